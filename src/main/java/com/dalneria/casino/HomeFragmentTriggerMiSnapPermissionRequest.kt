@@ -1,0 +1,26 @@
+package com.dalneria.casino
+
+import permissions.PermissionRequest
+import java.lang.ref.WeakReference
+
+internal class HomeFragmentTriggerMiSnapPermissionRequest(
+	target: HomeFragment,
+	private val docType: String?
+) : PermissionRequest {
+	private val weakTarget: WeakReference<HomeFragment> = WeakReference(target)
+
+	override fun proceed() {
+		val target = this.weakTarget.get() ?: return
+		target.requestPermissions(PERMISSION_TRIGGERMISNAP, REQUEST_TRIGGERMISNAP)
+	}
+
+	fun cancel() {
+		val target = this.weakTarget.get() ?: return
+		target.showDeniedForCamera()
+	}
+
+	override fun grant() {
+		val target = this.weakTarget.get() ?: return
+		target.triggerMiSnap(docType)
+	}
+}

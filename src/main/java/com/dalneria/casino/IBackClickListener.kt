@@ -1,0 +1,6 @@
+package com.dalneria.casino
+
+interface IBackClickListener {
+	fun backClicked(): Boolean
+
+}

@@ -1,0 +1,36 @@
+package com.dalneria.casino;
+
+import provision.InstanceSource;
+import checks.ValueChecks;
+
+public final class RouteViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceSource<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static RouteViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Always returns the one shared instance, created when InstanceHolder is first initialized.
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * get() delegates here, so instance and static callers receive the same checked key.
+   */
+  public static String provide() {
+    String key = RouteViewModel_HiltModules.KeyModule.provide();
+    ValueChecks.checkProvided(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final RouteViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RouteViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static RouteViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,79 @@
+package com.dalneria.casino.databinding;
+
+import viewutils.Constants;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.dalneria.casino.R;
+
+/**
+ * Holds the views of activity_config_details. An instance only exists when the save button, the
+ * list and the toolbar were all found.
+ */
+public final class ActivityConfigDetailsBinding {
+
+    private final CoordinatorLayout rootView;
+
+    public final MaterialButton btnSave;
+
+    public final RecyclerView rvConfigDetails;
+
+    public final Toolbar toolbar;
+
+    private ActivityConfigDetailsBinding(CoordinatorLayout coordinatorLayout, MaterialButton materialButton, RecyclerView recyclerView, Toolbar toolbar) {
+        this.rootView = coordinatorLayout;
+        this.btnSave = materialButton;
+        this.rvConfigDetails = recyclerView;
+        this.toolbar = toolbar;
+    }
+
+    public static ActivityConfigDetailsBinding bind(View view) {
+        // id always names the view being looked up. Lookups stop at the first null, so the
+        // exception names the first missing view.
+        int id = R.id.btn_save;
+        MaterialButton materialButton = (MaterialButton) Constants.findChildViewById(id, view);
+        if (materialButton != null) {
+            id = R.id.rv_config_details;
+            RecyclerView recyclerView = (RecyclerView) Constants.findChildViewById(id, view);
+            if (recyclerView != null) {
+                id = R.id.toolbar;
+                Toolbar toolbar = (Toolbar) Constants.findChildViewById(id, view);
+                if (toolbar != null) {
+                    // The root is cast to CoordinatorLayout. A layout with another root type fails
+                    // with ClassCastException, not with the missing-view message.
+                    return new ActivityConfigDetailsBinding((CoordinatorLayout) view, materialButton, recyclerView, toolbar);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static ActivityConfigDetailsBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public View getRoot() {
+        return getRootView();
+    }
+
+    public CoordinatorLayout getRootView() {
+        return this.rootView;
+    }
+
+    public static ActivityConfigDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated unattached so that bind receives the layout root and not the parent. When z is
+        // true, viewGroup must be non-null because it is added to it here.
+        View viewInflate = layoutInflater.inflate(R.layout.activity_config_details, viewGroup, false);
+        if (z) {
+            viewGroup.addView(viewInflate);
+        }
+        return bind(viewInflate);
+    }
+}

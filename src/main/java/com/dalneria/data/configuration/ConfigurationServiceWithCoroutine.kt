@@ -1,0 +1,21 @@
+package com.dalneria.data.configuration
+
+import ai.GET
+import ai.Query
+import com.dalneria.data.configuration.entities.NavigationBaseResponse
+import com.dalneria.data.configuration.entities.SystemUpdateResponse
+
+interface ConfigurationServiceWithCoroutine {
+    @GET("navigation.json")
+    suspend fun getNavigation(
+    ): NavigationBaseResponse
+
+    /**
+     * The _v query parameter defaults to the call time, giving each request a distinct URL.
+     */
+    @GET("systemUpdate.json")
+    suspend fun getSystemUpdate(
+        @Query("_v") currentTimeMillis: Long = System.currentTimeMillis(),
+    ): SystemUpdateResponse
+
+}

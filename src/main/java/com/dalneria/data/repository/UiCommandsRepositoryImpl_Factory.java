@@ -1,0 +1,33 @@
+package com.dalneria.data.repository;
+
+import inject.Provider2;
+
+public final class UiCommandsRepositoryImpl_Factory implements Provider2<UiCommandsRepositoryImpl> {
+  @Override
+  public UiCommandsRepositoryImpl get() {
+    // Each call returns a fresh UiCommandsRepositoryImpl, because nothing is cached here.
+    return newInstance();
+  }
+
+  public static UiCommandsRepositoryImpl_Factory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static UiCommandsRepositoryImpl newInstance() {
+    return new UiCommandsRepositoryImpl();
+  }
+
+  /**
+   * Holds the one shared factory, built lazily and thread-safely by class initialization.
+   */
+  public static final class InstanceHolder {
+    private static final UiCommandsRepositoryImpl_Factory INSTANCE = new UiCommandsRepositoryImpl_Factory();
+
+    private InstanceHolder() {
+    }
+
+    public static UiCommandsRepositoryImpl_Factory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

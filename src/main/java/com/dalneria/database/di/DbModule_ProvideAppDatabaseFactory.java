@@ -1,0 +1,41 @@
+package com.dalneria.database.di;
+
+import inject.Provider2;
+
+import android.content.Context;
+
+import checks.NullChecks;
+
+import com.dalneria.database.AppDatabase;
+
+/**
+ * A provider for {@link AppDatabase} instances created in the {@link DbModule}.
+ */
+public final class DbModule_ProvideAppDatabaseFactory implements Provider2 {
+  private final Provider2<Context> contextProvider;
+
+  public DbModule_ProvideAppDatabaseFactory(Provider2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AppDatabase get() {
+    // The context is fetched from its provider on every call, and nothing is cached here, so each
+    // get() asks DbModule for a new database.
+    return provideAppDatabase(contextProvider.get());
+  }
+
+  public static DbModule_ProvideAppDatabaseFactory create(Provider2<Context> contextProvider) {
+    return new DbModule_ProvideAppDatabaseFactory(contextProvider);
+  }
+
+  /**
+   * This is static so the same call and check run without a provider instance. get() routes
+   * through here too.
+   */
+  public static AppDatabase provideAppDatabase(Context context) {
+    AppDatabase database = DbModule.INSTANCE.provideAppDatabase(context);
+    NullChecks.requireProvided(database);
+    return database;
+  }
+}

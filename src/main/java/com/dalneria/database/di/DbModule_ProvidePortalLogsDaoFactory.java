@@ -1,0 +1,41 @@
+package com.dalneria.database.di;
+
+import inject.Provider2;
+
+import checks.NullChecks;
+
+import com.dalneria.database.AppDatabase;
+import com.dalneria.database.dao.PortalLogsDao;
+
+/**
+ * A provider for {@link PortalLogsDao} instances created in the {@link DbModule}.
+ */
+public final class DbModule_ProvidePortalLogsDaoFactory implements Provider2 {
+  private final Provider2<AppDatabase> appDatabaseProvider;
+
+  public DbModule_ProvidePortalLogsDaoFactory(Provider2<AppDatabase> appDatabaseProvider) {
+    this.appDatabaseProvider = appDatabaseProvider;
+  }
+
+  @Override
+  public PortalLogsDao get() {
+    // Nothing is cached here, so each get() resolves the database again and asks DbModule for a
+    // new DAO.
+    return providePortalLogsDao(appDatabaseProvider.get());
+  }
+
+  public static DbModule_ProvidePortalLogsDaoFactory create(
+      Provider2<AppDatabase> appDatabaseProvider) {
+    return new DbModule_ProvidePortalLogsDaoFactory(appDatabaseProvider);
+  }
+
+  /**
+   * Both get() and direct callers of this static method go through the same DbModule call and
+   * NullChecks pass.
+   */
+  public static PortalLogsDao providePortalLogsDao(AppDatabase appDatabase) {
+    PortalLogsDao dao = DbModule.INSTANCE.providePortalLogsDao(appDatabase);
+    NullChecks.requireProvided(dao);
+    return dao;
+  }
+}

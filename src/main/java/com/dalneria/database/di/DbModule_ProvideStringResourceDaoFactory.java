@@ -1,0 +1,41 @@
+package com.dalneria.database.di;
+
+import inject.Provider2;
+
+import checks.NullChecks;
+
+import com.dalneria.database.AppDatabase;
+import com.dalneria.database.dao.StringResourceDao;
+
+/**
+ * A provider for {@link StringResourceDao} instances created in the {@link DbModule}.
+ */
+public final class DbModule_ProvideStringResourceDaoFactory implements Provider2 {
+  private final Provider2<AppDatabase> appDatabaseProvider;
+
+  public DbModule_ProvideStringResourceDaoFactory(Provider2<AppDatabase> appDatabaseProvider) {
+    this.appDatabaseProvider = appDatabaseProvider;
+  }
+
+  @Override
+  public StringResourceDao get() {
+    // The database comes from its provider on every call, so each get() asks DbModule for a new
+    // DAO.
+    return provideStringResourceDao(appDatabaseProvider.get());
+  }
+
+  public static DbModule_ProvideStringResourceDaoFactory create(
+      Provider2<AppDatabase> appDatabaseProvider) {
+    return new DbModule_ProvideStringResourceDaoFactory(appDatabaseProvider);
+  }
+
+  /**
+   * This is static so callers that already hold an AppDatabase get the same DbModule call and
+   * NullChecks pass that get() uses.
+   */
+  public static StringResourceDao provideStringResourceDao(AppDatabase appDatabase) {
+    StringResourceDao dao = DbModule.INSTANCE.provideStringResourceDao(appDatabase);
+    NullChecks.requireProvided(dao);
+    return dao;
+  }
+}

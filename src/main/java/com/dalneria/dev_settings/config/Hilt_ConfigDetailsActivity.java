@@ -1,0 +1,91 @@
+package com.dalneria.dev_settings.config;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentSupplier;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import listeners.ContextAvailableListener;
+
+import app.viewmodel.ViewModelFactories;
+
+public abstract class Hilt_ConfigDetailsActivity extends AppCompatActivity implements ComponentSupplier {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * This flag makes inject() run once per activity instance, even if the context-available
+   * callback fires again.
+   */
+  private boolean injected = false;
+
+  public Hilt_ConfigDetailsActivity() {
+    _initHiltInternal();
+  }
+
+  public Hilt_ConfigDetailsActivity(int contentLayoutId) {
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new ContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public void inject() {
+    if (!injected) {
+      // The flag is set before injecting, so a re-entrant call skips injection and a failed
+      // injection is not retried.
+      injected = true;
+      ((ConfigDetailsActivity_GeneratedInjector) generatedComponent()).injectConfigDetailsActivity((ConfigDetailsActivity) this);
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public final ActivityComponentManager getComponentManager(
+      ) {
+    // Double-checked locking: the volatile field lets this unlocked read see a fully built
+    // manager, and the lock ensures only one is created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * This is called at most once per activity, under the lock. Overriding it changes which manager
+   * supplies the component.
+   */
+  public ActivityComponentManager createComponentManager(
+      ) {
+    return new ActivityComponentManager(this);
+  }
+
+  public ComponentSupplier componentManager() {
+    return getComponentManager();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The stock default factory is passed to Hilt's factory as its delegate.
+    return ViewModelFactories.hiltViewModelFactoryForActivity(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,38 @@
+package com.dalneria.dev_settings.notification;
+
+import ad.a_2;
+
+import b0.d_2;
+
+/**
+ * Holds no state, so create() always hands out the same shared instance.
+ */
+public final class SendNotificationViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    public static SendNotificationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Reads the key from KeyModule so the string is defined in only one place.
+     */
+    public static String provide() {
+        String key = SendNotificationViewModel_HiltModules.KeyModule.provide();
+        d_2.r(key);
+        return key;
+    }
+
+    /**
+     * The holder class builds the instance on first use, and class initialisation keeps that
+     * thread-safe.
+     */
+    public static final class InstanceHolder {
+        private static final SendNotificationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SendNotificationViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {}
+    }
+}

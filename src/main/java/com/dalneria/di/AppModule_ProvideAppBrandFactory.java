@@ -1,0 +1,36 @@
+package com.dalneria.di;
+
+import ad.a_2;
+
+import b0.d_2;
+
+import com.dalneria.core.model.AppBrand;
+
+/**
+ * Has no dependencies, so one shared instance serves every create() call.
+ */
+public final class AppModule_ProvideAppBrandFactory implements a_2 {
+	@Override
+	public AppBrand get() {
+		return provideAppBrand();
+	}
+
+	public static AppModule_ProvideAppBrandFactory create() {
+		return InstanceHolder.INSTANCE;
+	}
+
+	/**
+	 * get() calls this each time, so AppModule is asked again on every request.
+	 */
+	public static AppBrand provideAppBrand() {
+		AppBrand brand = AppModule.INSTANCE.provideAppBrand();
+		d_2.r(brand);
+		return brand;
+	}
+
+	public static final class InstanceHolder {
+		private static final AppModule_ProvideAppBrandFactory INSTANCE = new AppModule_ProvideAppBrandFactory();
+
+		private InstanceHolder() {}
+	}
+}

@@ -1,0 +1,47 @@
+package com.dalneria.di;
+
+import ad.a_2;
+
+import android.content.Context;
+
+import b0.d_2;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+/**
+ * Builds the FirebaseApp from a context and FirebaseOptions, both obtained from providers.
+ */
+public final class FirebaseModule_ProvideFirebaseAppFactory implements a_2<FirebaseApp> {
+	private final a_2<Context> contextProvider;
+
+	private final a_2<FirebaseOptions> firebaseOptionsProvider;
+
+	public FirebaseModule_ProvideFirebaseAppFactory(a_2<Context> contextProvider,
+			a_2<FirebaseOptions> firebaseOptionsProvider) {
+		this.contextProvider = contextProvider;
+		this.firebaseOptionsProvider = firebaseOptionsProvider;
+	}
+
+	/**
+	 * Providers are read on every call, so each get() asks FirebaseModule again.
+	 */
+	@Override
+	public FirebaseApp get() {
+		return provideFirebaseApp(contextProvider.get(), firebaseOptionsProvider.get());
+	}
+
+	public static FirebaseModule_ProvideFirebaseAppFactory create(a_2<Context> contextProvider,
+			a_2<FirebaseOptions> firebaseOptionsProvider) {
+		return new FirebaseModule_ProvideFirebaseAppFactory(contextProvider, firebaseOptionsProvider);
+	}
+
+	/**
+	 * Static path for callers that already hold the context and the options.
+	 */
+	public static FirebaseApp provideFirebaseApp(Context context, FirebaseOptions firebaseOptions) {
+		FirebaseApp app = FirebaseModule.INSTANCE.provideFirebaseApp(context, firebaseOptions);
+		d_2.r(app);
+		return app;
+	}
+}

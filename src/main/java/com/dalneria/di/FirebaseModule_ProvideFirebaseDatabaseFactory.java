@@ -1,0 +1,40 @@
+package com.dalneria.di;
+
+import ad.a_2;
+
+import b0.d_2;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.FirebaseDatabase;
+
+/**
+ * Needs a FirebaseApp; the database is obtained from that app through FirebaseModule.
+ */
+public final class FirebaseModule_ProvideFirebaseDatabaseFactory implements a_2<FirebaseDatabase> {
+	private final a_2<FirebaseApp> firebaseAppProvider;
+
+	public FirebaseModule_ProvideFirebaseDatabaseFactory(a_2<FirebaseApp> firebaseAppProvider) {
+		this.firebaseAppProvider = firebaseAppProvider;
+	}
+
+	/**
+	 * The app provider is read on every call; this class keeps no instance.
+	 */
+	@Override
+	public FirebaseDatabase get() {
+		return provideFirebaseDatabase(firebaseAppProvider.get());
+	}
+
+	public static FirebaseModule_ProvideFirebaseDatabaseFactory create(a_2<FirebaseApp> firebaseAppProvider) {
+		return new FirebaseModule_ProvideFirebaseDatabaseFactory(firebaseAppProvider);
+	}
+
+	/**
+	 * Static path for callers that already hold the FirebaseApp.
+	 */
+	public static FirebaseDatabase provideFirebaseDatabase(FirebaseApp firebaseApp) {
+		FirebaseDatabase database = FirebaseModule.INSTANCE.provideFirebaseDatabase(firebaseApp);
+		d_2.r(database);
+		return database;
+	}
+}

@@ -1,0 +1,41 @@
+package com.dalneria.di;
+
+import ad.a_2;
+
+import b0.d_2;
+
+import com.google.firebase.FirebaseOptions;
+import com.dalneria.configuration.FirebaseConfiguration;
+
+/**
+ * Turns the FirebaseConfiguration into FirebaseOptions by way of FirebaseModule.
+ */
+public final class FirebaseModule_ProvideFirebaseOptionsFactory implements a_2<FirebaseOptions> {
+	private final a_2<FirebaseConfiguration> firebaseConfigurationProvider;
+
+	public FirebaseModule_ProvideFirebaseOptionsFactory(a_2<FirebaseConfiguration> firebaseConfigurationProvider) {
+		this.firebaseConfigurationProvider = firebaseConfigurationProvider;
+	}
+
+	/**
+	 * The configuration is read from its provider on every call, so configuration changes reach
+	 * new options.
+	 */
+	@Override
+	public FirebaseOptions get() {
+		return provideFirebaseOptions(firebaseConfigurationProvider.get());
+	}
+
+	public static FirebaseModule_ProvideFirebaseOptionsFactory create(a_2<FirebaseConfiguration> firebaseConfigurationProvider) {
+		return new FirebaseModule_ProvideFirebaseOptionsFactory(firebaseConfigurationProvider);
+	}
+
+	/**
+	 * Static path for callers that already hold the configuration.
+	 */
+	public static FirebaseOptions provideFirebaseOptions(FirebaseConfiguration firebaseConfiguration) {
+		FirebaseOptions options = FirebaseModule.INSTANCE.provideFirebaseOptions(firebaseConfiguration);
+		d_2.r(options);
+		return options;
+	}
+}

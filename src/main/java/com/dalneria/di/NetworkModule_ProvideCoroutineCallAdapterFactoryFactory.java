@@ -1,0 +1,36 @@
+package com.dalneria.di;
+
+import ad.a_2;
+
+import b0.d_2;
+
+import retrofit2.CallAdapter;
+
+/**
+ * Has no inputs, so one shared instance serves every create() call.
+ */
+public final class NetworkModule_ProvideCoroutineCallAdapterFactoryFactory implements a_2<CallAdapter.Factory> {
+	@Override
+	public CallAdapter.Factory get() {
+		return provideCoroutineCallAdapterFactory();
+	}
+
+	public static NetworkModule_ProvideCoroutineCallAdapterFactoryFactory create() {
+		return InstanceHolder.INSTANCE;
+	}
+
+	/**
+	 * Called on every get(); FirebaseModule isn't involved, and NetworkModule is asked each time.
+	 */
+	public static CallAdapter.Factory provideCoroutineCallAdapterFactory() {
+		CallAdapter.Factory factory = NetworkModule.INSTANCE.provideCoroutineCallAdapterFactory();
+		d_2.r(factory);
+		return factory;
+	}
+
+	public static final class InstanceHolder {
+		private static final NetworkModule_ProvideCoroutineCallAdapterFactoryFactory INSTANCE = new NetworkModule_ProvideCoroutineCallAdapterFactoryFactory();
+
+		private InstanceHolder() {}
+	}
+}

@@ -1,0 +1,77 @@
+package com.dalneria.di;
+
+import ad.a_2;
+
+import b0.d_2;
+
+import com.dalneria.error.UnauthorisedInterceptor;
+import com.dalneria.network.connection.ConnectionInterceptor;
+import com.dalneria.network.interceptors.LoggingInterceptor;
+import com.dalneria.network.retrofit.BasicAuthenticator;
+import com.dalneria.network.retrofit.CloudflareInterceptor;
+
+import okhttp3.OkHttpClient;
+
+public final class NetworkModule_ProvideHttpClientFactory implements a_2<OkHttpClient> {
+
+	private final a_2<LoggingInterceptor> loggingInterceptorProvider;
+
+	private final a_2<UnauthorisedInterceptor> unauthorisedInterceptorProvider;
+
+	private final a_2<ConnectionInterceptor> connectionInterceptorProvider;
+
+	private final a_2<CloudflareInterceptor> cloudflareInterceptorProvider;
+
+	private final a_2<BasicAuthenticator> basicAuthenticatorProvider;
+
+	/**
+	 * Keeps five providers, one for each interceptor and one for the authenticator.
+	 */
+	public NetworkModule_ProvideHttpClientFactory(a_2<LoggingInterceptor> loggingInterceptorProvider,
+			a_2<UnauthorisedInterceptor> unauthorisedInterceptorProvider,
+			a_2<ConnectionInterceptor> connectionInterceptorProvider,
+			a_2<CloudflareInterceptor> cloudflareInterceptorProvider,
+			a_2<BasicAuthenticator> basicAuthenticatorProvider) {
+
+		this.loggingInterceptorProvider = loggingInterceptorProvider;
+		this.unauthorisedInterceptorProvider = unauthorisedInterceptorProvider;
+		this.connectionInterceptorProvider = connectionInterceptorProvider;
+		this.cloudflareInterceptorProvider = cloudflareInterceptorProvider;
+		this.basicAuthenticatorProvider = basicAuthenticatorProvider;
+	}
+
+	/**
+	 * Argument order must match the parameters of provideHttpClient. Every provider is read again
+	 * on each call, so a new set of dependencies is resolved per request.
+	 */
+	@Override
+	public OkHttpClient get() {
+		return provideHttpClient(loggingInterceptorProvider.get(), unauthorisedInterceptorProvider.get(),
+				connectionInterceptorProvider.get(), cloudflareInterceptorProvider.get(),
+				basicAuthenticatorProvider.get());
+	}
+
+	public static NetworkModule_ProvideHttpClientFactory create(a_2<LoggingInterceptor> loggingInterceptorProvider,
+			a_2<UnauthorisedInterceptor> unauthorisedInterceptorProvider,
+			a_2<ConnectionInterceptor> connectionInterceptorProvider,
+			a_2<CloudflareInterceptor> cloudflareInterceptorProvider,
+			a_2<BasicAuthenticator> basicAuthenticatorProvider) {
+
+		return new NetworkModule_ProvideHttpClientFactory(loggingInterceptorProvider, unauthorisedInterceptorProvider,
+				connectionInterceptorProvider, cloudflareInterceptorProvider, basicAuthenticatorProvider);
+	}
+
+	/**
+	 * Static path for callers that already hold all five dependencies. It passes them straight to
+	 * NetworkModule, which builds the client.
+	 */
+	public static OkHttpClient provideHttpClient(LoggingInterceptor loggingInterceptor, UnauthorisedInterceptor unauthorisedInterceptor,
+			ConnectionInterceptor connectionInterceptor, CloudflareInterceptor cloudflareInterceptor,
+			BasicAuthenticator basicAuthenticator) {
+
+		OkHttpClient client = NetworkModule.INSTANCE.provideHttpClient(loggingInterceptor, unauthorisedInterceptor,
+				connectionInterceptor, cloudflareInterceptor, basicAuthenticator);
+		d_2.r(client);
+		return client;
+	}
+}

@@ -1,0 +1,36 @@
+package com.dalneria.di;
+
+import ad.a_2;
+
+import b0.d_2;
+
+import com.squareup.moshi.Moshi;
+
+/**
+ * Has no inputs, so one shared instance serves every create() call.
+ */
+public final class NetworkModule_ProvideMoshiFactory implements a_2<Moshi> {
+	@Override
+	public Moshi get() {
+		return provideMoshi();
+	}
+
+	public static NetworkModule_ProvideMoshiFactory create() {
+		return InstanceHolder.INSTANCE;
+	}
+
+	/**
+	 * NetworkModule is asked again on every get().
+	 */
+	public static Moshi provideMoshi() {
+		Moshi moshi = NetworkModule.INSTANCE.provideMoshi();
+		d_2.r(moshi);
+		return moshi;
+	}
+
+	public static final class InstanceHolder {
+		private static final NetworkModule_ProvideMoshiFactory INSTANCE = new NetworkModule_ProvideMoshiFactory();
+
+		private InstanceHolder() {}
+	}
+}

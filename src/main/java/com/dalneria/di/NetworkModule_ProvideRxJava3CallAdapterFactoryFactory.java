@@ -1,0 +1,36 @@
+package com.dalneria.di;
+
+import ad.a_2;
+
+import b0.d_2;
+
+import retrofit2.CallAdapter;
+
+/**
+ * Has no inputs, so one shared instance serves every create() call.
+ */
+public final class NetworkModule_ProvideRxJava3CallAdapterFactoryFactory implements a_2<CallAdapter.Factory> {
+	@Override
+	public CallAdapter.Factory get() {
+		return provideRxJava3CallAdapterFactory();
+	}
+
+	public static NetworkModule_ProvideRxJava3CallAdapterFactoryFactory create() {
+		return InstanceHolder.INSTANCE;
+	}
+
+	/**
+	 * Called on every get(); NetworkModule builds the call adapter factory each time.
+	 */
+	public static CallAdapter.Factory provideRxJava3CallAdapterFactory() {
+		CallAdapter.Factory factory = NetworkModule.INSTANCE.provideRxJava3CallAdapterFactory();
+		d_2.r(factory);
+		return factory;
+	}
+
+	public static final class InstanceHolder {
+		private static final NetworkModule_ProvideRxJava3CallAdapterFactoryFactory INSTANCE = new NetworkModule_ProvideRxJava3CallAdapterFactoryFactory();
+
+		private InstanceHolder() {}
+	}
+}

@@ -1,0 +1,36 @@
+package com.dalneria.di;
+
+import ad.a_2;
+
+import b0.d_2;
+
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * Has no inputs, so create() always returns the shared holder instance.
+ */
+public final class NetworkModule_ProvideScalarsConverterFactoryFactory implements a_2<ScalarsConverterFactory> {
+	@Override
+	public ScalarsConverterFactory get() {
+		return provideScalarsConverterFactory();
+	}
+
+	public static NetworkModule_ProvideScalarsConverterFactoryFactory create() {
+		return InstanceHolder.INSTANCE;
+	}
+
+	/**
+	 * Called on every get(); NetworkModule supplies the converter factory each time.
+	 */
+	public static ScalarsConverterFactory provideScalarsConverterFactory() {
+		ScalarsConverterFactory factory = NetworkModule.INSTANCE.provideScalarsConverterFactory();
+		d_2.r(factory);
+		return factory;
+	}
+
+	public static final class InstanceHolder {
+		private static final NetworkModule_ProvideScalarsConverterFactoryFactory INSTANCE = new NetworkModule_ProvideScalarsConverterFactoryFactory();
+
+		private InstanceHolder() {}
+	}
+}

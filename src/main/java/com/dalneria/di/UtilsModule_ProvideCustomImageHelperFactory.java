@@ -1,0 +1,43 @@
+package com.dalneria.di;
+
+import inject.Provider2;
+
+import checks.NullChecks;
+
+import com.dalneria.configuration.ConfigurationRepository;
+import com.dalneria.utils.CustomImageUrlHelper;
+
+/**
+ * Supplies a CustomImageUrlHelper from UtilsModule. The ConfigurationRepository is fetched from
+ * its provider on every get(), not when the factory is constructed.
+ */
+public final class UtilsModule_ProvideCustomImageHelperFactory implements Provider2 {
+  private final UtilsModule module;
+
+  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+
+  public UtilsModule_ProvideCustomImageHelperFactory(UtilsModule module,
+      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+    this.module = module;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+  }
+
+  @Override
+  public CustomImageUrlHelper get() {
+    return provideCustomImageHelper(module, configurationRepositoryProvider.get());
+  }
+
+  public static UtilsModule_ProvideCustomImageHelperFactory create(UtilsModule module,
+      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+    return new UtilsModule_ProvideCustomImageHelperFactory(module, configurationRepositoryProvider);
+  }
+
+  public static CustomImageUrlHelper provideCustomImageHelper(UtilsModule instance,
+      ConfigurationRepository configurationRepository) {
+    // The module builds the helper, and the result passes through NullChecks.checkNotNull before
+    // it is returned.
+    CustomImageUrlHelper helper = instance.provideCustomImageHelper(configurationRepository);
+    NullChecks.checkNotNull(helper);
+    return helper;
+  }
+}

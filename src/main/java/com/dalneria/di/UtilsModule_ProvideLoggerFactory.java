@@ -1,0 +1,42 @@
+package com.dalneria.di;
+
+import inject.Provider2;
+
+import checks.NullChecks;
+
+import com.dalneria.logging.domain.Logger;
+import com.dalneria.logging.domain.contracts.LoggerRepository;
+
+/**
+ * Supplies a Logger from UtilsModule and asks loggerRepositoryProvider for a repository on each
+ * get() call.
+ */
+public final class UtilsModule_ProvideLoggerFactory implements Provider2 {
+  private final UtilsModule module;
+
+  private final Provider2<LoggerRepository> loggerRepositoryProvider;
+
+  public UtilsModule_ProvideLoggerFactory(UtilsModule module,
+      Provider2<LoggerRepository> loggerRepositoryProvider) {
+    this.module = module;
+    this.loggerRepositoryProvider = loggerRepositoryProvider;
+  }
+
+  @Override
+  public Logger get() {
+    return provideLogger(module, loggerRepositoryProvider.get());
+  }
+
+  public static UtilsModule_ProvideLoggerFactory create(UtilsModule module,
+      Provider2<LoggerRepository> loggerRepositoryProvider) {
+    return new UtilsModule_ProvideLoggerFactory(module, loggerRepositoryProvider);
+  }
+
+  public static Logger provideLogger(UtilsModule instance, LoggerRepository loggerRepository) {
+    // Static, so a caller already holding a module and a repository can get a Logger without a
+    // factory. The result is null-checked first.
+    Logger logger = instance.provideLogger(loggerRepository);
+    NullChecks.checkNotNull(logger);
+    return logger;
+  }
+}

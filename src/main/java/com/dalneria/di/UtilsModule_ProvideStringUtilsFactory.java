@@ -1,0 +1,42 @@
+package com.dalneria.di;
+
+import inject.Provider2;
+
+import android.content.Context;
+
+import checks.NullChecks;
+
+import com.dalneria.domain.utils.StringUtils;
+
+/**
+ * Supplies StringUtils from UtilsModule, using a Context taken from contextProvider at each get()
+ * rather than one captured at construction.
+ */
+public final class UtilsModule_ProvideStringUtilsFactory implements Provider2 {
+  private final UtilsModule module;
+
+  private final Provider2<Context> contextProvider;
+
+  public UtilsModule_ProvideStringUtilsFactory(UtilsModule module,
+      Provider2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public StringUtils get() {
+    return provideStringUtils(module, contextProvider.get());
+  }
+
+  public static UtilsModule_ProvideStringUtilsFactory create(UtilsModule module,
+      Provider2<Context> contextProvider) {
+    return new UtilsModule_ProvideStringUtilsFactory(module, contextProvider);
+  }
+
+  public static StringUtils provideStringUtils(UtilsModule instance, Context context) {
+    // The module's result goes through the same null check as the other module-backed factories.
+    StringUtils utils = instance.provideStringUtils(context);
+    NullChecks.checkNotNull(utils);
+    return utils;
+  }
+}

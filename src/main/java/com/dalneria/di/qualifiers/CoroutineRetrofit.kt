@@ -1,0 +1,7 @@
+package com.dalneria.di.qualifiers
+
+/**
+ * Runtime retention keeps this annotation visible to reflection, not only at compile time.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class CoroutineRetrofit

@@ -1,0 +1,12 @@
+package com.dalneria.domain.base.usecase
+
+import com.dalneria.domain.base.model.DomainModel
+
+import flow.Flow
+
+/**
+ * Covariant in R, so NoArgsUseCase<Sub> is usable as NoArgsUseCase<DomainModel>.
+ */
+interface NoArgsUseCase<out R : DomainModel> {
+  operator fun invoke(): Flow<R>
+}

@@ -1,0 +1,68 @@
+package com.dalneria.domain.rsieventbus;
+
+import inject.Provider2;
+
+import com.dalneria.domain.contracts.NotificationsRepository;
+import com.dalneria.domain.contracts.PrefillParamsRepository;
+import com.dalneria.domain.contracts.UiCommandsRepository;
+
+import json.JsonSerializer;
+
+import session.UserInfo;
+
+/**
+ * Builds HandleRSIEventUseCase from five providers. Each get() resolves all five again and returns
+ * a new use case, and nothing is cached.
+ */
+public final class HandleRSIEventUseCase_Factory implements Provider2 {
+  private final Provider2<JsonSerializer> moshiProvider;
+
+  private final Provider2<UiCommandsRepository> commandsRepositoryProvider;
+
+  private final Provider2<NotificationsRepository> notificationsRepositoryProvider;
+
+  private final Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider;
+
+  private final Provider2<UserInfo> userSessionDataSourceProvider;
+
+  /**
+   * The fields are final and assigned once. The factory holds only providers, never resolved
+   * dependencies.
+   */
+  public HandleRSIEventUseCase_Factory(Provider2<JsonSerializer> moshiProvider,
+      Provider2<UiCommandsRepository> commandsRepositoryProvider,
+      Provider2<NotificationsRepository> notificationsRepositoryProvider,
+      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider,
+      Provider2<UserInfo> userSessionDataSourceProvider) {
+    this.moshiProvider = moshiProvider;
+    this.commandsRepositoryProvider = commandsRepositoryProvider;
+    this.notificationsRepositoryProvider = notificationsRepositoryProvider;
+    this.prefillParamsRepositoryProvider = prefillParamsRepositoryProvider;
+    this.userSessionDataSourceProvider = userSessionDataSourceProvider;
+  }
+
+  @Override
+  public HandleRSIEventUseCase get() {
+    // Java evaluates arguments left to right, so the providers are called in parameter order. If
+    // one throws, the providers after it are never asked and no use case is built.
+    return newInstance(moshiProvider.get(), commandsRepositoryProvider.get(), notificationsRepositoryProvider.get(), prefillParamsRepositoryProvider.get(), userSessionDataSourceProvider.get());
+  }
+
+  public static HandleRSIEventUseCase_Factory create(Provider2<JsonSerializer> moshiProvider,
+      Provider2<UiCommandsRepository> commandsRepositoryProvider,
+      Provider2<NotificationsRepository> notificationsRepositoryProvider,
+      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider,
+      Provider2<UserInfo> userSessionDataSourceProvider) {
+    return new HandleRSIEventUseCase_Factory(moshiProvider, commandsRepositoryProvider, notificationsRepositoryProvider, prefillParamsRepositoryProvider, userSessionDataSourceProvider);
+  }
+
+  /**
+   * The parameter order must match the use case constructor. All five types differ, so a swapped
+   * argument fails to compile.
+   */
+  public static HandleRSIEventUseCase newInstance(JsonSerializer moshi,
+      UiCommandsRepository commandsRepository, NotificationsRepository notificationsRepository,
+      PrefillParamsRepository prefillParamsRepository, UserInfo userSessionDataSource) {
+    return new HandleRSIEventUseCase(moshi, commandsRepository, notificationsRepository, prefillParamsRepository, userSessionDataSource);
+  }
+}

@@ -1,0 +1,80 @@
+package com.dalneria.domain.rsieventbus
+
+import java.io.IOException
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+import moshi.Types
+import moshiutil.Util.missingProperty
+import moshiutil.Util.unexpectedNull
+
+/**
+ * Maps OpenJurisdictionSelection, whose payload is a flat map from string keys to string values
+ * under the JSON key "payload".
+ */
+class RSIEvent_OpenJurisdictionSelectionJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<RSIEvent.OpenJurisdictionSelection>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("payload")
+
+    /**
+     * MutableMap and Map both map to java.util.Map on the JVM, so this resolves the same adapter
+     * as a Map<String, String> lookup.
+     */
+    private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> =
+        moshi.adapter(
+            Types.newParameterizedType(
+                MutableMap::class.java, String::class.java,
+                String::class.java
+            ),
+            emptySet(), "payload"
+        )
+
+    @Suppress("NAME_SHADOWING")
+    @Throws(IOException::class)
+    public override fun fromJson(reader: JsonReader): RSIEvent.OpenJurisdictionSelection {
+        var payload: Map<String, String>? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // An explicit JSON null for "payload" throws here rather than counting as absent.
+                0 -> payload = mapOfStringStringAdapter.fromJson(reader) ?: throw unexpectedNull(
+                    "payload",
+                    "payload", reader
+                )
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    // Skipping the value as well as the name keeps the reader positioned at the
+                    // next key.
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // A missing "payload" key throws, so the event never carries an absent map.
+        return RSIEvent.OpenJurisdictionSelection(
+            payload = payload ?: throw missingProperty("payload", "payload", reader)
+        )
+    }
+
+    @Throws(IOException::class)
+    public override fun toJson(
+        writer: JsonWriter,
+        value_: RSIEvent.OpenJurisdictionSelection?
+    ) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("payload")
+        mapOfStringStringAdapter.toJson(writer, value_.payload)
+        writer.endObject()
+    }
+
+    public override fun toString(): String = buildString(58) {
+        append("GeneratedJsonAdapter(").append("RSIEvent.OpenJurisdictionSelection")
+        append(')')
+    }
+}

@@ -1,0 +1,33 @@
+package com.dalneria.error;
+
+import provider.Provider2;
+
+import session.UserInfo;
+
+/**
+ * Builds an UnauthorisedInterceptor around the UserInfo read from the provider at get time.
+ */
+public final class UnauthorisedInterceptor_Factory implements Provider2 {
+  private final Provider2<UserInfo> userSessionDataSourceProvider;
+
+  public UnauthorisedInterceptor_Factory(Provider2<UserInfo> userSessionDataSourceProvider) {
+    this.userSessionDataSourceProvider = userSessionDataSourceProvider;
+  }
+
+  @Override
+  public UnauthorisedInterceptor get() {
+    return newInstance(userSessionDataSourceProvider.get());
+  }
+
+  public static UnauthorisedInterceptor_Factory create(
+      Provider2<UserInfo> userSessionDataSourceProvider) {
+    return new UnauthorisedInterceptor_Factory(userSessionDataSourceProvider);
+  }
+
+  /**
+   * Direct construction path for callers that already hold a UserInfo, bypassing the provider.
+   */
+  public static UnauthorisedInterceptor newInstance(UserInfo userSessionDataSource) {
+    return new UnauthorisedInterceptor(userSessionDataSource);
+  }
+}

@@ -1,0 +1,86 @@
+package com.dalneria.error.presentation;
+
+import provider.Provider2;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.dalneria.domain.usecases.SendUiCommandUseCase;
+import com.dalneria.network.listeners.ConnectionStateTracker;
+import com.dalneria.selectcage.domain.GetConfigurationUseCase;
+import com.dalneria.stringresource.repository.StringResourceRepository;
+
+import session.WebPageState;
+
+import analytics.ErrorAnalytics;
+
+/**
+ * Creates a fresh ErrorViewModel on each get call. All seven dependencies are pulled from their
+ * providers at that moment, not at construction.
+ */
+public final class ErrorViewModel_Factory implements Provider2 {
+  private final Provider2<StringResourceRepository> stringResourceRepositoryProvider;
+
+  private final Provider2<GetConfigurationUseCase> getSupportUrlUseCaseProvider;
+
+  private final Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
+
+  private final Provider2<ConnectionStateTracker> connectionStateTrackerProvider;
+
+  private final Provider2<ErrorAnalytics> errorAnalyticsProvider;
+
+  private final Provider2<WebPageState> webSessionDataCacheProvider;
+
+  private final Provider2<SavedStateHandle> stateProvider;
+
+  /**
+   * The argument order must match create and newInstance. All seven types differ, so a swapped
+   * pair fails to compile instead of silently miswiring.
+   */
+  public ErrorViewModel_Factory(Provider2<StringResourceRepository> stringResourceRepositoryProvider,
+      Provider2<GetConfigurationUseCase> getSupportUrlUseCaseProvider,
+      Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
+      Provider2<ConnectionStateTracker> connectionStateTrackerProvider,
+      Provider2<ErrorAnalytics> errorAnalyticsProvider,
+      Provider2<WebPageState> webSessionDataCacheProvider,
+      Provider2<SavedStateHandle> stateProvider) {
+    this.stringResourceRepositoryProvider = stringResourceRepositoryProvider;
+    this.getSupportUrlUseCaseProvider = getSupportUrlUseCaseProvider;
+    this.sendUiCommandUseCaseProvider = sendUiCommandUseCaseProvider;
+    this.connectionStateTrackerProvider = connectionStateTrackerProvider;
+    this.errorAnalyticsProvider = errorAnalyticsProvider;
+    this.webSessionDataCacheProvider = webSessionDataCacheProvider;
+    this.stateProvider = stateProvider;
+  }
+
+  @Override
+  public ErrorViewModel get() {
+    // Each provider is asked exactly once per get. Whether instances are shared across calls
+    // depends on each provider, not on this factory.
+    return newInstance(stringResourceRepositoryProvider.get(), getSupportUrlUseCaseProvider.get(), sendUiCommandUseCaseProvider.get(), connectionStateTrackerProvider.get(), errorAnalyticsProvider.get(), webSessionDataCacheProvider.get(), stateProvider.get());
+  }
+
+  /**
+   * Static entry for wiring providers without calling the constructor directly. No argument is
+   * checked for null here.
+   */
+  public static ErrorViewModel_Factory create(
+      Provider2<StringResourceRepository> stringResourceRepositoryProvider,
+      Provider2<GetConfigurationUseCase> getSupportUrlUseCaseProvider,
+      Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
+      Provider2<ConnectionStateTracker> connectionStateTrackerProvider,
+      Provider2<ErrorAnalytics> errorAnalyticsProvider,
+      Provider2<WebPageState> webSessionDataCacheProvider,
+      Provider2<SavedStateHandle> stateProvider) {
+    return new ErrorViewModel_Factory(stringResourceRepositoryProvider, getSupportUrlUseCaseProvider, sendUiCommandUseCaseProvider, connectionStateTrackerProvider, errorAnalyticsProvider, webSessionDataCacheProvider, stateProvider);
+  }
+
+  /**
+   * Builds the view model from ready instances for callers that bypass the providers.
+   */
+  public static ErrorViewModel newInstance(StringResourceRepository stringResourceRepository,
+      GetConfigurationUseCase getSupportUrlUseCase, SendUiCommandUseCase sendUiCommandUseCase,
+      ConnectionStateTracker connectionStateTracker, ErrorAnalytics errorAnalytics,
+      WebPageState webSessionDataCache, SavedStateHandle state) {
+    return new ErrorViewModel(stringResourceRepository, getSupportUrlUseCase, sendUiCommandUseCase, connectionStateTracker, errorAnalytics, webSessionDataCache, state);
+  }
+}

@@ -1,0 +1,36 @@
+package com.dalneria.error.presentation;
+
+import provider.Provider2;
+
+import checks.Preconditions;
+
+/**
+ * Holds no state, so create always returns the single shared instance.
+ */
+public final class ErrorViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ErrorViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String key = ErrorViewModel_HiltModules.KeyModule.provide();
+    // Rejects a null key before it is handed out.
+    Preconditions.checkNotNullFromProvides(key);
+    return key;
+  }
+
+  /**
+   * Holder class, so the instance is only built when create first touches it.
+   */
+  public static final class InstanceHolder {
+    private static final ErrorViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ErrorViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

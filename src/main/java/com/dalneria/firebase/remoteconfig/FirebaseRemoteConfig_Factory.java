@@ -1,0 +1,32 @@
+package com.dalneria.firebase.remoteconfig;
+
+import injection.Provider2;
+
+public final class FirebaseRemoteConfig_Factory implements Provider2<FirebaseRemoteConfig> {
+  @Override
+  public FirebaseRemoteConfig get() {
+    return newInstance();
+  }
+
+  public static FirebaseRemoteConfig_Factory create() {
+    return FirebaseRemoteConfig_Factory.InstanceHolder.getInstance();
+  }
+
+  public static FirebaseRemoteConfig newInstance() {
+    return new FirebaseRemoteConfig();
+  }
+
+  /**
+   * The single factory is created on first getInstance call, through JVM class initialization,
+   * which is thread-safe.
+   */
+  public static final class InstanceHolder {
+    private static final FirebaseRemoteConfig_Factory INSTANCE = new FirebaseRemoteConfig_Factory();
+
+    private InstanceHolder() {}
+
+    public static FirebaseRemoteConfig_Factory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

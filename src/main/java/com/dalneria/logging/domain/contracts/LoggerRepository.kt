@@ -1,0 +1,32 @@
+package com.dalneria.logging.domain.contracts
+
+import com.dalneria.logging.domain.model.Log
+import com.dalneria.logging.domain.model.LogLevel
+import com.dalneria.logging.domain.model.LogTag
+import fg.f_2
+import java.io.File
+
+/**
+ * Storage side of logging: records entries, exposes them for display and persists them to a file.
+ */
+interface LoggerRepository {
+    fun log(level: LogLevel, tag: LogTag, message: String, extra: String? = null, throwable: Throwable? = null)
+
+    fun logCrash(throwable: Throwable)
+
+    val logsToShow: f_2<List<Log>>
+
+    /**
+     * Entries with these tags are meant to be left out of what is shown.
+     */
+    var excludedTags: Collection<LogTag>
+
+    /**
+     * Nullable, so callers must handle having no file to share.
+     */
+    suspend fun getLogsFileToShare(): File?
+
+    suspend fun saveLogsToFile()
+
+    suspend fun retrieveLogsFromFile()
+}

@@ -1,0 +1,32 @@
+package com.dalneria.logging.presentation;
+
+import ad.a_2;
+
+import com.dalneria.buildconfig.BuildConfigProvider;
+
+import eb.b_2;
+
+public final class LogActivity_MembersInjector implements b_2<LogActivity> {
+  private final a_2<BuildConfigProvider> buildConfigProvider;
+
+  public LogActivity_MembersInjector(a_2<BuildConfigProvider> buildConfigProvider) {
+    this.buildConfigProvider = buildConfigProvider;
+  }
+
+  public static b_2<LogActivity> create(
+      a_2<BuildConfigProvider> buildConfigProvider) {
+    return new LogActivity_MembersInjector(buildConfigProvider);
+  }
+
+  @Override
+  public void injectMembers(LogActivity instance) {
+    injectBuildConfigProvider(instance, buildConfigProvider.get());
+  }
+
+  public static void injectBuildConfigProvider(LogActivity instance,
+      BuildConfigProvider buildConfigProvider) {
+    // This writes the field directly. LogActivity.buildConfigProvider must therefore stay
+    // non-private, and this class must stay in the same package.
+    instance.buildConfigProvider = buildConfigProvider;
+  }
+}

@@ -1,0 +1,8 @@
+package com.dalneria.logging.presentation.filter;
+
+/**
+ * inject() casts generatedComponent() to this type to inject the fragment.
+ */
+public interface LogFilterDialogFragment_GeneratedInjector {
+   void injectLogFilterDialogFragment(LogFilterDialogFragment logFilterDialogFragment);
+}

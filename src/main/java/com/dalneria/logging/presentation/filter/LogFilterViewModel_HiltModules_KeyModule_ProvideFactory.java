@@ -1,0 +1,33 @@
+package com.dalneria.logging.presentation.filter;
+
+import provider.Provider2;
+
+import preconditions.Preconditions;
+
+public final class LogFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<String> {
+   /**
+    * Always returns the one shared instance, created when InstanceHolder is first loaded.
+    */
+   public static LogFilterViewModel_HiltModules_KeyModule_ProvideFactory create() {
+      return LogFilterViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
+   }
+
+   public static String provide() {
+      String key = LogFilterViewModel_HiltModules.KeyModule.provide();
+      // Fails fast on a null key rather than passing null on.
+      Preconditions.checkNotNull(key);
+      return key;
+   }
+
+   @Override
+   public String get() {
+      return provide();
+   }
+
+   public static final class InstanceHolder {
+      private static final LogFilterViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LogFilterViewModel_HiltModules_KeyModule_ProvideFactory();
+
+      private InstanceHolder() {
+      }
+   }
+}

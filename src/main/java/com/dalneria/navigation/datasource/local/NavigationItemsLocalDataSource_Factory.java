@@ -1,0 +1,46 @@
+package com.dalneria.navigation.datasource.local;
+
+import provider.Provider2;
+
+import android.content.Context;
+
+import storage.KeyValueStorage;
+
+import com.dalneria.domain.utils.StringUtils;
+
+import json.Moshi;
+
+/**
+ * Each get() pulls a context, storage, string utilities and Moshi from their providers and builds
+ * a new data source. No instance is cached here.
+ */
+public final class NavigationItemsLocalDataSource_Factory implements Provider2<NavigationItemsLocalDataSource> {
+   private final Provider2<Context> contextProvider;
+   /**
+    * Named sharedPreferences but typed KeyValueStorage. It goes in as the second constructor
+    * argument.
+    */
+   private final Provider2<KeyValueStorage> sharedPreferencesProvider;
+   private final Provider2<StringUtils> stringUtilsProvider;
+   private final Provider2<Moshi> moshiProvider;
+
+   public NavigationItemsLocalDataSource_Factory(Provider2<Context> contextProvider, Provider2<KeyValueStorage> sharedPreferencesProvider, Provider2<StringUtils> stringUtilsProvider, Provider2<Moshi> moshiProvider) {
+      this.contextProvider = contextProvider;
+      this.sharedPreferencesProvider = sharedPreferencesProvider;
+      this.stringUtilsProvider = stringUtilsProvider;
+      this.moshiProvider = moshiProvider;
+   }
+
+   public static NavigationItemsLocalDataSource_Factory create(Provider2<Context> contextProvider, Provider2<KeyValueStorage> sharedPreferencesProvider, Provider2<StringUtils> stringUtilsProvider, Provider2<Moshi> moshiProvider) {
+      return new NavigationItemsLocalDataSource_Factory(contextProvider, sharedPreferencesProvider, stringUtilsProvider, moshiProvider);
+   }
+
+   public static NavigationItemsLocalDataSource newInstance(Context context, KeyValueStorage sharedPreferences, StringUtils stringUtils, Moshi moshi) {
+      return new NavigationItemsLocalDataSource(context, sharedPreferences, stringUtils, moshi);
+   }
+
+   @Override
+   public NavigationItemsLocalDataSource get() {
+      return newInstance(this.contextProvider.get(), this.sharedPreferencesProvider.get(), this.stringUtilsProvider.get(), this.moshiProvider.get());
+   }
+}

@@ -1,0 +1,41 @@
+package com.dalneria.navigation.service;
+
+import ad.a_2;
+
+import com.dalneria.configuration.ConfigurationRepository;
+import com.dalneria.network.retrofit.RetrofitHelper;
+
+/**
+ * Builds ConfigurationServiceFactoryCoroutineImpl from a Retrofit helper factory and the
+ * configuration repository. Both are taken from providers only when an instance is requested.
+ */
+public final class ConfigurationServiceFactoryCoroutineImpl_Factory implements a_2 {
+    private final a_2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider;
+    private final a_2<ConfigurationRepository> configurationRepositoryProvider;
+
+    public ConfigurationServiceFactoryCoroutineImpl_Factory(a_2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider, a_2<ConfigurationRepository> configurationRepositoryProvider) {
+        this.retrofitHelperFactoryProvider = retrofitHelperFactoryProvider;
+        this.configurationRepositoryProvider = configurationRepositoryProvider;
+    }
+
+    /**
+     * Both providers are resolved on every call, and a new instance is always constructed. Nothing
+     * is cached here.
+     */
+    @Override // ad.a_2
+    public ConfigurationServiceFactoryCoroutineImpl get() {
+        return newInstance(this.retrofitHelperFactoryProvider.get(), this.configurationRepositoryProvider.get());
+    }
+
+    public static ConfigurationServiceFactoryCoroutineImpl_Factory create(a_2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider, a_2<ConfigurationRepository> configurationRepositoryProvider) {
+        return new ConfigurationServiceFactoryCoroutineImpl_Factory(retrofitHelperFactoryProvider, configurationRepositoryProvider);
+    }
+
+    /**
+     * The argument order must match the target constructor: helper factory first, repository
+     * second.
+     */
+    public static ConfigurationServiceFactoryCoroutineImpl newInstance(RetrofitHelper.RetrofitHelperFactory retrofitHelperFactory, ConfigurationRepository configurationRepository) {
+        return new ConfigurationServiceFactoryCoroutineImpl(retrofitHelperFactory, configurationRepository);
+    }
+}

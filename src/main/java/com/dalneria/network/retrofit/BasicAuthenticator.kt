@@ -1,0 +1,46 @@
+package com.dalneria.network.retrofit
+
+import com.dalneria.configuration.ConfigurationRepository
+import java.nio.charset.StandardCharsets
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+import okio.ByteString.Companion.encode
+
+class BasicAuthenticator(
+    private val configurationRepository: ConfigurationRepository
+) : Authenticator {
+
+    /**
+     * OkHttp calls this after a 401 response. With blank credentials, or if reading the
+     * configuration throws IllegalStateException, the original request is returned unchanged.
+     */
+    override fun authenticate(route: Route?, response: Response): Request? {
+        return try {
+            val configuration = configurationRepository.getConfiguration()
+
+            val baseUser = configuration.BASE_USER
+            val basePassword = configuration.BASE_PASS
+
+            if (baseUser.isBlank() || basePassword.isBlank()) {
+                response.request
+            } else {
+                // The credentials are Latin-1 encoded, then Base64 encoded. For example,
+                // "user:pass" becomes "dXNlcjpwYXNz".
+                val credentials = "$baseUser:$basePassword"
+                    .encode(StandardCharsets.ISO_8859_1)
+                    .base64()
+                response.request.newBuilder()
+                    .header(AUTH_HEADER, "Basic $credentials")
+                    .build()
+            }
+        } catch (e: IllegalStateException) {
+            response.request
+        }
+    }
+
+    companion object {
+        private const val AUTH_HEADER = "Authorization"
+    }
+}

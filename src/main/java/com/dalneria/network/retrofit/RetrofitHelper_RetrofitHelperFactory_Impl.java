@@ -1,0 +1,27 @@
+package com.dalneria.network.retrofit;
+
+import ad.a_2;
+
+import mb.c;
+
+public final class RetrofitHelper_RetrofitHelperFactory_Impl implements RetrofitHelper.RetrofitHelperFactory {
+    private final RetrofitHelper_Factory delegateFactory;
+
+    public RetrofitHelper_RetrofitHelperFactory_Impl(RetrofitHelper_Factory delegateFactory) {
+        this.delegateFactory = delegateFactory;
+    }
+
+    @Override // com.dalneria.network.retrofit.RetrofitHelper.RetrofitHelperFactory
+    public RetrofitHelper create(String baseUrl) {
+        // Forwards the base URL to the delegate, so each call yields a new RetrofitHelper bound to
+        // that URL.
+        return this.delegateFactory.get(baseUrl);
+    }
+
+    /**
+     * Exposes this implementation as an a_2 of the factory interface, wrapped through c.a.
+     */
+    public static a_2<RetrofitHelper.RetrofitHelperFactory> create(RetrofitHelper_Factory delegateFactory) {
+        return c.a(new RetrofitHelper_RetrofitHelperFactory_Impl(delegateFactory));
+    }
+}

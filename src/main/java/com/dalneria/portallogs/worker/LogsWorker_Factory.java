@@ -1,0 +1,39 @@
+package com.dalneria.portallogs.worker;
+
+import ad.a_2;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.dalneria.portallogs.domain.usecases.SendLogsToThePortalUseCase;
+
+/**
+ * Not an a_2 itself: get() needs a Context and WorkerParameters for each call. Only the use case
+ * comes from the held field.
+ */
+public final class LogsWorker_Factory {
+  private final a_2<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider;
+
+  public LogsWorker_Factory(
+      a_2<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider) {
+    this.sendLogsToThePortalUseCaseProvider = sendLogsToThePortalUseCaseProvider;
+  }
+
+  /**
+   * Nothing passed in is kept between calls.
+   */
+  public LogsWorker get(Context context, WorkerParameters workerParams) {
+    return newInstance(context, workerParams, sendLogsToThePortalUseCaseProvider.get());
+  }
+
+  public static LogsWorker_Factory create(
+      a_2<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider) {
+    return new LogsWorker_Factory(sendLogsToThePortalUseCaseProvider);
+  }
+
+  public static LogsWorker newInstance(Context context, WorkerParameters workerParams,
+      SendLogsToThePortalUseCase sendLogsToThePortalUseCase) {
+    return new LogsWorker(context, workerParams, sendLogsToThePortalUseCase);
+  }
+}

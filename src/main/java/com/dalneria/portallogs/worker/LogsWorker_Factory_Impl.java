@@ -1,0 +1,32 @@
+package com.dalneria.portallogs.worker;
+
+import ad.a_2;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import mb.c;
+
+/**
+ * Forwards create unchanged to the delegate's get(Context, WorkerParameters).
+ */
+public final class LogsWorker_Factory_Impl implements LogsWorker.Factory {
+  private final LogsWorker_Factory delegateFactory;
+
+  public LogsWorker_Factory_Impl(LogsWorker_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public LogsWorker create(Context context, WorkerParameters workerParams) {
+    return delegateFactory.get(context, workerParams);
+  }
+
+  /**
+   * Hands the new wrapper to c.a and returns that result.
+   */
+  public static a_2<LogsWorker.Factory> create(LogsWorker_Factory delegateFactory) {
+    return c.a(new LogsWorker_Factory_Impl(delegateFactory));
+  }
+}

@@ -1,0 +1,37 @@
+package com.dalneria.presentation.common;
+
+import b0.d_2;
+
+public final class WebBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory implements ad.a_2<String> {
+
+    /**
+     * Holder idiom: the single instance is created when create() is first used, and class
+     * initialization makes that thread-safe.
+     */
+    public static final class InstanceHolder {
+        private static final WebBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WebBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+
+        public static WebBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    public static WebBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static String provide() {
+        // The key is a constant string literal, so it is never null here.
+        String key = WebBottomSheetViewModel_HiltModules.KeyModule.provide();
+        d_2.r(key);
+        return key;
+    }
+}

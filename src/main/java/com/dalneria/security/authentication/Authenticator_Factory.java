@@ -1,0 +1,53 @@
+package com.dalneria.security.authentication;
+
+import ad.a_2;
+
+import storage.KeyValueStorage;
+
+import com.dalneria.security.biometrics.BiometricProvider;
+import com.dalneria.security.cryptography.CryptographyManager;
+
+import ea.z_2;
+
+/**
+ * Keeps four suppliers and asks them only inside get(), so building this factory never touches the
+ * biometric, cryptography or storage objects.
+ */
+public final class Authenticator_Factory implements a_2<Authenticator> {
+  private final a_2<z_2> moshiProvider;
+
+  private final a_2<BiometricProvider> biometricProvider;
+
+  private final a_2<CryptographyManager> cryptographyManagerProvider;
+
+  private final a_2<KeyValueStorage> keyValueStorageProvider;
+
+  public Authenticator_Factory(a_2<z_2> moshiProvider,
+      a_2<BiometricProvider> biometricProvider,
+      a_2<CryptographyManager> cryptographyManagerProvider,
+      a_2<KeyValueStorage> keyValueStorageProvider) {
+    this.moshiProvider = moshiProvider;
+    this.biometricProvider = biometricProvider;
+    this.cryptographyManagerProvider = cryptographyManagerProvider;
+    this.keyValueStorageProvider = keyValueStorageProvider;
+  }
+
+  @Override
+  public Authenticator get() {
+    // All four suppliers are asked on every call, in constructor order. Each Authenticator gets
+    // whatever instances they return at that moment.
+    return newInstance(moshiProvider.get(), biometricProvider.get(), cryptographyManagerProvider.get(), keyValueStorageProvider.get());
+  }
+
+  public static Authenticator_Factory create(a_2<z_2> moshiProvider,
+      a_2<BiometricProvider> biometricProvider,
+      a_2<CryptographyManager> cryptographyManagerProvider,
+      a_2<KeyValueStorage> keyValueStorageProvider) {
+    return new Authenticator_Factory(moshiProvider, biometricProvider, cryptographyManagerProvider, keyValueStorageProvider);
+  }
+
+  public static Authenticator newInstance(z_2 moshi, BiometricProvider biometricProvider,
+      CryptographyManager cryptographyManager, KeyValueStorage keyValueStorage) {
+    return new Authenticator(moshi, biometricProvider, cryptographyManager, keyValueStorage);
+  }
+}

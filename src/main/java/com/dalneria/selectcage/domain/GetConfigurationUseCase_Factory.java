@@ -1,0 +1,31 @@
+package com.dalneria.selectcage.domain;
+
+import ad.a_2;
+
+import com.dalneria.configuration.ConfigurationRepository;
+
+/**
+ * Has the same shape as the cage code factory: it wraps one configuration repository supplier and
+ * builds a new use case on each get().
+ */
+public final class GetConfigurationUseCase_Factory implements a_2<GetConfigurationUseCase> {
+  private final a_2<ConfigurationRepository> repositoryProvider;
+
+  public GetConfigurationUseCase_Factory(a_2<ConfigurationRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public GetConfigurationUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetConfigurationUseCase_Factory create(
+      a_2<ConfigurationRepository> repositoryProvider) {
+    return new GetConfigurationUseCase_Factory(repositoryProvider);
+  }
+
+  public static GetConfigurationUseCase newInstance(ConfigurationRepository repository) {
+    return new GetConfigurationUseCase(repository);
+  }
+}

@@ -1,0 +1,32 @@
+package com.dalneria.selectcage.presentation;
+
+import ad.a_2;
+
+import com.dalneria.selectcage.domain.GetCageCodeUseCase;
+
+/**
+ * The view model depends only on the cage code use case. Each get() yields a new view model, so
+ * keeping one across calls is up to the caller.
+ */
+public final class SelectCageActivityViewModel_Factory implements a_2<SelectCageActivityViewModel> {
+  private final a_2<GetCageCodeUseCase> getCageCodeUseCaseProvider;
+
+  public SelectCageActivityViewModel_Factory(
+      a_2<GetCageCodeUseCase> getCageCodeUseCaseProvider) {
+    this.getCageCodeUseCaseProvider = getCageCodeUseCaseProvider;
+  }
+
+  @Override
+  public SelectCageActivityViewModel get() {
+    return newInstance(getCageCodeUseCaseProvider.get());
+  }
+
+  public static SelectCageActivityViewModel_Factory create(
+      a_2<GetCageCodeUseCase> getCageCodeUseCaseProvider) {
+    return new SelectCageActivityViewModel_Factory(getCageCodeUseCaseProvider);
+  }
+
+  public static SelectCageActivityViewModel newInstance(GetCageCodeUseCase getCageCodeUseCase) {
+    return new SelectCageActivityViewModel(getCageCodeUseCase);
+  }
+}

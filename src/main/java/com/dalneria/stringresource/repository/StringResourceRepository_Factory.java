@@ -1,0 +1,80 @@
+package com.dalneria.stringresource.repository;
+
+import android.content.Context;
+
+import di.Provider2;
+
+import com.dalneria.configuration.ConfigurationRepository;
+import com.dalneria.data.configuration.repository.ConfigurationServiceFactoryImpl;
+import com.dalneria.database.dao.StringResourceDao;
+import com.dalneria.logging.domain.Logger;
+
+import storage.KeyValueStorage;
+import ea.z_2;
+
+/**
+ * Builds a StringResourceRepository from seven providers. Every get() makes a new repository and
+ * asks each provider again, so any sharing of instances is up to the providers.
+ */
+public final class StringResourceRepository_Factory implements Provider2<StringResourceRepository> {
+  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+
+  private final Provider2<Context> contextProvider;
+
+  private final Provider2<z_2> moshiProvider;
+
+  private final Provider2<StringResourceDao> stringResourceDaoProvider;
+
+  private final Provider2<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider;
+
+  private final Provider2<Logger> loggerProvider;
+
+  private final Provider2<KeyValueStorage> sharedPreferencesProvider;
+
+  public StringResourceRepository_Factory(
+      Provider2<ConfigurationRepository> configurationRepositoryProvider,
+      Provider2<Context> contextProvider,
+      Provider2<z_2> moshiProvider,
+      Provider2<StringResourceDao> stringResourceDaoProvider,
+      Provider2<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider,
+      Provider2<Logger> loggerProvider,
+      Provider2<KeyValueStorage> sharedPreferencesProvider) {
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.contextProvider = contextProvider;
+    this.moshiProvider = moshiProvider;
+    this.stringResourceDaoProvider = stringResourceDaoProvider;
+    this.configurationServiceFactoryProvider = configurationServiceFactoryProvider;
+    this.loggerProvider = loggerProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  @Override
+  public StringResourceRepository get() {
+    // Argument order must match the repository constructor. All seven types differ today, so a
+    // swap fails to compile; that protection ends if two parameters ever share a type.
+    return newInstance(configurationRepositoryProvider.get(), contextProvider.get(), moshiProvider.get(), stringResourceDaoProvider.get(), configurationServiceFactoryProvider.get(), loggerProvider.get(), sharedPreferencesProvider.get());
+  }
+
+  /**
+   * Only stores the providers; nothing is fetched until get().
+   */
+  public static StringResourceRepository_Factory create(
+      Provider2<ConfigurationRepository> configurationRepositoryProvider,
+      Provider2<Context> contextProvider, Provider2<z_2> moshiProvider,
+      Provider2<StringResourceDao> stringResourceDaoProvider,
+      Provider2<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider,
+      Provider2<Logger> loggerProvider, Provider2<KeyValueStorage> sharedPreferencesProvider) {
+    return new StringResourceRepository_Factory(configurationRepositoryProvider, contextProvider, moshiProvider, stringResourceDaoProvider, configurationServiceFactoryProvider, loggerProvider, sharedPreferencesProvider);
+  }
+
+  /**
+   * For callers that already hold every dependency and want to skip the providers.
+   */
+  public static StringResourceRepository newInstance(
+      ConfigurationRepository configurationRepository, Context context, z_2 moshi,
+      StringResourceDao stringResourceDao,
+      ConfigurationServiceFactoryImpl configurationServiceFactory, Logger logger,
+      KeyValueStorage sharedPreferences) {
+    return new StringResourceRepository(configurationRepository, context, moshi, stringResourceDao, configurationServiceFactory, logger, sharedPreferences);
+  }
+}
