@@ -2,13 +2,11 @@ package com.dalneria.buildconfig
 
 import com.dalneria.casino.BuildConfig
 
-import jurisdiction.JurisdictionProvider
-
 /**
  * Every call reports the PATH_CAGE_RI path; the other path constants are never returned by this
  * provider.
  */
-class BuildConfigProvider : JurisdictionProvider {
+class BuildConfigProvider : BuildConfigFacade {
     override fun getJurisdiction(): String {
         return PATH_CAGE_RI
     }

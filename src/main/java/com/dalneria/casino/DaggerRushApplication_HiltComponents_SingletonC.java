@@ -211,7 +211,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 import datacache.DataCacheModule;
 
-import facade.BuildConfigFacade;
+import com.dalneria.buildconfig.BuildConfigFacade;
 
 import inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.dalneria.di
 
-import buildconfig.BuildConfigFacade
+import com.dalneria.buildconfig.BuildConfigFacade
 import com.dalneria.buildconfig.BuildConfigProvider
 import com.dalneria.configuration.ConfigurationDataSource
 import com.dalneria.configuration.FirebaseConfigurationDataSource

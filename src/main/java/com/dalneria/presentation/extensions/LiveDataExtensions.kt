@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 fun <T, L : LiveData<T>> AppCompatActivity.observe(liveData: L, body: (T) -> Unit) {
     liveData.observe(this, Observer { v -> body(v) })
@@ -18,4 +18,4 @@ fun <T, L : LiveData<T>> Fragment.observe(liveData: L, body: (T) -> Unit) {
 /**
  * Returns the same instance typed as LiveData; nothing is copied.
  */
-fun <T> z_2<T>.asImmutable(): LiveData<T> = this
+fun <T> MutableLiveData<T>.asImmutable(): LiveData<T> = this

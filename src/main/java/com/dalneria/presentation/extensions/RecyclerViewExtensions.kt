@@ -1,13 +1,13 @@
 package com.dalneria.presentation.extensions
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
-import e1.a_2
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 
 fun RecyclerView.setDivider(resId: Int) {
-    val dividerItemDecoration = o_2(context)
+    val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
     // If the drawable cannot be resolved, no decoration is added.
-    dividerItemDecoration.b =
-        a_2.getDrawable(context, resId) ?: return
+    dividerItemDecoration.setDrawable(
+        ContextCompat.getDrawable(context, resId) ?: return)
     addItemDecoration(dividerItemDecoration)
 }

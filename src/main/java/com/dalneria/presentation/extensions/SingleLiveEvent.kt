@@ -2,7 +2,7 @@ package com.dalneria.presentation.extensions
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Each value is delivered at most once to each current observer. A newly added observer gets
  * nothing until the next setValue.
  */
-class SingleLiveEvent<T> : y_2<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val observers = ConcurrentHashMap<LifecycleOwner, MutableSet<ObserverWrapper<T>>>()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
