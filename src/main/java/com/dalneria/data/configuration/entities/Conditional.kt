@@ -1,7 +1,7 @@
 package com.dalneria.data.configuration.entities
 
-import ea.Json
-import ea.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every flag defaults to false, so a missing JSON key reads as false.

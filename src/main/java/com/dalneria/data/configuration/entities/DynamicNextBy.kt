@@ -1,7 +1,7 @@
 package com.dalneria.data.configuration.entities
 
-import ea.Json
-import ea.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both values are required; parsing fails if either key is absent.

@@ -1,11 +1,11 @@
 package com.dalneria.data.configuration.entities
 
-import ea.JsonAdapter
-import ea.JsonReader
-import ea.JsonWriter
-import ea.Moshi
-import ea.Types
-import ga.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class GeoLocationConfigurationResponseJsonAdapter(

@@ -2,8 +2,8 @@ package com.dalneria.firebase.database.model
 
 import com.dalneria.data.baseentity.Entity
 import com.dalneria.domain.configuration.models.ConfigurationDomain
-import ea.Json
-import ea.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so a JSON object missing any key still parses: absent strings

@@ -1,12 +1,12 @@
 package com.dalneria.firebase.database.model
 
-import ea.JsonAdapter
-import ea.JsonReader
-import ea.JsonWriter
-import ea.Moshi
-import ea.Types
-import ga.Util
-import ga.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 class ConfigJsonAdapter(
