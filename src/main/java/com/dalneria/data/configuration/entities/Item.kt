@@ -31,7 +31,7 @@ data class Item(
     override fun mapToDomainModel(): NavigationItemDomainModel {
         // Destructuring binds by position, not by name. Reordering Conditional's first five
         // components would silently move these child lists into the wrong fields.
-        val (topDockChildren, bottomDockChildren, leftNavChildren, mobileNavChildren, mobileMenuChildren) =
+        val (loggedIn, loggedOut, playModeOnly, showLandscape, showPortrait) =
             conditional
         return NavigationItemDomainModel(
             type = type,
@@ -42,11 +42,11 @@ data class Item(
             image = image,
             customImage = customImage,
             fullWidth = fullWidth,
-            topDockChildren = topDockChildren,
-            bottomDockChildren = bottomDockChildren,
-            leftNavChildren = leftNavChildren,
-            mobileNavChildren = mobileNavChildren,
-            mobileMenuChildren = mobileMenuChildren,
+            loggedIn = loggedIn,
+            loggedOut = loggedOut,
+            playModeOnly = playModeOnly,
+            showLandscape = showLandscape,
+            showPortrait = showPortrait,
         )
     }
 }

@@ -28,7 +28,7 @@ data class SystemUpdateResponse(
     val spaReloadCheckTimer: Long?,
     @Json(name = "updateNotices")
     val updateNotices: List<UpdateNotice>?
-) : Entity<SystemUpdateDomainModel> {
+) : Entity {
     @JsonClass(generateAdapter = true)
     data class UpdateNotice(
         @Json(name = "updateStartTime")
@@ -57,7 +57,7 @@ data class SystemUpdateResponse(
     override fun mapToDomainModel(): SystemUpdateDomainModel = SystemUpdateDomainModel(
         enabled = enabled ?: false,
         checkInterval = checkInterval ?: 0,
-        updateStartTime = updateNotices?.firstOrNull()?.updateStartTime,
-        updateEndTime = updateNotices?.firstOrNull()?.updateEndTime
+        startDate = updateNotices?.firstOrNull()?.updateStartTime,
+        endDate = updateNotices?.firstOrNull()?.updateEndTime
     )
 }
