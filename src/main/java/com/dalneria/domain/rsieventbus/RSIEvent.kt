@@ -3,8 +3,8 @@ package com.dalneria.domain.rsieventbus
 import com.dalneria.notification.model.AlertNotification
 import com.dalneria.notification.model.Notification
 import com.dalneria.notification.model.ToastNotification
-import ea.k_2
-import ea.m_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.Date
 import java.util.Locale
 
@@ -17,40 +17,40 @@ sealed class RSIEvent {
         const val LABEL = "type"
     }
 
-    @m_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class TournamentInvite(
-        @k_2(name = "payload") val payload: Payload
+        @Json(name = "payload") val payload: Payload
     ) : RSIEvent() {
         companion object {
             const val LABEL = "RSIEventBus/NOTIFY_SLOT_TOURNAMENT_COUNTDOWN"
         }
 
-        @m_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Payload(
-            @k_2(name = "secondsBeforeStart") val secondsBeforeStart: Int,
-            @k_2(name = "eventId") val eventId: Int,
-            @k_2(name = "unregistrationEndTime") val endTime: Date
+            @Json(name = "secondsBeforeStart") val secondsBeforeStart: Int,
+            @Json(name = "eventId") val eventId: Int,
+            @Json(name = "unregistrationEndTime") val endTime: Date
         )
     }
 
-    @m_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class OpenJurisdictionSelection(
-        @k_2(name = "payload") val payload: Map<String, String>
+        @Json(name = "payload") val payload: Map<String, String>
     ) : RSIEvent() {
         companion object {
             const val LABEL = "RSIEventBus/OPEN_JURISDICTION_SELECTION"
         }
     }
 
-    @m_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ShareBetslip(
-        @k_2(name = "payload") val payload: Payload,
+        @Json(name = "payload") val payload: Payload,
     ) : RSIEvent() {
-        @m_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Payload(
-            @k_2(name = "url") val url: String,
-            @k_2(name = "text") val text: String,
-            @k_2(name = "subject") val subject: String
+            @Json(name = "url") val url: String,
+            @Json(name = "text") val text: String,
+            @Json(name = "subject") val subject: String
         )
 
         companion object {
@@ -58,14 +58,14 @@ sealed class RSIEvent {
         }
     }
 
-    @m_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class OpenPromoModal(
-        @k_2(name = "payload") val payload: Payload
+        @Json(name = "payload") val payload: Payload
     ) : RSIEvent() {
-        @m_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Payload(
-            @k_2(name = "url") val url: String,
-            @k_2(name = "sessionStorageKeys") val sessionStorageKeys: List<String> = listOf()
+            @Json(name = "url") val url: String,
+            @Json(name = "sessionStorageKeys") val sessionStorageKeys: List<String> = listOf()
         )
 
         companion object {
@@ -73,16 +73,16 @@ sealed class RSIEvent {
         }
     }
 
-    @m_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class OpenBottomSheetModal(
-        @k_2(name = "payload") val payload: Payload
+        @Json(name = "payload") val payload: Payload
     ) : RSIEvent() {
-        @m_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Payload(
-            @k_2(name = "identifier") val identifier: String,
-            @k_2(name = "url") val url: String,
-            @k_2(name = "config") val config: Map<String, String> = mapOf(),
-            @k_2(name = "sessionStorageKeys") val sessionStorageKeys: List<String> = listOf()
+            @Json(name = "identifier") val identifier: String,
+            @Json(name = "url") val url: String,
+            @Json(name = "config") val config: Map<String, String> = mapOf(),
+            @Json(name = "sessionStorageKeys") val sessionStorageKeys: List<String> = listOf()
         )
 
         companion object {
@@ -90,25 +90,25 @@ sealed class RSIEvent {
         }
     }
 
-    @m_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class CloseBottomSheetModal() : RSIEvent() {
         companion object {
             const val LABEL = "RSIEventBus/CLOSE_BOTTOM_SHEET_MODAL"
         }
     }
 
-    @m_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class OpenGarsavex(
-        @k_2(name = "payload") val payload: Payload
+        @Json(name = "payload") val payload: Payload
     ) : RSIEvent() {
-        @m_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Payload(
-            @k_2(name = "sessionUrl") val sessionUrl: String,
-            @k_2(name = "sessionId") val sessionId: String,
-            @k_2(name = "priority") val priority: String,
-            @k_2(name = "portalConfiguration") val portalConfiguration: Any,
-            @k_2(name = "languageCode") val languageCode: String,
-            @k_2(name = "countryCode") val countryCode: String
+            @Json(name = "sessionUrl") val sessionUrl: String,
+            @Json(name = "sessionId") val sessionId: String,
+            @Json(name = "priority") val priority: String,
+            @Json(name = "portalConfiguration") val portalConfiguration: Any,
+            @Json(name = "languageCode") val languageCode: String,
+            @Json(name = "countryCode") val countryCode: String
         ) {
             /**
              * Derived once at construction and not a constructor parameter, so it is left out of
@@ -123,9 +123,9 @@ sealed class RSIEvent {
         }
     }
 
-    @m_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class DisplayNotification(
-        @k_2(name = "payload") val payload: Payload
+        @Json(name = "payload") val payload: Payload
     ) : RSIEvent() {
         companion object {
             const val LABEL = "RSIEventBus/DISPLAY_NOTIFICATION"
@@ -139,16 +139,16 @@ sealed class RSIEvent {
             val notification: Notification
         }
 
-        @m_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class AlertPayload(
-            @k_2(name = "data") override val notification: AlertNotification,
-            @k_2(name = "type") val type: String
+            @Json(name = "data") override val notification: AlertNotification,
+            @Json(name = "type") val type: String
         ) : Payload
 
-        @m_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class ToastPayload(
-            @k_2(name = "data") override val notification: ToastNotification,
-            @k_2(name = "type") val type: String
+            @Json(name = "data") override val notification: ToastNotification,
+            @Json(name = "type") val type: String
         ) : Payload
     }
 }
