@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.g0_2;
 import androidx.lifecycle.n0_2;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import b0.d_2;
 
@@ -13,7 +13,7 @@ import e3.c;
 
 import ib.f_2;
 
-public final class HiltSavedStateFactory extends androidx.lifecycle.a_2 {
+public final class HiltSavedStateFactory extends androidx.lifecycle.Provider {
 
     public final f_2 savedStateModule;
 
@@ -31,7 +31,7 @@ public final class HiltSavedStateFactory extends androidx.lifecycle.a_2 {
                 (HiltViewModelFactory.ViewModelMapProvider) d_2.K(HiltViewModelFactory.ViewModelMapProvider.class,
                         savedStateModule.savedStateHandle(handle).build());
 
-        final a_2<n0_2> provider =
+        final Provider<n0_2> provider =
                 entryPoint.getHiltViewModelMap().get(modelClass.getName());
 
         // A class named in viewModelKeys but missing from the map ends here, and creation fails

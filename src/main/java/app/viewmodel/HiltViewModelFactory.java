@@ -14,7 +14,7 @@ import java.util.Set;
 
 import l2.d_2;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 /**
  * Class that creates the correct ViewModel based on the mapping of the given keys to providers.
@@ -23,7 +23,7 @@ public final class HiltViewModelFactory implements q0_2.b_2 {
 
     public interface ViewModelMapProvider {
 
-        Map<String, a_2<n0_2>> getHiltViewModelMap();
+        Map<String, Provider<n0_2>> getHiltViewModelMap();
     }
 
     /**

@@ -213,7 +213,7 @@ import datacache.DataCacheModule;
 
 import com.dalneria.buildconfig.BuildConfigFacade;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -248,8 +248,8 @@ import prefs.EncryptedPrefsStorage;
 import prefs.KeyValueStorage;
 import prefs.SharedPrefsStorage;
 
-import providers.DoubleCheck;
-import providers.SingleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
 
 import remoteconfig.ConfigurationRemoteDataSource;
 

@@ -13,7 +13,7 @@ import com.dalneria.stringresource.repository.StringResourceRepository;
 import com.dalneria.technicalerror.repository.TechnicalErrorRepository;
 import com.dalneria.verification.VerificationWrapper.VerificationWrapperFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import moshi.Moshi;
 

@@ -1,6 +1,6 @@
 package com.dalneria.casino;
 
-import provision.InstanceSource;
+import javax.inject.Provider;
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.domain.account.AccountServiceFactory;
 import com.dalneria.domain.configuration.ConfigurationServiceFactory;
@@ -26,67 +26,67 @@ import analytics.SocialMediaAnalytics;
  * Sources are held unresolved, and nothing is fetched until get() runs. A source that fails
  * therefore surfaces at get(), not when this factory is built.
  */
-public final class HomeViewModel_Factory implements InstanceSource<HomeViewModel> {
-  private final InstanceSource<ConfigurationRepository> configurationRepositoryProvider;
+public final class HomeViewModel_Factory implements Provider<HomeViewModel> {
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private final InstanceSource<TechnicalErrorRepository> technicalErrorRepositoryProvider;
+  private final Provider<TechnicalErrorRepository> technicalErrorRepositoryProvider;
 
-  private final InstanceSource<AccountServiceFactory> accountServiceFactoryProvider;
+  private final Provider<AccountServiceFactory> accountServiceFactoryProvider;
 
-  private final InstanceSource<RemoveShownNotificationUseCase> removeShownNotificationUseCaseProvider;
+  private final Provider<RemoveShownNotificationUseCase> removeShownNotificationUseCaseProvider;
 
-  private final InstanceSource<GetNotificationToDisplayUseCase> getNotificationToDisplayUseCaseProvider;
+  private final Provider<GetNotificationToDisplayUseCase> getNotificationToDisplayUseCaseProvider;
 
-  private final InstanceSource<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider;
+  private final Provider<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider;
 
-  private final InstanceSource<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider;
+  private final Provider<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider;
 
-  private final InstanceSource<SendAppEventUseCase> sendAppEventUseCaseProvider;
+  private final Provider<SendAppEventUseCase> sendAppEventUseCaseProvider;
 
-  private final InstanceSource<LoadImageUseCase> loadImageUseCaseProvider;
+  private final Provider<LoadImageUseCase> loadImageUseCaseProvider;
 
-  private final InstanceSource<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider;
+  private final Provider<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider;
 
-  private final InstanceSource<GetUiCommandUseCase> getUiCommandUseCaseProvider;
+  private final Provider<GetUiCommandUseCase> getUiCommandUseCaseProvider;
 
-  private final InstanceSource<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider;
+  private final Provider<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider;
 
-  private final InstanceSource<MainAnalytics> mainAnalyticsProvider;
+  private final Provider<MainAnalytics> mainAnalyticsProvider;
 
-  private final InstanceSource<SocialMediaAnalytics> socialMediaAnalyticsProvider;
+  private final Provider<SocialMediaAnalytics> socialMediaAnalyticsProvider;
 
-  private final InstanceSource<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
+  private final Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
 
-  private final InstanceSource<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final InstanceSource<UserInfo> userSessionDataSourceProvider;
+  private final Provider<UserInfo> userSessionDataSourceProvider;
 
-  private final InstanceSource<WebPageState> webSessionStateDataCacheProvider;
+  private final Provider<WebPageState> webSessionStateDataCacheProvider;
 
-  private final InstanceSource<ConfigurationServiceFactory> configurationServiceFactoryProvider;
+  private final Provider<ConfigurationServiceFactory> configurationServiceFactoryProvider;
 
   /**
    * Stores each source as given, with no null check. A null source is noticed only when get()
    * dereferences it.
    */
-  public HomeViewModel_Factory(InstanceSource<ConfigurationRepository> configurationRepositoryProvider,
-      InstanceSource<TechnicalErrorRepository> technicalErrorRepositoryProvider,
-      InstanceSource<AccountServiceFactory> accountServiceFactoryProvider,
-      InstanceSource<RemoveShownNotificationUseCase> removeShownNotificationUseCaseProvider,
-      InstanceSource<GetNotificationToDisplayUseCase> getNotificationToDisplayUseCaseProvider,
-      InstanceSource<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider,
-      InstanceSource<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider,
-      InstanceSource<SendAppEventUseCase> sendAppEventUseCaseProvider,
-      InstanceSource<LoadImageUseCase> loadImageUseCaseProvider,
-      InstanceSource<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider,
-      InstanceSource<GetUiCommandUseCase> getUiCommandUseCaseProvider,
-      InstanceSource<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider,
-      InstanceSource<MainAnalytics> mainAnalyticsProvider,
-      InstanceSource<SocialMediaAnalytics> socialMediaAnalyticsProvider,
-      InstanceSource<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
-      InstanceSource<Logger> loggerProvider, InstanceSource<UserInfo> userSessionDataSourceProvider,
-      InstanceSource<WebPageState> webSessionStateDataCacheProvider,
-      InstanceSource<ConfigurationServiceFactory> configurationServiceFactoryProvider) {
+  public HomeViewModel_Factory(Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<TechnicalErrorRepository> technicalErrorRepositoryProvider,
+      Provider<AccountServiceFactory> accountServiceFactoryProvider,
+      Provider<RemoveShownNotificationUseCase> removeShownNotificationUseCaseProvider,
+      Provider<GetNotificationToDisplayUseCase> getNotificationToDisplayUseCaseProvider,
+      Provider<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider,
+      Provider<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider,
+      Provider<SendAppEventUseCase> sendAppEventUseCaseProvider,
+      Provider<LoadImageUseCase> loadImageUseCaseProvider,
+      Provider<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider,
+      Provider<GetUiCommandUseCase> getUiCommandUseCaseProvider,
+      Provider<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider,
+      Provider<MainAnalytics> mainAnalyticsProvider,
+      Provider<SocialMediaAnalytics> socialMediaAnalyticsProvider,
+      Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
+      Provider<Logger> loggerProvider, Provider<UserInfo> userSessionDataSourceProvider,
+      Provider<WebPageState> webSessionStateDataCacheProvider,
+      Provider<ConfigurationServiceFactory> configurationServiceFactoryProvider) {
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.technicalErrorRepositoryProvider = technicalErrorRepositoryProvider;
     this.accountServiceFactoryProvider = accountServiceFactoryProvider;
@@ -123,24 +123,24 @@ public final class HomeViewModel_Factory implements InstanceSource<HomeViewModel
    * constructor's.
    */
   public static HomeViewModel_Factory create(
-      InstanceSource<ConfigurationRepository> configurationRepositoryProvider,
-      InstanceSource<TechnicalErrorRepository> technicalErrorRepositoryProvider,
-      InstanceSource<AccountServiceFactory> accountServiceFactoryProvider,
-      InstanceSource<RemoveShownNotificationUseCase> removeShownNotificationUseCaseProvider,
-      InstanceSource<GetNotificationToDisplayUseCase> getNotificationToDisplayUseCaseProvider,
-      InstanceSource<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider,
-      InstanceSource<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider,
-      InstanceSource<SendAppEventUseCase> sendAppEventUseCaseProvider,
-      InstanceSource<LoadImageUseCase> loadImageUseCaseProvider,
-      InstanceSource<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider,
-      InstanceSource<GetUiCommandUseCase> getUiCommandUseCaseProvider,
-      InstanceSource<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider,
-      InstanceSource<MainAnalytics> mainAnalyticsProvider,
-      InstanceSource<SocialMediaAnalytics> socialMediaAnalyticsProvider,
-      InstanceSource<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
-      InstanceSource<Logger> loggerProvider, InstanceSource<UserInfo> userSessionDataSourceProvider,
-      InstanceSource<WebPageState> webSessionStateDataCacheProvider,
-      InstanceSource<ConfigurationServiceFactory> configurationServiceFactoryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<TechnicalErrorRepository> technicalErrorRepositoryProvider,
+      Provider<AccountServiceFactory> accountServiceFactoryProvider,
+      Provider<RemoveShownNotificationUseCase> removeShownNotificationUseCaseProvider,
+      Provider<GetNotificationToDisplayUseCase> getNotificationToDisplayUseCaseProvider,
+      Provider<GetSystemUpdateUseCase> getSystemUpdateUseCaseProvider,
+      Provider<GetNavigationItemsUseCase> getNavigationItemsUseCaseProvider,
+      Provider<SendAppEventUseCase> sendAppEventUseCaseProvider,
+      Provider<LoadImageUseCase> loadImageUseCaseProvider,
+      Provider<SaveImageIntoDirUseCase> saveImageIntoDirUseCaseProvider,
+      Provider<GetUiCommandUseCase> getUiCommandUseCaseProvider,
+      Provider<InjectPrefillParamsUseCase> injectPrefillParamsUseCaseProvider,
+      Provider<MainAnalytics> mainAnalyticsProvider,
+      Provider<SocialMediaAnalytics> socialMediaAnalyticsProvider,
+      Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
+      Provider<Logger> loggerProvider, Provider<UserInfo> userSessionDataSourceProvider,
+      Provider<WebPageState> webSessionStateDataCacheProvider,
+      Provider<ConfigurationServiceFactory> configurationServiceFactoryProvider) {
     return new HomeViewModel_Factory(configurationRepositoryProvider, technicalErrorRepositoryProvider, accountServiceFactoryProvider, removeShownNotificationUseCaseProvider, getNotificationToDisplayUseCaseProvider, getSystemUpdateUseCaseProvider, getNavigationItemsUseCaseProvider, sendAppEventUseCaseProvider, loadImageUseCaseProvider, saveImageIntoDirUseCaseProvider, getUiCommandUseCaseProvider, injectPrefillParamsUseCaseProvider, mainAnalyticsProvider, socialMediaAnalyticsProvider, sendUiCommandUseCaseProvider, loggerProvider, userSessionDataSourceProvider, webSessionStateDataCacheProvider, configurationServiceFactoryProvider);
   }
 

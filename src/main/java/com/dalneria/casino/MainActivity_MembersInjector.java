@@ -1,39 +1,39 @@
 package com.dalneria.casino;
 
-import provision.InstanceSource;
+import javax.inject.Provider;
 import com.dalneria.intent.IntentHandler;
 import com.dalneria.logging.domain.Logger;
 import com.dalneria.stringresource.repository.StringResourceRepository;
-import injection.FieldInjector;
+import dagger.MembersInjector;
 import analytics.MainAnalytics;
 
 /**
  * Fills four MainActivity fields by direct assignment, so those fields must stay non-private and
  * reachable from this package.
  */
-public final class MainActivity_MembersInjector implements FieldInjector<MainActivity> {
-  private final InstanceSource<StringResourceRepository> stringResourceRepositoryProvider;
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final Provider<StringResourceRepository> stringResourceRepositoryProvider;
 
-  private final InstanceSource<MainAnalytics> mainAnalyticsProvider;
+  private final Provider<MainAnalytics> mainAnalyticsProvider;
 
-  private final InstanceSource<IntentHandler> intentHandlerProvider;
+  private final Provider<IntentHandler> intentHandlerProvider;
 
-  private final InstanceSource<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   public MainActivity_MembersInjector(
-      InstanceSource<StringResourceRepository> stringResourceRepositoryProvider,
-      InstanceSource<MainAnalytics> mainAnalyticsProvider, InstanceSource<IntentHandler> intentHandlerProvider,
-      InstanceSource<Logger> loggerProvider) {
+      Provider<StringResourceRepository> stringResourceRepositoryProvider,
+      Provider<MainAnalytics> mainAnalyticsProvider, Provider<IntentHandler> intentHandlerProvider,
+      Provider<Logger> loggerProvider) {
     this.stringResourceRepositoryProvider = stringResourceRepositoryProvider;
     this.mainAnalyticsProvider = mainAnalyticsProvider;
     this.intentHandlerProvider = intentHandlerProvider;
     this.loggerProvider = loggerProvider;
   }
 
-  public static FieldInjector<MainActivity> create(
-      InstanceSource<StringResourceRepository> stringResourceRepositoryProvider,
-      InstanceSource<MainAnalytics> mainAnalyticsProvider, InstanceSource<IntentHandler> intentHandlerProvider,
-      InstanceSource<Logger> loggerProvider) {
+  public static MembersInjector<MainActivity> create(
+      Provider<StringResourceRepository> stringResourceRepositoryProvider,
+      Provider<MainAnalytics> mainAnalyticsProvider, Provider<IntentHandler> intentHandlerProvider,
+      Provider<Logger> loggerProvider) {
     return new MainActivity_MembersInjector(stringResourceRepositoryProvider, mainAnalyticsProvider, intentHandlerProvider, loggerProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.dalneria.casino;
 
-import provision.InstanceSource;
+import javax.inject.Provider;
 import com.dalneria.domain.usecases.SendUiCommandUseCase;
 
 /**
  * Resolves its single source on each get(), so every call builds a new MainViewModel.
  */
-public final class MainViewModel_Factory implements InstanceSource<MainViewModel> {
-  private final InstanceSource<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
+public final class MainViewModel_Factory implements Provider<MainViewModel> {
+  private final Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
 
-  public MainViewModel_Factory(InstanceSource<SendUiCommandUseCase> sendUiCommandUseCaseProvider) {
+  public MainViewModel_Factory(Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider) {
     this.sendUiCommandUseCaseProvider = sendUiCommandUseCaseProvider;
   }
 
@@ -19,7 +19,7 @@ public final class MainViewModel_Factory implements InstanceSource<MainViewModel
   }
 
   public static MainViewModel_Factory create(
-      InstanceSource<SendUiCommandUseCase> sendUiCommandUseCaseProvider) {
+      Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider) {
     return new MainViewModel_Factory(sendUiCommandUseCaseProvider);
   }
 

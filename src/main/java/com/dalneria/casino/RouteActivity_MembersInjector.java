@@ -1,21 +1,21 @@
 package com.dalneria.casino;
 
-import provision.InstanceSource;
+import javax.inject.Provider;
 import com.dalneria.logging.domain.Logger;
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns RouteActivity's logger field directly, so that field must stay non-private and visible
  * in this package.
  */
-public final class RouteActivity_MembersInjector implements FieldInjector<RouteActivity> {
-  private final InstanceSource<Logger> loggerProvider;
+public final class RouteActivity_MembersInjector implements MembersInjector<RouteActivity> {
+  private final Provider<Logger> loggerProvider;
 
-  public RouteActivity_MembersInjector(InstanceSource<Logger> loggerProvider) {
+  public RouteActivity_MembersInjector(Provider<Logger> loggerProvider) {
     this.loggerProvider = loggerProvider;
   }
 
-  public static FieldInjector<RouteActivity> create(InstanceSource<Logger> loggerProvider) {
+  public static MembersInjector<RouteActivity> create(Provider<Logger> loggerProvider) {
     return new RouteActivity_MembersInjector(loggerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.casino;
 
-import provision.InstanceSource;
+import javax.inject.Provider;
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.domain.appdeviceprovider.AppDeviceProvider;
 import storage.KeyValueStorage;
@@ -10,22 +10,22 @@ import analytics.AppStartAnalytics;
  * Builds a RouteViewModel from four sources, resolved anew on each get(), so every call yields a
  * new instance.
  */
-public final class RouteViewModel_Factory implements InstanceSource<RouteViewModel> {
-  private final InstanceSource<ConfigurationRepository> configRepositoryProvider;
+public final class RouteViewModel_Factory implements Provider<RouteViewModel> {
+  private final Provider<ConfigurationRepository> configRepositoryProvider;
 
-  private final InstanceSource<KeyValueStorage> prefsProvider;
+  private final Provider<KeyValueStorage> prefsProvider;
 
-  private final InstanceSource<AppStartAnalytics> appStartAnalyticsProvider;
+  private final Provider<AppStartAnalytics> appStartAnalyticsProvider;
 
   /**
    * Source of AppDeviceProvider values. newInstance receives the resolved value as appDevice.
    */
-  private final InstanceSource<AppDeviceProvider> appDeviceProvider;
+  private final Provider<AppDeviceProvider> appDeviceProvider;
 
-  public RouteViewModel_Factory(InstanceSource<ConfigurationRepository> configRepositoryProvider,
-      InstanceSource<KeyValueStorage> prefsProvider,
-      InstanceSource<AppStartAnalytics> appStartAnalyticsProvider,
-      InstanceSource<AppDeviceProvider> appDeviceProvider) {
+  public RouteViewModel_Factory(Provider<ConfigurationRepository> configRepositoryProvider,
+      Provider<KeyValueStorage> prefsProvider,
+      Provider<AppStartAnalytics> appStartAnalyticsProvider,
+      Provider<AppDeviceProvider> appDeviceProvider) {
     this.configRepositoryProvider = configRepositoryProvider;
     this.prefsProvider = prefsProvider;
     this.appStartAnalyticsProvider = appStartAnalyticsProvider;
@@ -38,10 +38,10 @@ public final class RouteViewModel_Factory implements InstanceSource<RouteViewMod
   }
 
   public static RouteViewModel_Factory create(
-      InstanceSource<ConfigurationRepository> configRepositoryProvider,
-      InstanceSource<KeyValueStorage> prefsProvider,
-      InstanceSource<AppStartAnalytics> appStartAnalyticsProvider,
-      InstanceSource<AppDeviceProvider> appDeviceProvider) {
+      Provider<ConfigurationRepository> configRepositoryProvider,
+      Provider<KeyValueStorage> prefsProvider,
+      Provider<AppStartAnalytics> appStartAnalyticsProvider,
+      Provider<AppDeviceProvider> appDeviceProvider) {
     return new RouteViewModel_Factory(configRepositoryProvider, prefsProvider, appStartAnalyticsProvider, appDeviceProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.dalneria.casino;
 
-import provision.InstanceSource;
+import javax.inject.Provider;
 import checks.ValueChecks;
 
-public final class RouteViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceSource<String> {
+public final class RouteViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();

@@ -1,8 +1,8 @@
 package com.dalneria.crash;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class MonitoringAttributeManager_Factory implements Provider2<MonitoringAttributeManager> {
+public final class MonitoringAttributeManager_Factory implements Provider<MonitoringAttributeManager> {
   @Override
   public MonitoringAttributeManager get() {
     // Every call returns a new instance, because this factory does no caching.

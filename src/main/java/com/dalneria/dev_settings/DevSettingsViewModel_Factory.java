@@ -1,14 +1,14 @@
 package com.dalneria.dev_settings;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 
-public final class DevSettingsViewModel_Factory implements Provider2 {
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+public final class DevSettingsViewModel_Factory implements Provider {
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   public DevSettingsViewModel_Factory(
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DevSettingsViewModel_Factory implements Provider2 {
   }
 
   public static DevSettingsViewModel_Factory create(
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     return new DevSettingsViewModel_Factory(configurationRepositoryProvider);
   }
 

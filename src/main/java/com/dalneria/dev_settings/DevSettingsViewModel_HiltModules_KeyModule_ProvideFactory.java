@@ -1,10 +1,10 @@
 package com.dalneria.dev_settings;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import checks.NullChecks;
 
-public final class DevSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class DevSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();

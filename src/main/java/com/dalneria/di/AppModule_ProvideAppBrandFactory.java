@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import b0.d_2;
 
@@ -9,7 +9,7 @@ import com.dalneria.core.model.AppBrand;
 /**
  * Has no dependencies, so one shared instance serves every create() call.
  */
-public final class AppModule_ProvideAppBrandFactory implements a_2 {
+public final class AppModule_ProvideAppBrandFactory implements Provider {
 	@Override
 	public AppBrand get() {
 		return provideAppBrand();

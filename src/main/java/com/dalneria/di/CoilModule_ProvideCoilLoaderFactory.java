@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -13,13 +13,13 @@ import okhttp3.OkHttpClient;
 /**
  * Builds the ImageLoader from a context and an OkHttpClient, both supplied through providers.
  */
-public final class CoilModule_ProvideCoilLoaderFactory implements a_2<ImageLoader> {
-  private final a_2<Context> contextProvider;
+public final class CoilModule_ProvideCoilLoaderFactory implements Provider<ImageLoader> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  public CoilModule_ProvideCoilLoaderFactory(a_2<Context> contextProvider,
-      a_2<OkHttpClient> clientProvider) {
+  public CoilModule_ProvideCoilLoaderFactory(Provider<Context> contextProvider,
+      Provider<OkHttpClient> clientProvider) {
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
   }
@@ -32,8 +32,8 @@ public final class CoilModule_ProvideCoilLoaderFactory implements a_2<ImageLoade
     return provideCoilLoader(contextProvider.get(), clientProvider.get());
   }
 
-  public static CoilModule_ProvideCoilLoaderFactory create(a_2<Context> contextProvider,
-      a_2<OkHttpClient> clientProvider) {
+  public static CoilModule_ProvideCoilLoaderFactory create(Provider<Context> contextProvider,
+      Provider<OkHttpClient> clientProvider) {
     return new CoilModule_ProvideCoilLoaderFactory(contextProvider, clientProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,13 +12,13 @@ import com.google.firebase.FirebaseOptions;
 /**
  * Builds the FirebaseApp from a context and FirebaseOptions, both obtained from providers.
  */
-public final class FirebaseModule_ProvideFirebaseAppFactory implements a_2<FirebaseApp> {
-	private final a_2<Context> contextProvider;
+public final class FirebaseModule_ProvideFirebaseAppFactory implements Provider<FirebaseApp> {
+	private final Provider<Context> contextProvider;
 
-	private final a_2<FirebaseOptions> firebaseOptionsProvider;
+	private final Provider<FirebaseOptions> firebaseOptionsProvider;
 
-	public FirebaseModule_ProvideFirebaseAppFactory(a_2<Context> contextProvider,
-			a_2<FirebaseOptions> firebaseOptionsProvider) {
+	public FirebaseModule_ProvideFirebaseAppFactory(Provider<Context> contextProvider,
+			Provider<FirebaseOptions> firebaseOptionsProvider) {
 		this.contextProvider = contextProvider;
 		this.firebaseOptionsProvider = firebaseOptionsProvider;
 	}
@@ -31,8 +31,8 @@ public final class FirebaseModule_ProvideFirebaseAppFactory implements a_2<Fireb
 		return provideFirebaseApp(contextProvider.get(), firebaseOptionsProvider.get());
 	}
 
-	public static FirebaseModule_ProvideFirebaseAppFactory create(a_2<Context> contextProvider,
-			a_2<FirebaseOptions> firebaseOptionsProvider) {
+	public static FirebaseModule_ProvideFirebaseAppFactory create(Provider<Context> contextProvider,
+			Provider<FirebaseOptions> firebaseOptionsProvider) {
 		return new FirebaseModule_ProvideFirebaseAppFactory(contextProvider, firebaseOptionsProvider);
 	}
 

@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import b0.d_2;
 
@@ -10,10 +10,10 @@ import com.google.firebase.database.FirebaseDatabase;
 /**
  * Needs a FirebaseApp; the database is obtained from that app through FirebaseModule.
  */
-public final class FirebaseModule_ProvideFirebaseDatabaseFactory implements a_2<FirebaseDatabase> {
-	private final a_2<FirebaseApp> firebaseAppProvider;
+public final class FirebaseModule_ProvideFirebaseDatabaseFactory implements Provider<FirebaseDatabase> {
+	private final Provider<FirebaseApp> firebaseAppProvider;
 
-	public FirebaseModule_ProvideFirebaseDatabaseFactory(a_2<FirebaseApp> firebaseAppProvider) {
+	public FirebaseModule_ProvideFirebaseDatabaseFactory(Provider<FirebaseApp> firebaseAppProvider) {
 		this.firebaseAppProvider = firebaseAppProvider;
 	}
 
@@ -25,7 +25,7 @@ public final class FirebaseModule_ProvideFirebaseDatabaseFactory implements a_2<
 		return provideFirebaseDatabase(firebaseAppProvider.get());
 	}
 
-	public static FirebaseModule_ProvideFirebaseDatabaseFactory create(a_2<FirebaseApp> firebaseAppProvider) {
+	public static FirebaseModule_ProvideFirebaseDatabaseFactory create(Provider<FirebaseApp> firebaseAppProvider) {
 		return new FirebaseModule_ProvideFirebaseDatabaseFactory(firebaseAppProvider);
 	}
 

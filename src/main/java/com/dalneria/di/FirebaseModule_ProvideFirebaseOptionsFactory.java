@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import b0.d_2;
 
@@ -10,10 +10,10 @@ import com.dalneria.configuration.FirebaseConfiguration;
 /**
  * Turns the FirebaseConfiguration into FirebaseOptions by way of FirebaseModule.
  */
-public final class FirebaseModule_ProvideFirebaseOptionsFactory implements a_2<FirebaseOptions> {
-	private final a_2<FirebaseConfiguration> firebaseConfigurationProvider;
+public final class FirebaseModule_ProvideFirebaseOptionsFactory implements Provider<FirebaseOptions> {
+	private final Provider<FirebaseConfiguration> firebaseConfigurationProvider;
 
-	public FirebaseModule_ProvideFirebaseOptionsFactory(a_2<FirebaseConfiguration> firebaseConfigurationProvider) {
+	public FirebaseModule_ProvideFirebaseOptionsFactory(Provider<FirebaseConfiguration> firebaseConfigurationProvider) {
 		this.firebaseConfigurationProvider = firebaseConfigurationProvider;
 	}
 
@@ -26,7 +26,7 @@ public final class FirebaseModule_ProvideFirebaseOptionsFactory implements a_2<F
 		return provideFirebaseOptions(firebaseConfigurationProvider.get());
 	}
 
-	public static FirebaseModule_ProvideFirebaseOptionsFactory create(a_2<FirebaseConfiguration> firebaseConfigurationProvider) {
+	public static FirebaseModule_ProvideFirebaseOptionsFactory create(Provider<FirebaseConfiguration> firebaseConfigurationProvider) {
 		return new FirebaseModule_ProvideFirebaseOptionsFactory(firebaseConfigurationProvider);
 	}
 

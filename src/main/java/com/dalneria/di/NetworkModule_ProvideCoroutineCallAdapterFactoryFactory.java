@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import b0.d_2;
 
@@ -9,7 +9,7 @@ import retrofit2.CallAdapter;
 /**
  * Has no inputs, so one shared instance serves every create() call.
  */
-public final class NetworkModule_ProvideCoroutineCallAdapterFactoryFactory implements a_2<CallAdapter.Factory> {
+public final class NetworkModule_ProvideCoroutineCallAdapterFactoryFactory implements Provider<CallAdapter.Factory> {
 	@Override
 	public CallAdapter.Factory get() {
 		return provideCoroutineCallAdapterFactory();

@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import b0.d_2;
 
@@ -12,26 +12,26 @@ import com.dalneria.network.retrofit.CloudflareInterceptor;
 
 import okhttp3.OkHttpClient;
 
-public final class NetworkModule_ProvideHttpClientFactory implements a_2<OkHttpClient> {
+public final class NetworkModule_ProvideHttpClientFactory implements Provider<OkHttpClient> {
 
-	private final a_2<LoggingInterceptor> loggingInterceptorProvider;
+	private final Provider<LoggingInterceptor> loggingInterceptorProvider;
 
-	private final a_2<UnauthorisedInterceptor> unauthorisedInterceptorProvider;
+	private final Provider<UnauthorisedInterceptor> unauthorisedInterceptorProvider;
 
-	private final a_2<ConnectionInterceptor> connectionInterceptorProvider;
+	private final Provider<ConnectionInterceptor> connectionInterceptorProvider;
 
-	private final a_2<CloudflareInterceptor> cloudflareInterceptorProvider;
+	private final Provider<CloudflareInterceptor> cloudflareInterceptorProvider;
 
-	private final a_2<BasicAuthenticator> basicAuthenticatorProvider;
+	private final Provider<BasicAuthenticator> basicAuthenticatorProvider;
 
 	/**
 	 * Keeps five providers, one for each interceptor and one for the authenticator.
 	 */
-	public NetworkModule_ProvideHttpClientFactory(a_2<LoggingInterceptor> loggingInterceptorProvider,
-			a_2<UnauthorisedInterceptor> unauthorisedInterceptorProvider,
-			a_2<ConnectionInterceptor> connectionInterceptorProvider,
-			a_2<CloudflareInterceptor> cloudflareInterceptorProvider,
-			a_2<BasicAuthenticator> basicAuthenticatorProvider) {
+	public NetworkModule_ProvideHttpClientFactory(Provider<LoggingInterceptor> loggingInterceptorProvider,
+			Provider<UnauthorisedInterceptor> unauthorisedInterceptorProvider,
+			Provider<ConnectionInterceptor> connectionInterceptorProvider,
+			Provider<CloudflareInterceptor> cloudflareInterceptorProvider,
+			Provider<BasicAuthenticator> basicAuthenticatorProvider) {
 
 		this.loggingInterceptorProvider = loggingInterceptorProvider;
 		this.unauthorisedInterceptorProvider = unauthorisedInterceptorProvider;
@@ -51,11 +51,11 @@ public final class NetworkModule_ProvideHttpClientFactory implements a_2<OkHttpC
 				basicAuthenticatorProvider.get());
 	}
 
-	public static NetworkModule_ProvideHttpClientFactory create(a_2<LoggingInterceptor> loggingInterceptorProvider,
-			a_2<UnauthorisedInterceptor> unauthorisedInterceptorProvider,
-			a_2<ConnectionInterceptor> connectionInterceptorProvider,
-			a_2<CloudflareInterceptor> cloudflareInterceptorProvider,
-			a_2<BasicAuthenticator> basicAuthenticatorProvider) {
+	public static NetworkModule_ProvideHttpClientFactory create(Provider<LoggingInterceptor> loggingInterceptorProvider,
+			Provider<UnauthorisedInterceptor> unauthorisedInterceptorProvider,
+			Provider<ConnectionInterceptor> connectionInterceptorProvider,
+			Provider<CloudflareInterceptor> cloudflareInterceptorProvider,
+			Provider<BasicAuthenticator> basicAuthenticatorProvider) {
 
 		return new NetworkModule_ProvideHttpClientFactory(loggingInterceptorProvider, unauthorisedInterceptorProvider,
 				connectionInterceptorProvider, cloudflareInterceptorProvider, basicAuthenticatorProvider);

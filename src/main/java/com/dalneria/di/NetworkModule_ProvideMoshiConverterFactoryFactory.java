@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import b0.d_2;
 
@@ -11,10 +11,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 /**
  * Wraps a Moshi instance supplied by its provider into a Retrofit converter factory.
  */
-public final class NetworkModule_ProvideMoshiConverterFactoryFactory implements a_2<MoshiConverterFactory> {
-	private final a_2<Moshi> moshiProvider;
+public final class NetworkModule_ProvideMoshiConverterFactoryFactory implements Provider<MoshiConverterFactory> {
+	private final Provider<Moshi> moshiProvider;
 
-	public NetworkModule_ProvideMoshiConverterFactoryFactory(a_2<Moshi> moshiProvider) {
+	public NetworkModule_ProvideMoshiConverterFactoryFactory(Provider<Moshi> moshiProvider) {
 		this.moshiProvider = moshiProvider;
 	}
 
@@ -27,7 +27,7 @@ public final class NetworkModule_ProvideMoshiConverterFactoryFactory implements 
 	}
 
 	public static NetworkModule_ProvideMoshiConverterFactoryFactory create(
-			a_2<Moshi> moshiProvider) {
+			Provider<Moshi> moshiProvider) {
 		return new NetworkModule_ProvideMoshiConverterFactoryFactory(moshiProvider);
 	}
 

@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import b0.d_2;
 
@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 /**
  * Has no inputs, so one shared instance serves every create() call.
  */
-public final class NetworkModule_ProvideMoshiFactory implements a_2<Moshi> {
+public final class NetworkModule_ProvideMoshiFactory implements Provider<Moshi> {
 	@Override
 	public Moshi get() {
 		return provideMoshi();

@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import b0.d_2;
 
@@ -9,7 +9,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 /**
  * Has no inputs, so create() always returns the shared holder instance.
  */
-public final class NetworkModule_ProvideScalarsConverterFactoryFactory implements a_2<ScalarsConverterFactory> {
+public final class NetworkModule_ProvideScalarsConverterFactoryFactory implements Provider<ScalarsConverterFactory> {
 	@Override
 	public ScalarsConverterFactory get() {
 		return provideScalarsConverterFactory();

@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,12 +12,12 @@ import com.dalneria.domain.appdeviceprovider.AppDeviceProvider;
  * Unlike the other module factories, this one takes a UtilsModule instance, so the caller of
  * create() decides which module object is used.
  */
-public final class UtilsModule_ProvideAppDeviceProviderFactory implements a_2<AppDeviceProvider> {
+public final class UtilsModule_ProvideAppDeviceProviderFactory implements Provider<AppDeviceProvider> {
 	private final UtilsModule module;
 
-	private final a_2<Context> contextProvider;
+	private final Provider<Context> contextProvider;
 
-	public UtilsModule_ProvideAppDeviceProviderFactory(UtilsModule module, a_2<Context> contextProvider) {
+	public UtilsModule_ProvideAppDeviceProviderFactory(UtilsModule module, Provider<Context> contextProvider) {
 		this.module = module;
 		this.contextProvider = contextProvider;
 	}
@@ -28,7 +28,7 @@ public final class UtilsModule_ProvideAppDeviceProviderFactory implements a_2<Ap
 	}
 
 	public static UtilsModule_ProvideAppDeviceProviderFactory create(UtilsModule module,
-			a_2<Context> contextProvider) {
+			Provider<Context> contextProvider) {
 		return new UtilsModule_ProvideAppDeviceProviderFactory(module, contextProvider);
 	}
 

@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import checks.NullChecks;
 
@@ -11,13 +11,13 @@ import com.dalneria.utils.CustomImageUrlHelper;
  * Supplies a CustomImageUrlHelper from UtilsModule. The ConfigurationRepository is fetched from
  * its provider on every get(), not when the factory is constructed.
  */
-public final class UtilsModule_ProvideCustomImageHelperFactory implements Provider2 {
+public final class UtilsModule_ProvideCustomImageHelperFactory implements Provider {
   private final UtilsModule module;
 
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   public UtilsModule_ProvideCustomImageHelperFactory(UtilsModule module,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     this.module = module;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
@@ -28,7 +28,7 @@ public final class UtilsModule_ProvideCustomImageHelperFactory implements Provid
   }
 
   public static UtilsModule_ProvideCustomImageHelperFactory create(UtilsModule module,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     return new UtilsModule_ProvideCustomImageHelperFactory(module, configurationRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import checks.NullChecks;
 
@@ -11,13 +11,13 @@ import com.dalneria.logging.domain.contracts.LoggerRepository;
  * Supplies a Logger from UtilsModule and asks loggerRepositoryProvider for a repository on each
  * get() call.
  */
-public final class UtilsModule_ProvideLoggerFactory implements Provider2 {
+public final class UtilsModule_ProvideLoggerFactory implements Provider {
   private final UtilsModule module;
 
-  private final Provider2<LoggerRepository> loggerRepositoryProvider;
+  private final Provider<LoggerRepository> loggerRepositoryProvider;
 
   public UtilsModule_ProvideLoggerFactory(UtilsModule module,
-      Provider2<LoggerRepository> loggerRepositoryProvider) {
+      Provider<LoggerRepository> loggerRepositoryProvider) {
     this.module = module;
     this.loggerRepositoryProvider = loggerRepositoryProvider;
   }
@@ -28,7 +28,7 @@ public final class UtilsModule_ProvideLoggerFactory implements Provider2 {
   }
 
   public static UtilsModule_ProvideLoggerFactory create(UtilsModule module,
-      Provider2<LoggerRepository> loggerRepositoryProvider) {
+      Provider<LoggerRepository> loggerRepositoryProvider) {
     return new UtilsModule_ProvideLoggerFactory(module, loggerRepositoryProvider);
   }
 

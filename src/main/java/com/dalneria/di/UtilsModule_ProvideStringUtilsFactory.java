@@ -1,6 +1,6 @@
 package com.dalneria.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,13 +12,13 @@ import com.dalneria.domain.utils.StringUtils;
  * Supplies StringUtils from UtilsModule, using a Context taken from contextProvider at each get()
  * rather than one captured at construction.
  */
-public final class UtilsModule_ProvideStringUtilsFactory implements Provider2 {
+public final class UtilsModule_ProvideStringUtilsFactory implements Provider {
   private final UtilsModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public UtilsModule_ProvideStringUtilsFactory(UtilsModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class UtilsModule_ProvideStringUtilsFactory implements Provider2 {
   }
 
   public static UtilsModule_ProvideStringUtilsFactory create(UtilsModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new UtilsModule_ProvideStringUtilsFactory(module, contextProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.dalneria.error;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import session.UserInfo;
 
 /**
  * Builds an UnauthorisedInterceptor around the UserInfo read from the provider at get time.
  */
-public final class UnauthorisedInterceptor_Factory implements Provider2 {
-  private final Provider2<UserInfo> userSessionDataSourceProvider;
+public final class UnauthorisedInterceptor_Factory implements Provider {
+  private final Provider<UserInfo> userSessionDataSourceProvider;
 
-  public UnauthorisedInterceptor_Factory(Provider2<UserInfo> userSessionDataSourceProvider) {
+  public UnauthorisedInterceptor_Factory(Provider<UserInfo> userSessionDataSourceProvider) {
     this.userSessionDataSourceProvider = userSessionDataSourceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class UnauthorisedInterceptor_Factory implements Provider2 {
   }
 
   public static UnauthorisedInterceptor_Factory create(
-      Provider2<UserInfo> userSessionDataSourceProvider) {
+      Provider<UserInfo> userSessionDataSourceProvider) {
     return new UnauthorisedInterceptor_Factory(userSessionDataSourceProvider);
   }
 

@@ -19,7 +19,7 @@ import analytics.AppEventsAnalytics;
 import analytics.AppStartAnalytics;
 import analytics.BiometricAnalytics;
 import analytics.MainAnalytics;
-import injection.Provider2;
+import javax.inject.Provider;
 import session.UserInfo;
 import session.WebPageState;
 import storage.KeyValueStorage;
@@ -29,64 +29,64 @@ import storage.KeyValueStorage;
  * creation time. The other eighteen dependencies come from the stored providers.
  */
 public final class WebViewHandler_Factory {
-  private final Provider2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final Provider2<KeyValueStorage> prefsProvider;
+  private final Provider<KeyValueStorage> prefsProvider;
 
-  private final Provider2<GeoComplyLicenseRepository> geoComplyLicenseRepositoryProvider;
+  private final Provider<GeoComplyLicenseRepository> geoComplyLicenseRepositoryProvider;
 
-  private final Provider2<TechnicalErrorRepository> technicalErrorRepositoryProvider;
+  private final Provider<TechnicalErrorRepository> technicalErrorRepositoryProvider;
 
-  private final Provider2<StringResourceRepository> stringResourceRepositoryProvider;
+  private final Provider<StringResourceRepository> stringResourceRepositoryProvider;
 
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private final Provider2<AppStartAnalytics> appStartAnalyticsProvider;
+  private final Provider<AppStartAnalytics> appStartAnalyticsProvider;
 
-  private final Provider2<AppEventsAnalytics> appEventsAnalyticsProvider;
+  private final Provider<AppEventsAnalytics> appEventsAnalyticsProvider;
 
-  private final Provider2<MainAnalytics> mainAnalyticsProvider;
+  private final Provider<MainAnalytics> mainAnalyticsProvider;
 
-  private final Provider2<BiometricAnalytics> biometricAnalyticsProvider;
+  private final Provider<BiometricAnalytics> biometricAnalyticsProvider;
 
-  private final Provider2<HandleRSIEventUseCase> handleRSIEventUseCaseProvider;
+  private final Provider<HandleRSIEventUseCase> handleRSIEventUseCaseProvider;
 
-  private final Provider2<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider;
+  private final Provider<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider;
 
-  private final Provider2<SendAppEventUseCase> sendAppEventUseCaseProvider;
+  private final Provider<SendAppEventUseCase> sendAppEventUseCaseProvider;
 
-  private final Provider2<MonitoringAttributeManager> monitoringAttributeManagerProvider;
+  private final Provider<MonitoringAttributeManager> monitoringAttributeManagerProvider;
 
-  private final Provider2<DatadogConfigurator> datadogConfiguratorProvider;
+  private final Provider<DatadogConfigurator> datadogConfiguratorProvider;
 
-  private final Provider2<UserInfo> userSessionInfoProvider;
+  private final Provider<UserInfo> userSessionInfoProvider;
 
-  private final Provider2<WebPageState> webSessionStateDataCacheProvider;
+  private final Provider<WebPageState> webSessionStateDataCacheProvider;
 
-  private final Provider2<AppDeviceProvider> appDeviceProvider;
+  private final Provider<AppDeviceProvider> appDeviceProvider;
 
   /**
    * Providers are stored without null checks. A null provider only fails with a
    * NullPointerException when get is called, not here.
    */
-  public WebViewHandler_Factory(Provider2<Logger> loggerProvider,
-      Provider2<KeyValueStorage> prefsProvider,
-      Provider2<GeoComplyLicenseRepository> geoComplyLicenseRepositoryProvider,
-      Provider2<TechnicalErrorRepository> technicalErrorRepositoryProvider,
-      Provider2<StringResourceRepository> stringResourceRepositoryProvider,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider,
-      Provider2<AppStartAnalytics> appStartAnalyticsProvider,
-      Provider2<AppEventsAnalytics> appEventsAnalyticsProvider,
-      Provider2<MainAnalytics> mainAnalyticsProvider,
-      Provider2<BiometricAnalytics> biometricAnalyticsProvider,
-      Provider2<HandleRSIEventUseCase> handleRSIEventUseCaseProvider,
-      Provider2<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider,
-      Provider2<SendAppEventUseCase> sendAppEventUseCaseProvider,
-      Provider2<MonitoringAttributeManager> monitoringAttributeManagerProvider,
-      Provider2<DatadogConfigurator> datadogConfiguratorProvider,
-      Provider2<UserInfo> userSessionInfoProvider,
-      Provider2<WebPageState> webSessionStateDataCacheProvider,
-      Provider2<AppDeviceProvider> appDeviceProvider) {
+  public WebViewHandler_Factory(Provider<Logger> loggerProvider,
+      Provider<KeyValueStorage> prefsProvider,
+      Provider<GeoComplyLicenseRepository> geoComplyLicenseRepositoryProvider,
+      Provider<TechnicalErrorRepository> technicalErrorRepositoryProvider,
+      Provider<StringResourceRepository> stringResourceRepositoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<AppStartAnalytics> appStartAnalyticsProvider,
+      Provider<AppEventsAnalytics> appEventsAnalyticsProvider,
+      Provider<MainAnalytics> mainAnalyticsProvider,
+      Provider<BiometricAnalytics> biometricAnalyticsProvider,
+      Provider<HandleRSIEventUseCase> handleRSIEventUseCaseProvider,
+      Provider<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider,
+      Provider<SendAppEventUseCase> sendAppEventUseCaseProvider,
+      Provider<MonitoringAttributeManager> monitoringAttributeManagerProvider,
+      Provider<DatadogConfigurator> datadogConfiguratorProvider,
+      Provider<UserInfo> userSessionInfoProvider,
+      Provider<WebPageState> webSessionStateDataCacheProvider,
+      Provider<AppDeviceProvider> appDeviceProvider) {
     this.loggerProvider = loggerProvider;
     this.prefsProvider = prefsProvider;
     this.geoComplyLicenseRepositoryProvider = geoComplyLicenseRepositoryProvider;
@@ -111,24 +111,24 @@ public final class WebViewHandler_Factory {
    * Static entry point that only forwards to the constructor. The parameter order must stay
    * identical to the constructor's, because arguments are passed by position.
    */
-  public static WebViewHandler_Factory create(Provider2<Logger> loggerProvider,
-      Provider2<KeyValueStorage> prefsProvider,
-      Provider2<GeoComplyLicenseRepository> geoComplyLicenseRepositoryProvider,
-      Provider2<TechnicalErrorRepository> technicalErrorRepositoryProvider,
-      Provider2<StringResourceRepository> stringResourceRepositoryProvider,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider,
-      Provider2<AppStartAnalytics> appStartAnalyticsProvider,
-      Provider2<AppEventsAnalytics> appEventsAnalyticsProvider,
-      Provider2<MainAnalytics> mainAnalyticsProvider,
-      Provider2<BiometricAnalytics> biometricAnalyticsProvider,
-      Provider2<HandleRSIEventUseCase> handleRSIEventUseCaseProvider,
-      Provider2<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider,
-      Provider2<SendAppEventUseCase> sendAppEventUseCaseProvider,
-      Provider2<MonitoringAttributeManager> monitoringAttributeManagerProvider,
-      Provider2<DatadogConfigurator> datadogConfiguratorProvider,
-      Provider2<UserInfo> userSessionInfoProvider,
-      Provider2<WebPageState> webSessionStateDataCacheProvider,
-      Provider2<AppDeviceProvider> appDeviceProvider) {
+  public static WebViewHandler_Factory create(Provider<Logger> loggerProvider,
+      Provider<KeyValueStorage> prefsProvider,
+      Provider<GeoComplyLicenseRepository> geoComplyLicenseRepositoryProvider,
+      Provider<TechnicalErrorRepository> technicalErrorRepositoryProvider,
+      Provider<StringResourceRepository> stringResourceRepositoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<AppStartAnalytics> appStartAnalyticsProvider,
+      Provider<AppEventsAnalytics> appEventsAnalyticsProvider,
+      Provider<MainAnalytics> mainAnalyticsProvider,
+      Provider<BiometricAnalytics> biometricAnalyticsProvider,
+      Provider<HandleRSIEventUseCase> handleRSIEventUseCaseProvider,
+      Provider<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider,
+      Provider<SendAppEventUseCase> sendAppEventUseCaseProvider,
+      Provider<MonitoringAttributeManager> monitoringAttributeManagerProvider,
+      Provider<DatadogConfigurator> datadogConfiguratorProvider,
+      Provider<UserInfo> userSessionInfoProvider,
+      Provider<WebPageState> webSessionStateDataCacheProvider,
+      Provider<AppDeviceProvider> appDeviceProvider) {
     return new WebViewHandler_Factory(loggerProvider, prefsProvider, geoComplyLicenseRepositoryProvider, technicalErrorRepositoryProvider, stringResourceRepositoryProvider, configurationRepositoryProvider, appStartAnalyticsProvider, appEventsAnalyticsProvider, mainAnalyticsProvider, biometricAnalyticsProvider, handleRSIEventUseCaseProvider, updateDBLogsUseCaseProvider, sendAppEventUseCaseProvider, monitoringAttributeManagerProvider, datadogConfiguratorProvider, userSessionInfoProvider, webSessionStateDataCacheProvider, appDeviceProvider);
   }
 

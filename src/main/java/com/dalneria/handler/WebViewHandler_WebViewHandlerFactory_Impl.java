@@ -4,8 +4,8 @@ import com.dalneria.casino.HomeFragment;
 import com.dalneria.casino.databinding.FragmentHomeBinding;
 import com.dalneria.handler.listeners.WebViewListener;
 
-import injection.Provider2;
-import providers.ProviderHelper;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts WebViewHandler_Factory to the WebViewHandlerFactory interface. It holds no state besides
@@ -25,10 +25,10 @@ public final class WebViewHandler_WebViewHandlerFactory_Impl implements WebViewH
   }
 
   /**
-   * One Impl is built here and handed to ProviderHelper.forInstance. Callers of the returned
+   * One Impl is built here and handed to InstanceFactory.forInstance. Callers of the returned
    * provider all reach this same Impl.
    */
-  public static Provider2<WebViewHandler.WebViewHandlerFactory> create(WebViewHandler_Factory delegateFactory) {
-    return ProviderHelper.forInstance(new WebViewHandler_WebViewHandlerFactory_Impl(delegateFactory));
+  public static Provider<WebViewHandler.WebViewHandlerFactory> create(WebViewHandler_Factory delegateFactory) {
+    return InstanceFactory.forInstance(new WebViewHandler_WebViewHandlerFactory_Impl(delegateFactory));
   }
 }

@@ -1,13 +1,13 @@
 package com.dalneria.intent;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.buildconfig.BuildConfigProvider;
 
-public final class IntentHandlerImpl_Factory implements a_2<IntentHandlerImpl> {
-  private final a_2<BuildConfigProvider> buildConfigProvider;
+public final class IntentHandlerImpl_Factory implements Provider<IntentHandlerImpl> {
+  private final Provider<BuildConfigProvider> buildConfigProvider;
 
-  public IntentHandlerImpl_Factory(a_2<BuildConfigProvider> buildConfigProvider) {
+  public IntentHandlerImpl_Factory(Provider<BuildConfigProvider> buildConfigProvider) {
     this.buildConfigProvider = buildConfigProvider;
   }
 
@@ -18,7 +18,7 @@ public final class IntentHandlerImpl_Factory implements a_2<IntentHandlerImpl> {
     return newInstance(buildConfigProvider.get());
   }
 
-  public static IntentHandlerImpl_Factory create(a_2<BuildConfigProvider> buildConfigProvider) {
+  public static IntentHandlerImpl_Factory create(Provider<BuildConfigProvider> buildConfigProvider) {
     return new IntentHandlerImpl_Factory(buildConfigProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.persistent;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import storage.KeyValueStorage;
 
@@ -10,13 +10,13 @@ import ea.z_2;
  * Builds a BiometricDataStorage from a KeyValueStorage and a z_2. No field is checked for null, so
  * a null one fails only when get() runs.
  */
-public final class BiometricDataStorage_Factory implements a_2<BiometricDataStorage> {
-  private final a_2<KeyValueStorage> keyValueStorageProvider;
+public final class BiometricDataStorage_Factory implements Provider<BiometricDataStorage> {
+  private final Provider<KeyValueStorage> keyValueStorageProvider;
 
-  private final a_2<z_2> moshiProvider;
+  private final Provider<z_2> moshiProvider;
 
-  public BiometricDataStorage_Factory(a_2<KeyValueStorage> keyValueStorageProvider,
-      a_2<z_2> moshiProvider) {
+  public BiometricDataStorage_Factory(Provider<KeyValueStorage> keyValueStorageProvider,
+      Provider<z_2> moshiProvider) {
     this.keyValueStorageProvider = keyValueStorageProvider;
     this.moshiProvider = moshiProvider;
   }
@@ -27,7 +27,7 @@ public final class BiometricDataStorage_Factory implements a_2<BiometricDataStor
   }
 
   public static BiometricDataStorage_Factory create(
-      a_2<KeyValueStorage> keyValueStorageProvider, a_2<z_2> moshiProvider) {
+      Provider<KeyValueStorage> keyValueStorageProvider, Provider<z_2> moshiProvider) {
     return new BiometricDataStorage_Factory(keyValueStorageProvider, moshiProvider);
   }
 

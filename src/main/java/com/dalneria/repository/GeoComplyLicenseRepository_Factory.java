@@ -1,6 +1,6 @@
 package com.dalneria.repository;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.network.api.GeolocationServiceFactory;
 
@@ -10,14 +10,14 @@ import session.UserInfo;
  * Keeps the two suppliers rather than their values, so each get() fetches the dependencies again
  * before building a repository.
  */
-public final class GeoComplyLicenseRepository_Factory implements a_2<GeoComplyLicenseRepository> {
-  private final a_2<GeolocationServiceFactory> geolocationServiceFactoryProvider;
+public final class GeoComplyLicenseRepository_Factory implements Provider<GeoComplyLicenseRepository> {
+  private final Provider<GeolocationServiceFactory> geolocationServiceFactoryProvider;
 
-  private final a_2<UserInfo> userSessionDataCacheProvider;
+  private final Provider<UserInfo> userSessionDataCacheProvider;
 
   public GeoComplyLicenseRepository_Factory(
-      a_2<GeolocationServiceFactory> geolocationServiceFactoryProvider,
-      a_2<UserInfo> userSessionDataCacheProvider) {
+      Provider<GeolocationServiceFactory> geolocationServiceFactoryProvider,
+      Provider<UserInfo> userSessionDataCacheProvider) {
     this.geolocationServiceFactoryProvider = geolocationServiceFactoryProvider;
     this.userSessionDataCacheProvider = userSessionDataCacheProvider;
   }
@@ -30,8 +30,8 @@ public final class GeoComplyLicenseRepository_Factory implements a_2<GeoComplyLi
   }
 
   public static GeoComplyLicenseRepository_Factory create(
-      a_2<GeolocationServiceFactory> geolocationServiceFactoryProvider,
-      a_2<UserInfo> userSessionDataCacheProvider) {
+      Provider<GeolocationServiceFactory> geolocationServiceFactoryProvider,
+      Provider<UserInfo> userSessionDataCacheProvider) {
     return new GeoComplyLicenseRepository_Factory(geolocationServiceFactoryProvider, userSessionDataCacheProvider);
   }
 

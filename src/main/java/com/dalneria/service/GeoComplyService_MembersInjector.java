@@ -1,6 +1,6 @@
 package com.dalneria.service;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.data.configuration.repository.ConfigurationServiceFactoryImpl;
 import com.dalneria.network.api.GeolocationServiceFactory;
@@ -8,7 +8,7 @@ import com.dalneria.network.listeners.ConnectionStateTracker;
 import com.dalneria.stringresource.repository.StringResourceRepository;
 import com.dalneria.technicalerror.repository.TechnicalErrorRepository;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import analytics.GeoComplyAnalytics;
 
@@ -18,35 +18,35 @@ import session.UserInfo;
  * Android constructs services itself, so dependencies are written into fields after creation
  * rather than passed to a constructor.
  */
-public final class GeoComplyService_MembersInjector implements InstanceInjector<GeoComplyService> {
-  private final Provider2<GeoComplyAnalytics> geoComplyAnalyticsProvider;
+public final class GeoComplyService_MembersInjector implements MembersInjector<GeoComplyService> {
+  private final Provider<GeoComplyAnalytics> geoComplyAnalyticsProvider;
 
-  private final Provider2<GeolocationServiceFactory> geolocationServiceFactoryProvider;
+  private final Provider<GeolocationServiceFactory> geolocationServiceFactoryProvider;
 
   /**
    * Requires a binding for the concrete ConfigurationServiceFactoryImpl, not for an interface.
    */
-  private final Provider2<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider;
+  private final Provider<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider;
 
-  private final Provider2<TechnicalErrorRepository> technicalErrorRepositoryProvider;
+  private final Provider<TechnicalErrorRepository> technicalErrorRepositoryProvider;
 
-  private final Provider2<StringResourceRepository> stringResourceRepositoryProvider;
+  private final Provider<StringResourceRepository> stringResourceRepositoryProvider;
 
-  private final Provider2<ConnectionStateTracker> connectionStateTrackerProvider;
+  private final Provider<ConnectionStateTracker> connectionStateTrackerProvider;
 
   /**
    * The name says session data source, but the type is UserInfo.
    */
-  private final Provider2<UserInfo> userSessionDataSourceProvider;
+  private final Provider<UserInfo> userSessionDataSourceProvider;
 
   public GeoComplyService_MembersInjector(
-      Provider2<GeoComplyAnalytics> geoComplyAnalyticsProvider,
-      Provider2<GeolocationServiceFactory> geolocationServiceFactoryProvider,
-      Provider2<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider,
-      Provider2<TechnicalErrorRepository> technicalErrorRepositoryProvider,
-      Provider2<StringResourceRepository> stringResourceRepositoryProvider,
-      Provider2<ConnectionStateTracker> connectionStateTrackerProvider,
-      Provider2<UserInfo> userSessionDataSourceProvider) {
+      Provider<GeoComplyAnalytics> geoComplyAnalyticsProvider,
+      Provider<GeolocationServiceFactory> geolocationServiceFactoryProvider,
+      Provider<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider,
+      Provider<TechnicalErrorRepository> technicalErrorRepositoryProvider,
+      Provider<StringResourceRepository> stringResourceRepositoryProvider,
+      Provider<ConnectionStateTracker> connectionStateTrackerProvider,
+      Provider<UserInfo> userSessionDataSourceProvider) {
     this.geoComplyAnalyticsProvider = geoComplyAnalyticsProvider;
     this.geolocationServiceFactoryProvider = geolocationServiceFactoryProvider;
     this.configurationServiceFactoryProvider = configurationServiceFactoryProvider;
@@ -69,15 +69,15 @@ public final class GeoComplyService_MembersInjector implements InstanceInjector<
     injectUserSessionDataSource(instance, userSessionDataSourceProvider.get());
   }
 
-  public static InstanceInjector<GeoComplyService> create(
-      Provider2<GeoComplyAnalytics> geoComplyAnalyticsProvider,
-      Provider2<GeolocationServiceFactory> geolocationServiceFactoryProvider,
-      Provider2<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider,
-      Provider2<TechnicalErrorRepository> technicalErrorRepositoryProvider,
-      Provider2<StringResourceRepository> stringResourceRepositoryProvider,
-      Provider2<ConnectionStateTracker> connectionStateTrackerProvider,
-      Provider2<UserInfo> userSessionDataSourceProvider) {
-    // Returned as InstanceInjector, so callers depend only on injectMembers.
+  public static MembersInjector<GeoComplyService> create(
+      Provider<GeoComplyAnalytics> geoComplyAnalyticsProvider,
+      Provider<GeolocationServiceFactory> geolocationServiceFactoryProvider,
+      Provider<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider,
+      Provider<TechnicalErrorRepository> technicalErrorRepositoryProvider,
+      Provider<StringResourceRepository> stringResourceRepositoryProvider,
+      Provider<ConnectionStateTracker> connectionStateTrackerProvider,
+      Provider<UserInfo> userSessionDataSourceProvider) {
+    // Returned as MembersInjector, so callers depend only on injectMembers.
     return new GeoComplyService_MembersInjector(geoComplyAnalyticsProvider, geolocationServiceFactoryProvider, configurationServiceFactoryProvider, technicalErrorRepositoryProvider, stringResourceRepositoryProvider, connectionStateTrackerProvider, userSessionDataSourceProvider);
   }
 

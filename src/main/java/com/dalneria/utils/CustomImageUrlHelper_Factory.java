@@ -1,6 +1,6 @@
 package com.dalneria.utils;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 
@@ -8,11 +8,11 @@ import com.dalneria.configuration.ConfigurationRepository;
  * Supplies a new CustomImageUrlHelper per get(), bound to whatever ConfigurationRepository the
  * provider returns at that call.
  */
-public final class CustomImageUrlHelper_Factory implements Provider2<CustomImageUrlHelper> {
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+public final class CustomImageUrlHelper_Factory implements Provider<CustomImageUrlHelper> {
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   public CustomImageUrlHelper_Factory(
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CustomImageUrlHelper_Factory implements Provider2<CustomImage
   }
 
   public static CustomImageUrlHelper_Factory create(
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     // Stores the provider only; the repository is not fetched until get().
     return new CustomImageUrlHelper_Factory(configurationRepositoryProvider);
   }

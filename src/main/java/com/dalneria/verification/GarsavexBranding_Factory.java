@@ -1,16 +1,16 @@
 package com.dalneria.verification;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 /**
  * Makes a fresh GarsavexBranding per get(), reading the Context from its provider each time.
  */
-public final class GarsavexBranding_Factory implements Provider2<GarsavexBranding> {
-  private final Provider2<Context> contextProvider;
+public final class GarsavexBranding_Factory implements Provider<GarsavexBranding> {
+  private final Provider<Context> contextProvider;
 
-  public GarsavexBranding_Factory(Provider2<Context> contextProvider) {
+  public GarsavexBranding_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class GarsavexBranding_Factory implements Provider2<GarsavexBrandin
     return newInstance(contextProvider.get());
   }
 
-  public static GarsavexBranding_Factory create(Provider2<Context> contextProvider) {
+  public static GarsavexBranding_Factory create(Provider<Context> contextProvider) {
     return new GarsavexBranding_Factory(contextProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.dalneria.verification;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import java.util.Locale;
 
 /**
- * Not a Provider2: only GarsavexBranding is injected, and the other seven arguments come from the
+ * Not a Provider: only GarsavexBranding is injected, and the other seven arguments come from the
  * caller on each get().
  */
 public final class VerificationWrapper_Factory {
-  private final Provider2<GarsavexBranding> garsavexBrandingProvider;
+  private final Provider<GarsavexBranding> garsavexBrandingProvider;
 
-  public VerificationWrapper_Factory(Provider2<GarsavexBranding> garsavexBrandingProvider) {
+  public VerificationWrapper_Factory(Provider<GarsavexBranding> garsavexBrandingProvider) {
     this.garsavexBrandingProvider = garsavexBrandingProvider;
   }
 
@@ -25,7 +25,7 @@ public final class VerificationWrapper_Factory {
   }
 
   public static VerificationWrapper_Factory create(
-      Provider2<GarsavexBranding> garsavexBrandingProvider) {
+      Provider<GarsavexBranding> garsavexBrandingProvider) {
     return new VerificationWrapper_Factory(garsavexBrandingProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.dalneria.verification;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import java.util.Locale;
 
-import factory.ProviderHelper;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements VerificationWrapperFactory by delegating to VerificationWrapper_Factory; each create
@@ -24,10 +24,10 @@ public final class VerificationWrapper_VerificationWrapperFactory_Impl implement
     return delegateFactory.get(host, apiKey, token, locale, pageTitle, brandColor, isStagingEnvironment);
   }
 
-  public static Provider2<VerificationWrapper.VerificationWrapperFactory> create(
+  public static Provider<VerificationWrapper.VerificationWrapperFactory> create(
       VerificationWrapper_Factory delegateFactory) {
-    // Wraps this adapter in a Provider2 so it can be injected where a provider of the factory is
+    // Wraps this adapter in a Provider so it can be injected where a provider of the factory is
     // expected.
-    return ProviderHelper.create(new VerificationWrapper_VerificationWrapperFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new VerificationWrapper_VerificationWrapperFactory_Impl(delegateFactory));
   }
 }

@@ -1,8 +1,8 @@
 package com.dalneria.data.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class NotificationsRepositoryImpl_Factory implements Provider2<NotificationsRepositoryImpl> {
+public final class NotificationsRepositoryImpl_Factory implements Provider<NotificationsRepositoryImpl> {
   @Override
   public NotificationsRepositoryImpl get() {
     // Each call returns a fresh NotificationsRepositoryImpl, because nothing is cached here.

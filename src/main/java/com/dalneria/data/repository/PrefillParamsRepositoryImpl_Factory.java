@@ -1,8 +1,8 @@
 package com.dalneria.data.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class PrefillParamsRepositoryImpl_Factory implements Provider2<PrefillParamsRepositoryImpl> {
+public final class PrefillParamsRepositoryImpl_Factory implements Provider<PrefillParamsRepositoryImpl> {
   @Override
   public PrefillParamsRepositoryImpl get() {
     // Each call returns a fresh PrefillParamsRepositoryImpl, because nothing is cached here.

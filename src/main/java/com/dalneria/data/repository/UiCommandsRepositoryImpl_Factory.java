@@ -1,8 +1,8 @@
 package com.dalneria.data.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class UiCommandsRepositoryImpl_Factory implements Provider2<UiCommandsRepositoryImpl> {
+public final class UiCommandsRepositoryImpl_Factory implements Provider<UiCommandsRepositoryImpl> {
   @Override
   public UiCommandsRepositoryImpl get() {
     // Each call returns a fresh UiCommandsRepositoryImpl, because nothing is cached here.

@@ -1,6 +1,6 @@
 package com.dalneria.database.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,10 +11,10 @@ import com.dalneria.database.AppDatabase;
 /**
  * A provider for {@link AppDatabase} instances created in the {@link DbModule}.
  */
-public final class DbModule_ProvideAppDatabaseFactory implements Provider2 {
-  private final Provider2<Context> contextProvider;
+public final class DbModule_ProvideAppDatabaseFactory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  public DbModule_ProvideAppDatabaseFactory(Provider2<Context> contextProvider) {
+  public DbModule_ProvideAppDatabaseFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,7 +25,7 @@ public final class DbModule_ProvideAppDatabaseFactory implements Provider2 {
     return provideAppDatabase(contextProvider.get());
   }
 
-  public static DbModule_ProvideAppDatabaseFactory create(Provider2<Context> contextProvider) {
+  public static DbModule_ProvideAppDatabaseFactory create(Provider<Context> contextProvider) {
     return new DbModule_ProvideAppDatabaseFactory(contextProvider);
   }
 

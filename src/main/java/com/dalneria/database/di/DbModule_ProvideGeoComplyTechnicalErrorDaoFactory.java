@@ -1,6 +1,6 @@
 package com.dalneria.database.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import checks.NullChecks;
 
@@ -11,10 +11,10 @@ import com.dalneria.database.dao.GeoComplyTechnicalErrorDao;
  * A provider for {@link GeoComplyTechnicalErrorDao} instances created in the {@link
  * DbModule}.
  */
-public final class DbModule_ProvideGeoComplyTechnicalErrorDaoFactory implements Provider2 {
-  private final Provider2<AppDatabase> appDatabaseProvider;
+public final class DbModule_ProvideGeoComplyTechnicalErrorDaoFactory implements Provider {
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  public DbModule_ProvideGeoComplyTechnicalErrorDaoFactory(Provider2<AppDatabase> appDatabaseProvider) {
+  public DbModule_ProvideGeoComplyTechnicalErrorDaoFactory(Provider<AppDatabase> appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -26,7 +26,7 @@ public final class DbModule_ProvideGeoComplyTechnicalErrorDaoFactory implements 
   }
 
   public static DbModule_ProvideGeoComplyTechnicalErrorDaoFactory create(
-      Provider2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     return new DbModule_ProvideGeoComplyTechnicalErrorDaoFactory(appDatabaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.database.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import checks.NullChecks;
 
@@ -10,10 +10,10 @@ import com.dalneria.database.dao.PortalLogsDao;
 /**
  * A provider for {@link PortalLogsDao} instances created in the {@link DbModule}.
  */
-public final class DbModule_ProvidePortalLogsDaoFactory implements Provider2 {
-  private final Provider2<AppDatabase> appDatabaseProvider;
+public final class DbModule_ProvidePortalLogsDaoFactory implements Provider {
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  public DbModule_ProvidePortalLogsDaoFactory(Provider2<AppDatabase> appDatabaseProvider) {
+  public DbModule_ProvidePortalLogsDaoFactory(Provider<AppDatabase> appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -25,7 +25,7 @@ public final class DbModule_ProvidePortalLogsDaoFactory implements Provider2 {
   }
 
   public static DbModule_ProvidePortalLogsDaoFactory create(
-      Provider2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     return new DbModule_ProvidePortalLogsDaoFactory(appDatabaseProvider);
   }
 

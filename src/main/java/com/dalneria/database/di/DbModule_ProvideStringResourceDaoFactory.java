@@ -1,6 +1,6 @@
 package com.dalneria.database.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import checks.NullChecks;
 
@@ -10,10 +10,10 @@ import com.dalneria.database.dao.StringResourceDao;
 /**
  * A provider for {@link StringResourceDao} instances created in the {@link DbModule}.
  */
-public final class DbModule_ProvideStringResourceDaoFactory implements Provider2 {
-  private final Provider2<AppDatabase> appDatabaseProvider;
+public final class DbModule_ProvideStringResourceDaoFactory implements Provider {
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  public DbModule_ProvideStringResourceDaoFactory(Provider2<AppDatabase> appDatabaseProvider) {
+  public DbModule_ProvideStringResourceDaoFactory(Provider<AppDatabase> appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -25,7 +25,7 @@ public final class DbModule_ProvideStringResourceDaoFactory implements Provider2
   }
 
   public static DbModule_ProvideStringResourceDaoFactory create(
-      Provider2<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     return new DbModule_ProvideStringResourceDaoFactory(appDatabaseProvider);
   }
 

@@ -1,35 +1,35 @@
 package com.dalneria.dev_settings.config;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.buildconfig.BuildConfigProvider;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 import session.UserInfo;
 import session.WebPageState;
 
-public final class ConfigDetailsActivity_MembersInjector implements FieldInjector<ConfigDetailsActivity> {
-  private final Provider2<UserInfo> userInfoProvider;
+public final class ConfigDetailsActivity_MembersInjector implements MembersInjector<ConfigDetailsActivity> {
+  private final Provider<UserInfo> userInfoProvider;
 
-  private final Provider2<WebPageState> webPageStateProvider;
+  private final Provider<WebPageState> webPageStateProvider;
 
-  private final Provider2<BuildConfigProvider> buildConfigProvider;
+  private final Provider<BuildConfigProvider> buildConfigProvider;
 
-  public ConfigDetailsActivity_MembersInjector(Provider2<UserInfo> userInfoProvider,
-      Provider2<WebPageState> webPageStateProvider,
-      Provider2<BuildConfigProvider> buildConfigProvider) {
+  public ConfigDetailsActivity_MembersInjector(Provider<UserInfo> userInfoProvider,
+      Provider<WebPageState> webPageStateProvider,
+      Provider<BuildConfigProvider> buildConfigProvider) {
     this.userInfoProvider = userInfoProvider;
     this.webPageStateProvider = webPageStateProvider;
     this.buildConfigProvider = buildConfigProvider;
   }
 
   /**
-   * The return type is the interface, so callers depend only on FieldInjector.
+   * The return type is the interface, so callers depend only on MembersInjector.
    */
-  public static FieldInjector<ConfigDetailsActivity> create(
-      Provider2<UserInfo> userInfoProvider, Provider2<WebPageState> webPageStateProvider,
-      Provider2<BuildConfigProvider> buildConfigProvider) {
+  public static MembersInjector<ConfigDetailsActivity> create(
+      Provider<UserInfo> userInfoProvider, Provider<WebPageState> webPageStateProvider,
+      Provider<BuildConfigProvider> buildConfigProvider) {
     return new ConfigDetailsActivity_MembersInjector(userInfoProvider, webPageStateProvider, buildConfigProvider);
   }
 

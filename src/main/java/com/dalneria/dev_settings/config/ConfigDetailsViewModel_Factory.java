@@ -1,18 +1,18 @@
 package com.dalneria.dev_settings.config;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.logging.domain.Logger;
 
-public final class ConfigDetailsViewModel_Factory implements Provider2 {
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+public final class ConfigDetailsViewModel_Factory implements Provider {
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   public ConfigDetailsViewModel_Factory(
-      Provider2<ConfigurationRepository> configurationRepositoryProvider,
-      Provider2<Logger> loggerProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<Logger> loggerProvider) {
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -25,8 +25,8 @@ public final class ConfigDetailsViewModel_Factory implements Provider2 {
   }
 
   public static ConfigDetailsViewModel_Factory create(
-      Provider2<ConfigurationRepository> configurationRepositoryProvider,
-      Provider2<Logger> loggerProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<Logger> loggerProvider) {
     return new ConfigDetailsViewModel_Factory(configurationRepositoryProvider, loggerProvider);
   }
 

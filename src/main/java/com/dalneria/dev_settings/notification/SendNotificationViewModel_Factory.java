@@ -1,17 +1,17 @@
 package com.dalneria.dev_settings.notification;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.domain.contracts.UiCommandsRepository;
 
 /**
  * Builds SendNotificationViewModel from its one dependency, the UI commands repository.
  */
-public final class SendNotificationViewModel_Factory implements a_2 {
-    private final a_2<UiCommandsRepository> uiCommandsRepositoryProvider;
+public final class SendNotificationViewModel_Factory implements Provider {
+    private final Provider<UiCommandsRepository> uiCommandsRepositoryProvider;
 
     public SendNotificationViewModel_Factory(
-            a_2<UiCommandsRepository> uiCommandsRepositoryProvider) {
+            Provider<UiCommandsRepository> uiCommandsRepositoryProvider) {
         this.uiCommandsRepositoryProvider = uiCommandsRepositoryProvider;
     }
 
@@ -24,7 +24,7 @@ public final class SendNotificationViewModel_Factory implements a_2 {
     }
 
     public static SendNotificationViewModel_Factory create(
-          a_2<UiCommandsRepository> uiCommandsRepositoryProvider) {
+          Provider<UiCommandsRepository> uiCommandsRepositoryProvider) {
         return new SendNotificationViewModel_Factory(uiCommandsRepositoryProvider);
     }
 

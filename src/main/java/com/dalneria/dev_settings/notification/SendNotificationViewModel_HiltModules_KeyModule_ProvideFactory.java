@@ -1,13 +1,13 @@
 package com.dalneria.dev_settings.notification;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import b0.d_2;
 
 /**
  * Holds no state, so create() always hands out the same shared instance.
  */
-public final class SendNotificationViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class SendNotificationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     @Override
     public String get() {
         return provide();

@@ -1,6 +1,6 @@
 package com.dalneria.dev_settings.script;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.buildconfig.BuildConfigProvider;
 
@@ -11,14 +11,14 @@ import dagger.MembersInjector;
  * package.
  */
 public final class EvaluateScriptActivity_MembersInjector implements MembersInjector<EvaluateScriptActivity> {
-  private final a_2<BuildConfigProvider> buildConfigProvider;
+  private final Provider<BuildConfigProvider> buildConfigProvider;
 
-  public EvaluateScriptActivity_MembersInjector(a_2<BuildConfigProvider> buildConfigProvider) {
+  public EvaluateScriptActivity_MembersInjector(Provider<BuildConfigProvider> buildConfigProvider) {
     this.buildConfigProvider = buildConfigProvider;
   }
 
   public static MembersInjector<EvaluateScriptActivity> create(
-      a_2<BuildConfigProvider> buildConfigProvider) {
+      Provider<BuildConfigProvider> buildConfigProvider) {
     return new EvaluateScriptActivity_MembersInjector(buildConfigProvider);
   }
 

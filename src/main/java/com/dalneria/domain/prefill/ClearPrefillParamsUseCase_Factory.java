@@ -1,6 +1,6 @@
 package com.dalneria.domain.prefill;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.domain.contracts.PrefillParamsRepository;
 
@@ -8,11 +8,11 @@ import com.dalneria.domain.contracts.PrefillParamsRepository;
  * Each get() creates a new ClearPrefillParamsUseCase. Whether the PrefillParamsRepository is
  * shared depends entirely on what prefillParamsRepositoryProvider returns.
  */
-public final class ClearPrefillParamsUseCase_Factory implements Provider2 {
-  private final Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider;
+public final class ClearPrefillParamsUseCase_Factory implements Provider {
+  private final Provider<PrefillParamsRepository> prefillParamsRepositoryProvider;
 
   public ClearPrefillParamsUseCase_Factory(
-      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider) {
+      Provider<PrefillParamsRepository> prefillParamsRepositoryProvider) {
     this.prefillParamsRepositoryProvider = prefillParamsRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ClearPrefillParamsUseCase_Factory implements Provider2 {
   }
 
   public static ClearPrefillParamsUseCase_Factory create(
-      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider) {
+      Provider<PrefillParamsRepository> prefillParamsRepositoryProvider) {
     return new ClearPrefillParamsUseCase_Factory(prefillParamsRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.domain.prefill;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.domain.contracts.PrefillParamsRepository;
 
@@ -8,11 +8,11 @@ import com.dalneria.domain.contracts.PrefillParamsRepository;
  * Like ClearPrefillParamsUseCase_Factory, this draws from a PrefillParamsRepository provider. The
  * two use cases share state only if that provider returns the same instance.
  */
-public final class InjectPrefillParamsUseCase_Factory implements Provider2 {
-  private final Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider;
+public final class InjectPrefillParamsUseCase_Factory implements Provider {
+  private final Provider<PrefillParamsRepository> prefillParamsRepositoryProvider;
 
   public InjectPrefillParamsUseCase_Factory(
-      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider) {
+      Provider<PrefillParamsRepository> prefillParamsRepositoryProvider) {
     this.prefillParamsRepositoryProvider = prefillParamsRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class InjectPrefillParamsUseCase_Factory implements Provider2 {
   }
 
   public static InjectPrefillParamsUseCase_Factory create(
-      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider) {
+      Provider<PrefillParamsRepository> prefillParamsRepositoryProvider) {
     return new InjectPrefillParamsUseCase_Factory(prefillParamsRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.domain.rsieventbus;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.domain.contracts.NotificationsRepository;
 import com.dalneria.domain.contracts.PrefillParamsRepository;
@@ -14,26 +14,26 @@ import session.UserInfo;
  * Builds HandleRSIEventUseCase from five providers. Each get() resolves all five again and returns
  * a new use case, and nothing is cached.
  */
-public final class HandleRSIEventUseCase_Factory implements Provider2 {
-  private final Provider2<JsonSerializer> moshiProvider;
+public final class HandleRSIEventUseCase_Factory implements Provider {
+  private final Provider<JsonSerializer> moshiProvider;
 
-  private final Provider2<UiCommandsRepository> commandsRepositoryProvider;
+  private final Provider<UiCommandsRepository> commandsRepositoryProvider;
 
-  private final Provider2<NotificationsRepository> notificationsRepositoryProvider;
+  private final Provider<NotificationsRepository> notificationsRepositoryProvider;
 
-  private final Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider;
+  private final Provider<PrefillParamsRepository> prefillParamsRepositoryProvider;
 
-  private final Provider2<UserInfo> userSessionDataSourceProvider;
+  private final Provider<UserInfo> userSessionDataSourceProvider;
 
   /**
    * The fields are final and assigned once. The factory holds only providers, never resolved
    * dependencies.
    */
-  public HandleRSIEventUseCase_Factory(Provider2<JsonSerializer> moshiProvider,
-      Provider2<UiCommandsRepository> commandsRepositoryProvider,
-      Provider2<NotificationsRepository> notificationsRepositoryProvider,
-      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider,
-      Provider2<UserInfo> userSessionDataSourceProvider) {
+  public HandleRSIEventUseCase_Factory(Provider<JsonSerializer> moshiProvider,
+      Provider<UiCommandsRepository> commandsRepositoryProvider,
+      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<PrefillParamsRepository> prefillParamsRepositoryProvider,
+      Provider<UserInfo> userSessionDataSourceProvider) {
     this.moshiProvider = moshiProvider;
     this.commandsRepositoryProvider = commandsRepositoryProvider;
     this.notificationsRepositoryProvider = notificationsRepositoryProvider;
@@ -48,11 +48,11 @@ public final class HandleRSIEventUseCase_Factory implements Provider2 {
     return newInstance(moshiProvider.get(), commandsRepositoryProvider.get(), notificationsRepositoryProvider.get(), prefillParamsRepositoryProvider.get(), userSessionDataSourceProvider.get());
   }
 
-  public static HandleRSIEventUseCase_Factory create(Provider2<JsonSerializer> moshiProvider,
-      Provider2<UiCommandsRepository> commandsRepositoryProvider,
-      Provider2<NotificationsRepository> notificationsRepositoryProvider,
-      Provider2<PrefillParamsRepository> prefillParamsRepositoryProvider,
-      Provider2<UserInfo> userSessionDataSourceProvider) {
+  public static HandleRSIEventUseCase_Factory create(Provider<JsonSerializer> moshiProvider,
+      Provider<UiCommandsRepository> commandsRepositoryProvider,
+      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<PrefillParamsRepository> prefillParamsRepositoryProvider,
+      Provider<UserInfo> userSessionDataSourceProvider) {
     return new HandleRSIEventUseCase_Factory(moshiProvider, commandsRepositoryProvider, notificationsRepositoryProvider, prefillParamsRepositoryProvider, userSessionDataSourceProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.domain.usecases;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.domain.contracts.NotificationsRepository;
 
@@ -8,11 +8,11 @@ import com.dalneria.domain.contracts.NotificationsRepository;
  * Creates a new GetNotificationToDisplayUseCase per get(). It sees the same
  * NotificationsRepository as other use cases only if repositoryProvider returns one instance.
  */
-public final class GetNotificationToDisplayUseCase_Factory implements Provider2 {
-  private final Provider2<NotificationsRepository> repositoryProvider;
+public final class GetNotificationToDisplayUseCase_Factory implements Provider {
+  private final Provider<NotificationsRepository> repositoryProvider;
 
   public GetNotificationToDisplayUseCase_Factory(
-      Provider2<NotificationsRepository> repositoryProvider) {
+      Provider<NotificationsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GetNotificationToDisplayUseCase_Factory implements Provider2 
   }
 
   public static GetNotificationToDisplayUseCase_Factory create(
-      Provider2<NotificationsRepository> repositoryProvider) {
+      Provider<NotificationsRepository> repositoryProvider) {
     return new GetNotificationToDisplayUseCase_Factory(repositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.domain.usecases;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.domain.contracts.UiCommandsRepository;
 
@@ -8,10 +8,10 @@ import com.dalneria.domain.contracts.UiCommandsRepository;
  * Each get() wraps the current UiCommandsRepository from repositoryProvider in a new
  * GetUiCommandUseCase. The factory keeps no state beyond the provider.
  */
-public final class GetUiCommandUseCase_Factory implements Provider2 {
-  private final Provider2<UiCommandsRepository> repositoryProvider;
+public final class GetUiCommandUseCase_Factory implements Provider {
+  private final Provider<UiCommandsRepository> repositoryProvider;
 
-  public GetUiCommandUseCase_Factory(Provider2<UiCommandsRepository> repositoryProvider) {
+  public GetUiCommandUseCase_Factory(Provider<UiCommandsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetUiCommandUseCase_Factory implements Provider2 {
   }
 
   public static GetUiCommandUseCase_Factory create(
-      Provider2<UiCommandsRepository> repositoryProvider) {
+      Provider<UiCommandsRepository> repositoryProvider) {
     return new GetUiCommandUseCase_Factory(repositoryProvider);
   }
 

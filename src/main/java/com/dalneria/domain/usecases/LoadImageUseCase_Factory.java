@@ -1,6 +1,6 @@
 package com.dalneria.domain.usecases;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,13 +10,13 @@ import images.AppImageLoader;
  * Resolves the Context and then the AppImageLoader on every get(), and returns a new
  * LoadImageUseCase each time.
  */
-public final class LoadImageUseCase_Factory implements Provider2 {
-  private final Provider2<Context> contextProvider;
+public final class LoadImageUseCase_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AppImageLoader> imageLoaderProvider;
+  private final Provider<AppImageLoader> imageLoaderProvider;
 
-  public LoadImageUseCase_Factory(Provider2<Context> contextProvider,
-      Provider2<AppImageLoader> imageLoaderProvider) {
+  public LoadImageUseCase_Factory(Provider<Context> contextProvider,
+      Provider<AppImageLoader> imageLoaderProvider) {
     this.contextProvider = contextProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -26,8 +26,8 @@ public final class LoadImageUseCase_Factory implements Provider2 {
     return newInstance(contextProvider.get(), imageLoaderProvider.get());
   }
 
-  public static LoadImageUseCase_Factory create(Provider2<Context> contextProvider,
-      Provider2<AppImageLoader> imageLoaderProvider) {
+  public static LoadImageUseCase_Factory create(Provider<Context> contextProvider,
+      Provider<AppImageLoader> imageLoaderProvider) {
     return new LoadImageUseCase_Factory(contextProvider, imageLoaderProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.domain.usecases;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.domain.contracts.NotificationsRepository;
 
@@ -8,11 +8,11 @@ import com.dalneria.domain.contracts.NotificationsRepository;
  * Returns a new RemoveShownNotificationUseCase per get(), built over whatever
  * NotificationsRepository the provider yields. No null check is applied here.
  */
-public final class RemoveShownNotificationUseCase_Factory implements Provider2 {
-  private final Provider2<NotificationsRepository> repositoryProvider;
+public final class RemoveShownNotificationUseCase_Factory implements Provider {
+  private final Provider<NotificationsRepository> repositoryProvider;
 
   public RemoveShownNotificationUseCase_Factory(
-      Provider2<NotificationsRepository> repositoryProvider) {
+      Provider<NotificationsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class RemoveShownNotificationUseCase_Factory implements Provider2 {
   }
 
   public static RemoveShownNotificationUseCase_Factory create(
-      Provider2<NotificationsRepository> repositoryProvider) {
+      Provider<NotificationsRepository> repositoryProvider) {
     return new RemoveShownNotificationUseCase_Factory(repositoryProvider);
   }
 

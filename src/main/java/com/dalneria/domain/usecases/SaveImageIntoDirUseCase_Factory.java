@@ -1,6 +1,6 @@
 package com.dalneria.domain.usecases;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,10 +8,10 @@ import android.content.Context;
  * The only dependency is a Context, resolved from contextProvider on each get(). Every call
  * returns a new SaveImageIntoDirUseCase.
  */
-public final class SaveImageIntoDirUseCase_Factory implements Provider2 {
-  private final Provider2<Context> contextProvider;
+public final class SaveImageIntoDirUseCase_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  public SaveImageIntoDirUseCase_Factory(Provider2<Context> contextProvider) {
+  public SaveImageIntoDirUseCase_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SaveImageIntoDirUseCase_Factory implements Provider2 {
     return newInstance(contextProvider.get());
   }
 
-  public static SaveImageIntoDirUseCase_Factory create(Provider2<Context> contextProvider) {
+  public static SaveImageIntoDirUseCase_Factory create(Provider<Context> contextProvider) {
     return new SaveImageIntoDirUseCase_Factory(contextProvider);
   }
 

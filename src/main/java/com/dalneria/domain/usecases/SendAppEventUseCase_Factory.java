@@ -1,6 +1,6 @@
 package com.dalneria.domain.usecases;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.domain.contracts.UiCommandsRepository;
 import com.dalneria.logging.domain.Logger;
@@ -11,15 +11,15 @@ import json.JsonSerializer;
  * Builds SendAppEventUseCase from a UiCommandsRepository, a JsonSerializer and a Logger. All three
  * are resolved on each get(), never at construction.
  */
-public final class SendAppEventUseCase_Factory implements Provider2 {
-  private final Provider2<UiCommandsRepository> uiCommandsRepositoryProvider;
+public final class SendAppEventUseCase_Factory implements Provider {
+  private final Provider<UiCommandsRepository> uiCommandsRepositoryProvider;
 
-  private final Provider2<JsonSerializer> moshiProvider;
+  private final Provider<JsonSerializer> moshiProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  public SendAppEventUseCase_Factory(Provider2<UiCommandsRepository> uiCommandsRepositoryProvider,
-      Provider2<JsonSerializer> moshiProvider, Provider2<Logger> loggerProvider) {
+  public SendAppEventUseCase_Factory(Provider<UiCommandsRepository> uiCommandsRepositoryProvider,
+      Provider<JsonSerializer> moshiProvider, Provider<Logger> loggerProvider) {
     this.uiCommandsRepositoryProvider = uiCommandsRepositoryProvider;
     this.moshiProvider = moshiProvider;
     this.loggerProvider = loggerProvider;
@@ -33,8 +33,8 @@ public final class SendAppEventUseCase_Factory implements Provider2 {
   }
 
   public static SendAppEventUseCase_Factory create(
-      Provider2<UiCommandsRepository> uiCommandsRepositoryProvider, Provider2<JsonSerializer> moshiProvider,
-      Provider2<Logger> loggerProvider) {
+      Provider<UiCommandsRepository> uiCommandsRepositoryProvider, Provider<JsonSerializer> moshiProvider,
+      Provider<Logger> loggerProvider) {
     return new SendAppEventUseCase_Factory(uiCommandsRepositoryProvider, moshiProvider, loggerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.domain.usecases;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.domain.contracts.UiCommandsRepository;
 
@@ -8,10 +8,10 @@ import com.dalneria.domain.contracts.UiCommandsRepository;
  * Each get() builds a new SendUiCommandUseCase. It shares a UiCommandsRepository with the reading
  * use case only if repositoryProvider returns the same instance.
  */
-public final class SendUiCommandUseCase_Factory implements Provider2 {
-  private final Provider2<UiCommandsRepository> repositoryProvider;
+public final class SendUiCommandUseCase_Factory implements Provider {
+  private final Provider<UiCommandsRepository> repositoryProvider;
 
-  public SendUiCommandUseCase_Factory(Provider2<UiCommandsRepository> repositoryProvider) {
+  public SendUiCommandUseCase_Factory(Provider<UiCommandsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SendUiCommandUseCase_Factory implements Provider2 {
   }
 
   public static SendUiCommandUseCase_Factory create(
-      Provider2<UiCommandsRepository> repositoryProvider) {
+      Provider<UiCommandsRepository> repositoryProvider) {
     return new SendUiCommandUseCase_Factory(repositoryProvider);
   }
 

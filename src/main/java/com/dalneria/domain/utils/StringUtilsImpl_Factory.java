@@ -1,6 +1,6 @@
 package com.dalneria.domain.utils;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,10 +8,10 @@ import android.content.Context;
  * Supplies a new StringUtilsImpl on every get call. Nothing is cached, so each caller receives its
  * own instance.
  */
-public final class StringUtilsImpl_Factory implements Provider2 {
-  private final Provider2<Context> contextProvider;
+public final class StringUtilsImpl_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  public StringUtilsImpl_Factory(Provider2<Context> contextProvider) {
+  public StringUtilsImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class StringUtilsImpl_Factory implements Provider2 {
     return newInstance(contextProvider.get());
   }
 
-  public static StringUtilsImpl_Factory create(Provider2<Context> contextProvider) {
+  public static StringUtilsImpl_Factory create(Provider<Context> contextProvider) {
     return new StringUtilsImpl_Factory(contextProvider);
   }
 

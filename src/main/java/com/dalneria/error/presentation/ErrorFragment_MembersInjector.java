@@ -1,6 +1,6 @@
 package com.dalneria.error.presentation;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.core.model.AppBrand;
 import com.dalneria.di.qualifiers.Brand;
@@ -12,13 +12,13 @@ import members.MembersInjector;
  * for the direct assignment below.
  */
 public final class ErrorFragment_MembersInjector implements MembersInjector<ErrorFragment> {
-  private final Provider2<AppBrand> appBrandProvider;
+  private final Provider<AppBrand> appBrandProvider;
 
-  public ErrorFragment_MembersInjector(Provider2<AppBrand> appBrandProvider) {
+  public ErrorFragment_MembersInjector(Provider<AppBrand> appBrandProvider) {
     this.appBrandProvider = appBrandProvider;
   }
 
-  public static MembersInjector<ErrorFragment> create(Provider2<AppBrand> appBrandProvider) {
+  public static MembersInjector<ErrorFragment> create(Provider<AppBrand> appBrandProvider) {
     return new ErrorFragment_MembersInjector(appBrandProvider);
   }
 

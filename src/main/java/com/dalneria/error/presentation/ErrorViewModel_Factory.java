@@ -1,6 +1,6 @@
 package com.dalneria.error.presentation;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -17,32 +17,32 @@ import analytics.ErrorAnalytics;
  * Creates a fresh ErrorViewModel on each get call. All seven dependencies are pulled from their
  * providers at that moment, not at construction.
  */
-public final class ErrorViewModel_Factory implements Provider2 {
-  private final Provider2<StringResourceRepository> stringResourceRepositoryProvider;
+public final class ErrorViewModel_Factory implements Provider {
+  private final Provider<StringResourceRepository> stringResourceRepositoryProvider;
 
-  private final Provider2<GetConfigurationUseCase> getSupportUrlUseCaseProvider;
+  private final Provider<GetConfigurationUseCase> getSupportUrlUseCaseProvider;
 
-  private final Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
+  private final Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
 
-  private final Provider2<ConnectionStateTracker> connectionStateTrackerProvider;
+  private final Provider<ConnectionStateTracker> connectionStateTrackerProvider;
 
-  private final Provider2<ErrorAnalytics> errorAnalyticsProvider;
+  private final Provider<ErrorAnalytics> errorAnalyticsProvider;
 
-  private final Provider2<WebPageState> webSessionDataCacheProvider;
+  private final Provider<WebPageState> webSessionDataCacheProvider;
 
-  private final Provider2<SavedStateHandle> stateProvider;
+  private final Provider<SavedStateHandle> stateProvider;
 
   /**
    * The argument order must match create and newInstance. All seven types differ, so a swapped
    * pair fails to compile instead of silently miswiring.
    */
-  public ErrorViewModel_Factory(Provider2<StringResourceRepository> stringResourceRepositoryProvider,
-      Provider2<GetConfigurationUseCase> getSupportUrlUseCaseProvider,
-      Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
-      Provider2<ConnectionStateTracker> connectionStateTrackerProvider,
-      Provider2<ErrorAnalytics> errorAnalyticsProvider,
-      Provider2<WebPageState> webSessionDataCacheProvider,
-      Provider2<SavedStateHandle> stateProvider) {
+  public ErrorViewModel_Factory(Provider<StringResourceRepository> stringResourceRepositoryProvider,
+      Provider<GetConfigurationUseCase> getSupportUrlUseCaseProvider,
+      Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
+      Provider<ConnectionStateTracker> connectionStateTrackerProvider,
+      Provider<ErrorAnalytics> errorAnalyticsProvider,
+      Provider<WebPageState> webSessionDataCacheProvider,
+      Provider<SavedStateHandle> stateProvider) {
     this.stringResourceRepositoryProvider = stringResourceRepositoryProvider;
     this.getSupportUrlUseCaseProvider = getSupportUrlUseCaseProvider;
     this.sendUiCommandUseCaseProvider = sendUiCommandUseCaseProvider;
@@ -64,13 +64,13 @@ public final class ErrorViewModel_Factory implements Provider2 {
    * checked for null here.
    */
   public static ErrorViewModel_Factory create(
-      Provider2<StringResourceRepository> stringResourceRepositoryProvider,
-      Provider2<GetConfigurationUseCase> getSupportUrlUseCaseProvider,
-      Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
-      Provider2<ConnectionStateTracker> connectionStateTrackerProvider,
-      Provider2<ErrorAnalytics> errorAnalyticsProvider,
-      Provider2<WebPageState> webSessionDataCacheProvider,
-      Provider2<SavedStateHandle> stateProvider) {
+      Provider<StringResourceRepository> stringResourceRepositoryProvider,
+      Provider<GetConfigurationUseCase> getSupportUrlUseCaseProvider,
+      Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
+      Provider<ConnectionStateTracker> connectionStateTrackerProvider,
+      Provider<ErrorAnalytics> errorAnalyticsProvider,
+      Provider<WebPageState> webSessionDataCacheProvider,
+      Provider<SavedStateHandle> stateProvider) {
     return new ErrorViewModel_Factory(stringResourceRepositoryProvider, getSupportUrlUseCaseProvider, sendUiCommandUseCaseProvider, connectionStateTrackerProvider, errorAnalyticsProvider, webSessionDataCacheProvider, stateProvider);
   }
 

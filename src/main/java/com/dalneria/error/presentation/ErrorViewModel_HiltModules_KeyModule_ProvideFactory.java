@@ -1,13 +1,13 @@
 package com.dalneria.error.presentation;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import checks.Preconditions;
 
 /**
  * Holds no state, so create always returns the single shared instance.
  */
-public final class ErrorViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class ErrorViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();

@@ -1,8 +1,8 @@
 package com.dalneria.firebase.remoteconfig;
 
-import injection.Provider2;
+import javax.inject.Provider;
 
-public final class FirebaseRemoteConfig_Factory implements Provider2<FirebaseRemoteConfig> {
+public final class FirebaseRemoteConfig_Factory implements Provider<FirebaseRemoteConfig> {
   @Override
   public FirebaseRemoteConfig get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.dalneria.logging.data;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -18,31 +18,31 @@ import q9.WebPageState;
  * Holds seven dependency sources unchanged. Each get() reads every source once and passes the
  * results to the constructor in a fixed order.
  */
-public final class LoggerRepositoryImpl_Factory implements a_2<LoggerRepositoryImpl> {
-  private final a_2<Context> contextProvider;
+public final class LoggerRepositoryImpl_Factory implements Provider<LoggerRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<KeyValueStorage> keyValueStorageProvider;
+  private final Provider<KeyValueStorage> keyValueStorageProvider;
 
-  private final a_2<BuildConfigProvider> buildConfigProvider;
+  private final Provider<BuildConfigProvider> buildConfigProvider;
 
-  private final a_2<z_2> moshiProvider;
+  private final Provider<z_2> moshiProvider;
 
-  private final a_2<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider;
+  private final Provider<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider;
 
-  private final a_2<CheckPortalLogsUseCase> checkPortalLogsUseCaseProvider;
+  private final Provider<CheckPortalLogsUseCase> checkPortalLogsUseCaseProvider;
 
   /**
    * The name speaks of a session state cache, but the type is WebPageState. It goes in as the last
    * constructor argument.
    */
-  private final a_2<WebPageState> webSessionStateDataCacheProvider;
+  private final Provider<WebPageState> webSessionStateDataCacheProvider;
 
-  public LoggerRepositoryImpl_Factory(a_2<Context> contextProvider,
-      a_2<KeyValueStorage> keyValueStorageProvider,
-      a_2<BuildConfigProvider> buildConfigProvider, a_2<z_2> moshiProvider,
-      a_2<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider,
-      a_2<CheckPortalLogsUseCase> checkPortalLogsUseCaseProvider,
-      a_2<WebPageState> webSessionStateDataCacheProvider) {
+  public LoggerRepositoryImpl_Factory(Provider<Context> contextProvider,
+      Provider<KeyValueStorage> keyValueStorageProvider,
+      Provider<BuildConfigProvider> buildConfigProvider, Provider<z_2> moshiProvider,
+      Provider<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider,
+      Provider<CheckPortalLogsUseCase> checkPortalLogsUseCaseProvider,
+      Provider<WebPageState> webSessionStateDataCacheProvider) {
     this.contextProvider = contextProvider;
     this.keyValueStorageProvider = keyValueStorageProvider;
     this.buildConfigProvider = buildConfigProvider;
@@ -60,12 +60,12 @@ public final class LoggerRepositoryImpl_Factory implements a_2<LoggerRepositoryI
     return newInstance(contextProvider.get(), keyValueStorageProvider.get(), buildConfigProvider.get(), moshiProvider.get(), saveLogsToDBUseCaseProvider.get(), checkPortalLogsUseCaseProvider.get(), webSessionStateDataCacheProvider.get());
   }
 
-  public static LoggerRepositoryImpl_Factory create(a_2<Context> contextProvider,
-      a_2<KeyValueStorage> keyValueStorageProvider,
-      a_2<BuildConfigProvider> buildConfigProvider, a_2<z_2> moshiProvider,
-      a_2<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider,
-      a_2<CheckPortalLogsUseCase> checkPortalLogsUseCaseProvider,
-      a_2<WebPageState> webSessionStateDataCacheProvider) {
+  public static LoggerRepositoryImpl_Factory create(Provider<Context> contextProvider,
+      Provider<KeyValueStorage> keyValueStorageProvider,
+      Provider<BuildConfigProvider> buildConfigProvider, Provider<z_2> moshiProvider,
+      Provider<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider,
+      Provider<CheckPortalLogsUseCase> checkPortalLogsUseCaseProvider,
+      Provider<WebPageState> webSessionStateDataCacheProvider) {
     return new LoggerRepositoryImpl_Factory(contextProvider, keyValueStorageProvider, buildConfigProvider, moshiProvider, saveLogsToDBUseCaseProvider, checkPortalLogsUseCaseProvider, webSessionStateDataCacheProvider);
   }
 

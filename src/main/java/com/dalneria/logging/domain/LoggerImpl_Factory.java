@@ -1,13 +1,13 @@
 package com.dalneria.logging.domain;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.logging.domain.contracts.LoggerRepository;
 
-public final class LoggerImpl_Factory implements a_2<LoggerImpl> {
-  private final a_2<LoggerRepository> loggerRepositoryProvider;
+public final class LoggerImpl_Factory implements Provider<LoggerImpl> {
+  private final Provider<LoggerRepository> loggerRepositoryProvider;
 
-  public LoggerImpl_Factory(a_2<LoggerRepository> loggerRepositoryProvider) {
+  public LoggerImpl_Factory(Provider<LoggerRepository> loggerRepositoryProvider) {
     this.loggerRepositoryProvider = loggerRepositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class LoggerImpl_Factory implements a_2<LoggerImpl> {
     return newInstance(loggerRepositoryProvider.get());
   }
 
-  public static LoggerImpl_Factory create(a_2<LoggerRepository> loggerRepositoryProvider) {
+  public static LoggerImpl_Factory create(Provider<LoggerRepository> loggerRepositoryProvider) {
     return new LoggerImpl_Factory(loggerRepositoryProvider);
   }
 

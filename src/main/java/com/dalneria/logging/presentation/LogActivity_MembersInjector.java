@@ -1,20 +1,20 @@
 package com.dalneria.logging.presentation;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.buildconfig.BuildConfigProvider;
 
 import eb.b_2;
 
 public final class LogActivity_MembersInjector implements b_2<LogActivity> {
-  private final a_2<BuildConfigProvider> buildConfigProvider;
+  private final Provider<BuildConfigProvider> buildConfigProvider;
 
-  public LogActivity_MembersInjector(a_2<BuildConfigProvider> buildConfigProvider) {
+  public LogActivity_MembersInjector(Provider<BuildConfigProvider> buildConfigProvider) {
     this.buildConfigProvider = buildConfigProvider;
   }
 
   public static b_2<LogActivity> create(
-      a_2<BuildConfigProvider> buildConfigProvider) {
+      Provider<BuildConfigProvider> buildConfigProvider) {
     return new LogActivity_MembersInjector(buildConfigProvider);
   }
 

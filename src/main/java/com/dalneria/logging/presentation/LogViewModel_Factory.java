@@ -1,6 +1,6 @@
 package com.dalneria.logging.presentation;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.logging.domain.usecases.GetLogsFileToShareUseCase;
 import com.dalneria.logging.domain.usecases.GetLogsToShowUseCase;
@@ -8,13 +8,13 @@ import com.dalneria.logging.domain.usecases.GetLogsToShowUseCase;
 /**
  * Builds LogViewModel from two use-case sources. Both are read on every get().
  */
-public final class LogViewModel_Factory implements a_2<LogViewModel> {
-  private final a_2<GetLogsToShowUseCase> getLogsToShowUseCaseProvider;
+public final class LogViewModel_Factory implements Provider<LogViewModel> {
+  private final Provider<GetLogsToShowUseCase> getLogsToShowUseCaseProvider;
 
-  private final a_2<GetLogsFileToShareUseCase> getLogsFileToShareUseCaseProvider;
+  private final Provider<GetLogsFileToShareUseCase> getLogsFileToShareUseCaseProvider;
 
-  public LogViewModel_Factory(a_2<GetLogsToShowUseCase> getLogsToShowUseCaseProvider,
-      a_2<GetLogsFileToShareUseCase> getLogsFileToShareUseCaseProvider) {
+  public LogViewModel_Factory(Provider<GetLogsToShowUseCase> getLogsToShowUseCaseProvider,
+      Provider<GetLogsFileToShareUseCase> getLogsFileToShareUseCaseProvider) {
     this.getLogsToShowUseCaseProvider = getLogsToShowUseCaseProvider;
     this.getLogsFileToShareUseCaseProvider = getLogsFileToShareUseCaseProvider;
   }
@@ -27,8 +27,8 @@ public final class LogViewModel_Factory implements a_2<LogViewModel> {
   }
 
   public static LogViewModel_Factory create(
-      a_2<GetLogsToShowUseCase> getLogsToShowUseCaseProvider,
-      a_2<GetLogsFileToShareUseCase> getLogsFileToShareUseCaseProvider) {
+      Provider<GetLogsToShowUseCase> getLogsToShowUseCaseProvider,
+      Provider<GetLogsFileToShareUseCase> getLogsFileToShareUseCaseProvider) {
     return new LogViewModel_Factory(getLogsToShowUseCaseProvider, getLogsFileToShareUseCaseProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.dalneria.logging.presentation;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import b0.d_2;
 
-public final class LogViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class LogViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();

@@ -1,6 +1,6 @@
 package com.dalneria.navigation.repository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.navigation.datasource.NavigationItemsDataSource;
 import com.dalneria.utils.CustomImageUrlHelper;
@@ -11,20 +11,20 @@ import analytics.MainAnalytics;
  * Both sources share the type NavigationItemsDataSource, so they are told apart only by position:
  * local first, remote second.
  */
-public final class NavigationRepository_Factory implements Provider2<NavigationRepository> {
-   private final Provider2<NavigationItemsDataSource> localNavigationItemsDataSourceProvider;
-   private final Provider2<NavigationItemsDataSource> remoteNavigationItemsDataSourceProvider;
-   private final Provider2<CustomImageUrlHelper> customImageUrlHelperProvider;
-   private final Provider2<MainAnalytics> mainAnalyticsProvider;
+public final class NavigationRepository_Factory implements Provider<NavigationRepository> {
+   private final Provider<NavigationItemsDataSource> localNavigationItemsDataSourceProvider;
+   private final Provider<NavigationItemsDataSource> remoteNavigationItemsDataSourceProvider;
+   private final Provider<CustomImageUrlHelper> customImageUrlHelperProvider;
+   private final Provider<MainAnalytics> mainAnalyticsProvider;
 
-   public NavigationRepository_Factory(Provider2<NavigationItemsDataSource> localNavigationItemsDataSourceProvider, Provider2<NavigationItemsDataSource> remoteNavigationItemsDataSourceProvider, Provider2<CustomImageUrlHelper> customImageUrlHelperProvider, Provider2<MainAnalytics> mainAnalyticsProvider) {
+   public NavigationRepository_Factory(Provider<NavigationItemsDataSource> localNavigationItemsDataSourceProvider, Provider<NavigationItemsDataSource> remoteNavigationItemsDataSourceProvider, Provider<CustomImageUrlHelper> customImageUrlHelperProvider, Provider<MainAnalytics> mainAnalyticsProvider) {
       this.localNavigationItemsDataSourceProvider = localNavigationItemsDataSourceProvider;
       this.remoteNavigationItemsDataSourceProvider = remoteNavigationItemsDataSourceProvider;
       this.customImageUrlHelperProvider = customImageUrlHelperProvider;
       this.mainAnalyticsProvider = mainAnalyticsProvider;
    }
 
-   public static NavigationRepository_Factory create(Provider2<NavigationItemsDataSource> localNavigationItemsDataSourceProvider, Provider2<NavigationItemsDataSource> remoteNavigationItemsDataSourceProvider, Provider2<CustomImageUrlHelper> customImageUrlHelperProvider, Provider2<MainAnalytics> mainAnalyticsProvider) {
+   public static NavigationRepository_Factory create(Provider<NavigationItemsDataSource> localNavigationItemsDataSourceProvider, Provider<NavigationItemsDataSource> remoteNavigationItemsDataSourceProvider, Provider<CustomImageUrlHelper> customImageUrlHelperProvider, Provider<MainAnalytics> mainAnalyticsProvider) {
       return new NavigationRepository_Factory(localNavigationItemsDataSourceProvider, remoteNavigationItemsDataSourceProvider, customImageUrlHelperProvider, mainAnalyticsProvider);
    }
 

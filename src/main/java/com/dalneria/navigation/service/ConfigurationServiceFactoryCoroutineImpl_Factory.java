@@ -1,6 +1,6 @@
 package com.dalneria.navigation.service;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.network.retrofit.RetrofitHelper;
@@ -9,11 +9,11 @@ import com.dalneria.network.retrofit.RetrofitHelper;
  * Builds ConfigurationServiceFactoryCoroutineImpl from a Retrofit helper factory and the
  * configuration repository. Both are taken from providers only when an instance is requested.
  */
-public final class ConfigurationServiceFactoryCoroutineImpl_Factory implements a_2 {
-    private final a_2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider;
-    private final a_2<ConfigurationRepository> configurationRepositoryProvider;
+public final class ConfigurationServiceFactoryCoroutineImpl_Factory implements Provider {
+    private final Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider;
+    private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-    public ConfigurationServiceFactoryCoroutineImpl_Factory(a_2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider, a_2<ConfigurationRepository> configurationRepositoryProvider) {
+    public ConfigurationServiceFactoryCoroutineImpl_Factory(Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider, Provider<ConfigurationRepository> configurationRepositoryProvider) {
         this.retrofitHelperFactoryProvider = retrofitHelperFactoryProvider;
         this.configurationRepositoryProvider = configurationRepositoryProvider;
     }
@@ -22,12 +22,12 @@ public final class ConfigurationServiceFactoryCoroutineImpl_Factory implements a
      * Both providers are resolved on every call, and a new instance is always constructed. Nothing
      * is cached here.
      */
-    @Override // ad.a_2
+    @Override // ad.Provider
     public ConfigurationServiceFactoryCoroutineImpl get() {
         return newInstance(this.retrofitHelperFactoryProvider.get(), this.configurationRepositoryProvider.get());
     }
 
-    public static ConfigurationServiceFactoryCoroutineImpl_Factory create(a_2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider, a_2<ConfigurationRepository> configurationRepositoryProvider) {
+    public static ConfigurationServiceFactoryCoroutineImpl_Factory create(Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider, Provider<ConfigurationRepository> configurationRepositoryProvider) {
         return new ConfigurationServiceFactoryCoroutineImpl_Factory(retrofitHelperFactoryProvider, configurationRepositoryProvider);
     }
 

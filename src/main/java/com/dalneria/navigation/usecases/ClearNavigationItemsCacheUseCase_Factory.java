@@ -1,13 +1,13 @@
 package com.dalneria.navigation.usecases;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.navigation.repository.NavigationRepository;
 
-public final class ClearNavigationItemsCacheUseCase_Factory implements a_2 {
-    private final a_2<NavigationRepository> repositoryProvider;
+public final class ClearNavigationItemsCacheUseCase_Factory implements Provider {
+    private final Provider<NavigationRepository> repositoryProvider;
 
-    public ClearNavigationItemsCacheUseCase_Factory(a_2<NavigationRepository> repositoryProvider) {
+    public ClearNavigationItemsCacheUseCase_Factory(Provider<NavigationRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -15,12 +15,12 @@ public final class ClearNavigationItemsCacheUseCase_Factory implements a_2 {
      * Each call fetches the repository from its provider and always returns a new use case. No
      * instance is kept between calls.
      */
-    @Override // ad.a_2
+    @Override // ad.Provider
     public ClearNavigationItemsCacheUseCase get() {
         return newInstance(this.repositoryProvider.get());
     }
 
-    public static ClearNavigationItemsCacheUseCase_Factory create(a_2<NavigationRepository> repositoryProvider) {
+    public static ClearNavigationItemsCacheUseCase_Factory create(Provider<NavigationRepository> repositoryProvider) {
         return new ClearNavigationItemsCacheUseCase_Factory(repositoryProvider);
     }
 

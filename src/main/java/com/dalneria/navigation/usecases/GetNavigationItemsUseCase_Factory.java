@@ -1,20 +1,20 @@
 package com.dalneria.navigation.usecases;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.domain.configuration.mapper.NavigationItemMapper;
 import com.dalneria.navigation.repository.NavigationRepository;
 
-public final class GetNavigationItemsUseCase_Factory implements a_2 {
-    private final a_2<NavigationItemMapper> mapperProvider;
-    private final a_2<NavigationRepository> repositoryProvider;
+public final class GetNavigationItemsUseCase_Factory implements Provider {
+    private final Provider<NavigationItemMapper> mapperProvider;
+    private final Provider<NavigationRepository> repositoryProvider;
 
     /**
      * Takes the repository before the mapper, the reverse of the field declarations. create and
      * newInstance keep this same order. The two types differ, so a swap fails to compile rather
      * than miswiring.
      */
-    public GetNavigationItemsUseCase_Factory(a_2<NavigationRepository> repositoryProvider, a_2<NavigationItemMapper> mapperProvider) {
+    public GetNavigationItemsUseCase_Factory(Provider<NavigationRepository> repositoryProvider, Provider<NavigationItemMapper> mapperProvider) {
         this.repositoryProvider = repositoryProvider;
         this.mapperProvider = mapperProvider;
     }
@@ -22,12 +22,12 @@ public final class GetNavigationItemsUseCase_Factory implements a_2 {
     /**
      * Both providers are resolved on every call, so each call yields a separate use case.
      */
-    @Override // ad.a_2
+    @Override // ad.Provider
     public GetNavigationItemsUseCase get() {
         return newInstance(this.repositoryProvider.get(), this.mapperProvider.get());
     }
 
-    public static GetNavigationItemsUseCase_Factory create(a_2<NavigationRepository> repositoryProvider, a_2<NavigationItemMapper> mapperProvider) {
+    public static GetNavigationItemsUseCase_Factory create(Provider<NavigationRepository> repositoryProvider, Provider<NavigationItemMapper> mapperProvider) {
         return new GetNavigationItemsUseCase_Factory(repositoryProvider, mapperProvider);
     }
 

@@ -1,20 +1,20 @@
 package com.dalneria.network.api;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.network.retrofit.RetrofitHelper;
 
-public final class GeolocationServiceFactory_Factory implements a_2 {
-    private final a_2<ConfigurationRepository> configurationRepositoryProvider;
-    private final a_2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider;
+public final class GeolocationServiceFactory_Factory implements Provider {
+    private final Provider<ConfigurationRepository> configurationRepositoryProvider;
+    private final Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider;
 
     /**
      * The helper factory comes first and the repository second, opposite to the field order.
      * create and newInstance follow this constructor order, matching the GeolocationServiceFactory
      * constructor.
      */
-    public GeolocationServiceFactory_Factory(a_2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider, a_2<ConfigurationRepository> configurationRepositoryProvider) {
+    public GeolocationServiceFactory_Factory(Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider, Provider<ConfigurationRepository> configurationRepositoryProvider) {
         this.retrofitHelperFactoryProvider = retrofitHelperFactoryProvider;
         this.configurationRepositoryProvider = configurationRepositoryProvider;
     }
@@ -23,12 +23,12 @@ public final class GeolocationServiceFactory_Factory implements a_2 {
      * Both dependencies are pulled on every call, and a new GeolocationServiceFactory is always
      * built.
      */
-    @Override // ad.a_2
+    @Override // ad.Provider
     public GeolocationServiceFactory get() {
         return newInstance(this.retrofitHelperFactoryProvider.get(), this.configurationRepositoryProvider.get());
     }
 
-    public static GeolocationServiceFactory_Factory create(a_2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider, a_2<ConfigurationRepository> configurationRepositoryProvider) {
+    public static GeolocationServiceFactory_Factory create(Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider, Provider<ConfigurationRepository> configurationRepositoryProvider) {
         return new GeolocationServiceFactory_Factory(retrofitHelperFactoryProvider, configurationRepositoryProvider);
     }
 

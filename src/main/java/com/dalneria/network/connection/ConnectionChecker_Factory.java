@@ -1,13 +1,13 @@
 package com.dalneria.network.connection;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
-public final class ConnectionChecker_Factory implements a_2 {
-    private final a_2<Application> applicationProvider;
+public final class ConnectionChecker_Factory implements Provider {
+    private final Provider<Application> applicationProvider;
 
-    public ConnectionChecker_Factory(a_2<Application> applicationProvider) {
+    public ConnectionChecker_Factory(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
@@ -15,12 +15,12 @@ public final class ConnectionChecker_Factory implements a_2 {
      * Every call asks the provider for the Application and always constructs a fresh
      * ConnectionChecker around it.
      */
-    @Override // ad.a_2
+    @Override // ad.Provider
     public ConnectionChecker get() {
         return newInstance(this.applicationProvider.get());
     }
 
-    public static ConnectionChecker_Factory create(a_2<Application> applicationProvider) {
+    public static ConnectionChecker_Factory create(Provider<Application> applicationProvider) {
         return new ConnectionChecker_Factory(applicationProvider);
     }
 

@@ -1,11 +1,11 @@
 package com.dalneria.network.connection;
 
-import ad.a_2;
+import javax.inject.Provider;
 
-public final class ConnectionInterceptor_Factory implements a_2 {
-    private final a_2<ConnectionChecker> connectionCheckerProvider;
+public final class ConnectionInterceptor_Factory implements Provider {
+    private final Provider<ConnectionChecker> connectionCheckerProvider;
 
-    public ConnectionInterceptor_Factory(a_2<ConnectionChecker> connectionCheckerProvider) {
+    public ConnectionInterceptor_Factory(Provider<ConnectionChecker> connectionCheckerProvider) {
         this.connectionCheckerProvider = connectionCheckerProvider;
     }
 
@@ -13,12 +13,12 @@ public final class ConnectionInterceptor_Factory implements a_2 {
      * Builds a new interceptor on each call. Whether interceptors share one checker is decided by
      * that provider, not here.
      */
-    @Override // ad.a_2
+    @Override // ad.Provider
     public ConnectionInterceptor get() {
         return newInstance(this.connectionCheckerProvider.get());
     }
 
-    public static ConnectionInterceptor_Factory create(a_2<ConnectionChecker> connectionCheckerProvider) {
+    public static ConnectionInterceptor_Factory create(Provider<ConnectionChecker> connectionCheckerProvider) {
         return new ConnectionInterceptor_Factory(connectionCheckerProvider);
     }
 

@@ -1,13 +1,13 @@
 package com.dalneria.network.interceptors;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.logging.domain.Logger;
 
-public final class LoggingInterceptor_Factory implements a_2 {
-    private final a_2<Logger> loggerProvider;
+public final class LoggingInterceptor_Factory implements Provider {
+    private final Provider<Logger> loggerProvider;
 
-    public LoggingInterceptor_Factory(a_2<Logger> loggerProvider) {
+    public LoggingInterceptor_Factory(Provider<Logger> loggerProvider) {
         this.loggerProvider = loggerProvider;
     }
 
@@ -15,12 +15,12 @@ public final class LoggingInterceptor_Factory implements a_2 {
      * A new LoggingInterceptor is created on every call, wrapping whatever Logger the provider
      * returns.
      */
-    @Override // ad.a_2
+    @Override // ad.Provider
     public LoggingInterceptor get() {
         return newInstance(this.loggerProvider.get());
     }
 
-    public static LoggingInterceptor_Factory create(a_2<Logger> loggerProvider) {
+    public static LoggingInterceptor_Factory create(Provider<Logger> loggerProvider) {
         return new LoggingInterceptor_Factory(loggerProvider);
     }
 

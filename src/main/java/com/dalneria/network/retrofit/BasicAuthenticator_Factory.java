@@ -1,13 +1,13 @@
 package com.dalneria.network.retrofit;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 
-public final class BasicAuthenticator_Factory implements a_2 {
-    private final a_2<ConfigurationRepository> configurationRepositoryProvider;
+public final class BasicAuthenticator_Factory implements Provider {
+    private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-    public BasicAuthenticator_Factory(a_2<ConfigurationRepository> configurationRepositoryProvider) {
+    public BasicAuthenticator_Factory(Provider<ConfigurationRepository> configurationRepositoryProvider) {
         this.configurationRepositoryProvider = configurationRepositoryProvider;
     }
 
@@ -15,12 +15,12 @@ public final class BasicAuthenticator_Factory implements a_2 {
      * Creates a new authenticator per call. The repository is fetched from its provider each time
      * rather than held directly.
      */
-    @Override // ad.a_2
+    @Override // ad.Provider
     public BasicAuthenticator get() {
         return newInstance(this.configurationRepositoryProvider.get());
     }
 
-    public static BasicAuthenticator_Factory create(a_2<ConfigurationRepository> configurationRepositoryProvider) {
+    public static BasicAuthenticator_Factory create(Provider<ConfigurationRepository> configurationRepositoryProvider) {
         return new BasicAuthenticator_Factory(configurationRepositoryProvider);
     }
 

@@ -1,13 +1,13 @@
 package com.dalneria.network.retrofit;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 
-public final class CloudflareInterceptor_Factory implements a_2 {
-    private final a_2<ConfigurationRepository> configurationRepositoryProvider;
+public final class CloudflareInterceptor_Factory implements Provider {
+    private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-    public CloudflareInterceptor_Factory(a_2<ConfigurationRepository> configurationRepositoryProvider) {
+    public CloudflareInterceptor_Factory(Provider<ConfigurationRepository> configurationRepositoryProvider) {
         this.configurationRepositoryProvider = configurationRepositoryProvider;
     }
 
@@ -15,12 +15,12 @@ public final class CloudflareInterceptor_Factory implements a_2 {
      * A fresh CloudflareInterceptor is built on every call. The configuration repository is
      * resolved through its provider at that moment.
      */
-    @Override // ad.a_2
+    @Override // ad.Provider
     public CloudflareInterceptor get() {
         return newInstance(this.configurationRepositoryProvider.get());
     }
 
-    public static CloudflareInterceptor_Factory create(a_2<ConfigurationRepository> configurationRepositoryProvider) {
+    public static CloudflareInterceptor_Factory create(Provider<ConfigurationRepository> configurationRepositoryProvider) {
         return new CloudflareInterceptor_Factory(configurationRepositoryProvider);
     }
 

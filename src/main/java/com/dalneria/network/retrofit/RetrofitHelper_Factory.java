@@ -1,6 +1,6 @@
 package com.dalneria.network.retrofit;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import mg.x_2;
 
@@ -9,22 +9,22 @@ import xh.c;
 import zh.k_2;
 
 /**
- * Does not implement a_2, unlike the other factories here. Its get needs a base URL that only the
+ * Does not implement Provider, unlike the other factories here. Its get needs a base URL that only the
  * caller supplies.
  */
 public final class RetrofitHelper_Factory {
-    private final a_2<c.a_2> coroutineCallAdapterFactoryProvider;
-    private final a_2<x_2> httpClientProvider;
-    private final a_2<yh.a_2> moshiConverterFactoryProvider;
+    private final Provider<c.Provider> coroutineCallAdapterFactoryProvider;
+    private final Provider<x_2> httpClientProvider;
+    private final Provider<yh.Provider> moshiConverterFactoryProvider;
     /**
-     * The RxJava3 and coroutine call adapter factories share the type c.a_2, so the compiler
+     * The RxJava3 and coroutine call adapter factories share the type c.Provider, so the compiler
      * cannot catch them being swapped. Every signature here keeps RxJava3 first and coroutine
      * second.
      */
-    private final a_2<c.a_2> rxJava3CallAdapterFactoryProvider;
-    private final a_2<k_2> scalarsConverterFactoryProvider;
+    private final Provider<c.Provider> rxJava3CallAdapterFactoryProvider;
+    private final Provider<k_2> scalarsConverterFactoryProvider;
 
-    public RetrofitHelper_Factory(a_2<x_2> httpClientProvider, a_2<k_2> scalarsConverterFactoryProvider, a_2<yh.a_2> moshiConverterFactoryProvider, a_2<c.a_2> rxJava3CallAdapterFactoryProvider, a_2<c.a_2> coroutineCallAdapterFactoryProvider) {
+    public RetrofitHelper_Factory(Provider<x_2> httpClientProvider, Provider<k_2> scalarsConverterFactoryProvider, Provider<yh.Provider> moshiConverterFactoryProvider, Provider<c.Provider> rxJava3CallAdapterFactoryProvider, Provider<c.Provider> coroutineCallAdapterFactoryProvider) {
         this.httpClientProvider = httpClientProvider;
         this.scalarsConverterFactoryProvider = scalarsConverterFactoryProvider;
         this.moshiConverterFactoryProvider = moshiConverterFactoryProvider;
@@ -32,7 +32,7 @@ public final class RetrofitHelper_Factory {
         this.coroutineCallAdapterFactoryProvider = coroutineCallAdapterFactoryProvider;
     }
 
-    public static RetrofitHelper_Factory create(a_2<x_2> httpClientProvider, a_2<k_2> scalarsConverterFactoryProvider, a_2<yh.a_2> moshiConverterFactoryProvider, a_2<c.a_2> rxJava3CallAdapterFactoryProvider, a_2<c.a_2> coroutineCallAdapterFactoryProvider) {
+    public static RetrofitHelper_Factory create(Provider<x_2> httpClientProvider, Provider<k_2> scalarsConverterFactoryProvider, Provider<yh.Provider> moshiConverterFactoryProvider, Provider<c.Provider> rxJava3CallAdapterFactoryProvider, Provider<c.Provider> coroutineCallAdapterFactoryProvider) {
         return new RetrofitHelper_Factory(httpClientProvider, scalarsConverterFactoryProvider, moshiConverterFactoryProvider, rxJava3CallAdapterFactoryProvider, coroutineCallAdapterFactoryProvider);
     }
 
@@ -40,7 +40,7 @@ public final class RetrofitHelper_Factory {
      * factory is the RxJava3 adapter and factory2 the coroutine adapter, in the order get passes
      * them. str is the base URL, forwarded unchanged.
      */
-    public static RetrofitHelper newInstance(x_2 httpClient, k_2 scalarsConverterFactory, yh.a_2 moshiConverterFactory, c.a_2 factory, c.a_2 factory2, String str) {
+    public static RetrofitHelper newInstance(x_2 httpClient, k_2 scalarsConverterFactory, yh.Provider moshiConverterFactory, c.Provider factory, c.Provider factory2, String str) {
         return new RetrofitHelper(httpClient, scalarsConverterFactory, moshiConverterFactory, factory, factory2, str);
     }
 

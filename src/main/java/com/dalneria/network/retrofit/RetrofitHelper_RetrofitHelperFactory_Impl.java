@@ -1,6 +1,6 @@
 package com.dalneria.network.retrofit;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import mb.c;
 
@@ -19,9 +19,9 @@ public final class RetrofitHelper_RetrofitHelperFactory_Impl implements Retrofit
     }
 
     /**
-     * Exposes this implementation as an a_2 of the factory interface, wrapped through c.a.
+     * Exposes this implementation as an Provider of the factory interface, wrapped through c.a.
      */
-    public static a_2<RetrofitHelper.RetrofitHelperFactory> create(RetrofitHelper_Factory delegateFactory) {
+    public static Provider<RetrofitHelper.RetrofitHelperFactory> create(RetrofitHelper_Factory delegateFactory) {
         return c.a(new RetrofitHelper_RetrofitHelperFactory_Impl(delegateFactory));
     }
 }

@@ -1,16 +1,16 @@
 package com.dalneria.network.state;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 /**
  * Each get() call builds a new tracker from the Context the held field returns at that moment.
  */
-public final class SingleCallbackConnectionStateTracker_Factory implements a_2<SingleCallbackConnectionStateTracker> {
-  private final a_2<Context> appContextProvider;
+public final class SingleCallbackConnectionStateTracker_Factory implements Provider<SingleCallbackConnectionStateTracker> {
+  private final Provider<Context> appContextProvider;
 
-  public SingleCallbackConnectionStateTracker_Factory(a_2<Context> appContextProvider) {
+  public SingleCallbackConnectionStateTracker_Factory(Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SingleCallbackConnectionStateTracker_Factory implements a_2<S
   }
 
   public static SingleCallbackConnectionStateTracker_Factory create(
-      a_2<Context> appContextProvider) {
+      Provider<Context> appContextProvider) {
     return new SingleCallbackConnectionStateTracker_Factory(appContextProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.portallogs.worker;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.portallogs.domain.usecases.SendLogsToThePortalUseCase;
 
@@ -8,11 +8,11 @@ import com.dalneria.portallogs.domain.usecases.SendLogsToThePortalUseCase;
  * Each get() call yields a new LogsDelegateWorkerFactory. It holds whatever
  * SendLogsToThePortalUseCase the field returned at that call.
  */
-public final class LogsDelegateWorkerFactory_Factory implements a_2<LogsDelegateWorkerFactory> {
-  private final a_2<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider;
+public final class LogsDelegateWorkerFactory_Factory implements Provider<LogsDelegateWorkerFactory> {
+  private final Provider<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider;
 
   public LogsDelegateWorkerFactory_Factory(
-      a_2<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider) {
+      Provider<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider) {
     this.sendLogsToThePortalUseCaseProvider = sendLogsToThePortalUseCaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LogsDelegateWorkerFactory_Factory implements a_2<LogsDelegate
   }
 
   public static LogsDelegateWorkerFactory_Factory create(
-      a_2<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider) {
+      Provider<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider) {
     return new LogsDelegateWorkerFactory_Factory(sendLogsToThePortalUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.portallogs.worker;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,14 +9,14 @@ import androidx.work.WorkerParameters;
 import com.dalneria.portallogs.domain.usecases.SendLogsToThePortalUseCase;
 
 /**
- * Not an a_2 itself: get() needs a Context and WorkerParameters for each call. Only the use case
+ * Not an Provider itself: get() needs a Context and WorkerParameters for each call. Only the use case
  * comes from the held field.
  */
 public final class LogsWorker_Factory {
-  private final a_2<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider;
+  private final Provider<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider;
 
   public LogsWorker_Factory(
-      a_2<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider) {
+      Provider<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider) {
     this.sendLogsToThePortalUseCaseProvider = sendLogsToThePortalUseCaseProvider;
   }
 
@@ -28,7 +28,7 @@ public final class LogsWorker_Factory {
   }
 
   public static LogsWorker_Factory create(
-      a_2<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider) {
+      Provider<SendLogsToThePortalUseCase> sendLogsToThePortalUseCaseProvider) {
     return new LogsWorker_Factory(sendLogsToThePortalUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.portallogs.worker;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -26,7 +26,7 @@ public final class LogsWorker_Factory_Impl implements LogsWorker.Factory {
   /**
    * Hands the new wrapper to c.a and returns that result.
    */
-  public static a_2<LogsWorker.Factory> create(LogsWorker_Factory delegateFactory) {
+  public static Provider<LogsWorker.Factory> create(LogsWorker_Factory delegateFactory) {
     return c.a(new LogsWorker_Factory_Impl(delegateFactory));
   }
 }

@@ -1,12 +1,12 @@
 package com.dalneria.presentation.drawermenu;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so create() always hands back one shared instance, while each get() still builds
  * a new adapter.
  */
-public final class DrawerMenuRecyclerViewAdapter_Factory implements a_2<DrawerMenuRecyclerViewAdapter> {
+public final class DrawerMenuRecyclerViewAdapter_Factory implements Provider<DrawerMenuRecyclerViewAdapter> {
   @Override
   public DrawerMenuRecyclerViewAdapter get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.dalneria.security.authentication;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import storage.KeyValueStorage;
 
@@ -13,19 +13,19 @@ import ea.z_2;
  * Keeps four suppliers and asks them only inside get(), so building this factory never touches the
  * biometric, cryptography or storage objects.
  */
-public final class Authenticator_Factory implements a_2<Authenticator> {
-  private final a_2<z_2> moshiProvider;
+public final class Authenticator_Factory implements Provider<Authenticator> {
+  private final Provider<z_2> moshiProvider;
 
-  private final a_2<BiometricProvider> biometricProvider;
+  private final Provider<BiometricProvider> biometricProvider;
 
-  private final a_2<CryptographyManager> cryptographyManagerProvider;
+  private final Provider<CryptographyManager> cryptographyManagerProvider;
 
-  private final a_2<KeyValueStorage> keyValueStorageProvider;
+  private final Provider<KeyValueStorage> keyValueStorageProvider;
 
-  public Authenticator_Factory(a_2<z_2> moshiProvider,
-      a_2<BiometricProvider> biometricProvider,
-      a_2<CryptographyManager> cryptographyManagerProvider,
-      a_2<KeyValueStorage> keyValueStorageProvider) {
+  public Authenticator_Factory(Provider<z_2> moshiProvider,
+      Provider<BiometricProvider> biometricProvider,
+      Provider<CryptographyManager> cryptographyManagerProvider,
+      Provider<KeyValueStorage> keyValueStorageProvider) {
     this.moshiProvider = moshiProvider;
     this.biometricProvider = biometricProvider;
     this.cryptographyManagerProvider = cryptographyManagerProvider;
@@ -39,10 +39,10 @@ public final class Authenticator_Factory implements a_2<Authenticator> {
     return newInstance(moshiProvider.get(), biometricProvider.get(), cryptographyManagerProvider.get(), keyValueStorageProvider.get());
   }
 
-  public static Authenticator_Factory create(a_2<z_2> moshiProvider,
-      a_2<BiometricProvider> biometricProvider,
-      a_2<CryptographyManager> cryptographyManagerProvider,
-      a_2<KeyValueStorage> keyValueStorageProvider) {
+  public static Authenticator_Factory create(Provider<z_2> moshiProvider,
+      Provider<BiometricProvider> biometricProvider,
+      Provider<CryptographyManager> cryptographyManagerProvider,
+      Provider<KeyValueStorage> keyValueStorageProvider) {
     return new Authenticator_Factory(moshiProvider, biometricProvider, cryptographyManagerProvider, keyValueStorageProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.security.biometrics;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,13 +10,13 @@ import analytics.BiometricAnalytics;
  * get() asks both suppliers each time. Whether the Context and analytics are shared depends on
  * what those suppliers return.
  */
-public final class BiometricProvider_Factory implements a_2<BiometricProvider> {
-  private final a_2<Context> contextProvider;
+public final class BiometricProvider_Factory implements Provider<BiometricProvider> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<BiometricAnalytics> analyticsProvider;
+  private final Provider<BiometricAnalytics> analyticsProvider;
 
-  public BiometricProvider_Factory(a_2<Context> contextProvider,
-      a_2<BiometricAnalytics> analyticsProvider) {
+  public BiometricProvider_Factory(Provider<Context> contextProvider,
+      Provider<BiometricAnalytics> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -26,8 +26,8 @@ public final class BiometricProvider_Factory implements a_2<BiometricProvider> {
     return newInstance(contextProvider.get(), analyticsProvider.get());
   }
 
-  public static BiometricProvider_Factory create(a_2<Context> contextProvider,
-      a_2<BiometricAnalytics> analyticsProvider) {
+  public static BiometricProvider_Factory create(Provider<Context> contextProvider,
+      Provider<BiometricAnalytics> analyticsProvider) {
     return new BiometricProvider_Factory(contextProvider, analyticsProvider);
   }
 

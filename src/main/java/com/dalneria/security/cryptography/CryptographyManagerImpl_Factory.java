@@ -1,16 +1,16 @@
 package com.dalneria.security.cryptography;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.logging.domain.Logger;
 
 /**
  * The logger supplier is asked only inside get(), never when this factory is built.
  */
-public final class CryptographyManagerImpl_Factory implements a_2<CryptographyManagerImpl> {
-  private final a_2<Logger> loggerProvider;
+public final class CryptographyManagerImpl_Factory implements Provider<CryptographyManagerImpl> {
+  private final Provider<Logger> loggerProvider;
 
-  public CryptographyManagerImpl_Factory(a_2<Logger> loggerProvider) {
+  public CryptographyManagerImpl_Factory(Provider<Logger> loggerProvider) {
     this.loggerProvider = loggerProvider;
   }
 
@@ -19,7 +19,7 @@ public final class CryptographyManagerImpl_Factory implements a_2<CryptographyMa
     return newInstance(loggerProvider.get());
   }
 
-  public static CryptographyManagerImpl_Factory create(a_2<Logger> loggerProvider) {
+  public static CryptographyManagerImpl_Factory create(Provider<Logger> loggerProvider) {
     return new CryptographyManagerImpl_Factory(loggerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.selectcage.domain;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 
@@ -8,10 +8,10 @@ import com.dalneria.configuration.ConfigurationRepository;
  * Each get() builds a new use case around whatever repository the supplier returns. create() also
  * returns a new factory on every call.
  */
-public final class GetCageCodeUseCase_Factory implements a_2<GetCageCodeUseCase> {
-  private final a_2<ConfigurationRepository> repositoryProvider;
+public final class GetCageCodeUseCase_Factory implements Provider<GetCageCodeUseCase> {
+  private final Provider<ConfigurationRepository> repositoryProvider;
 
-  public GetCageCodeUseCase_Factory(a_2<ConfigurationRepository> repositoryProvider) {
+  public GetCageCodeUseCase_Factory(Provider<ConfigurationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetCageCodeUseCase_Factory implements a_2<GetCageCodeUseCase>
   }
 
   public static GetCageCodeUseCase_Factory create(
-      a_2<ConfigurationRepository> repositoryProvider) {
+      Provider<ConfigurationRepository> repositoryProvider) {
     return new GetCageCodeUseCase_Factory(repositoryProvider);
   }
 

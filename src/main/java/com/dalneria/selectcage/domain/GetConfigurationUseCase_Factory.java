@@ -1,6 +1,6 @@
 package com.dalneria.selectcage.domain;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 
@@ -8,10 +8,10 @@ import com.dalneria.configuration.ConfigurationRepository;
  * Has the same shape as the cage code factory: it wraps one configuration repository supplier and
  * builds a new use case on each get().
  */
-public final class GetConfigurationUseCase_Factory implements a_2<GetConfigurationUseCase> {
-  private final a_2<ConfigurationRepository> repositoryProvider;
+public final class GetConfigurationUseCase_Factory implements Provider<GetConfigurationUseCase> {
+  private final Provider<ConfigurationRepository> repositoryProvider;
 
-  public GetConfigurationUseCase_Factory(a_2<ConfigurationRepository> repositoryProvider) {
+  public GetConfigurationUseCase_Factory(Provider<ConfigurationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetConfigurationUseCase_Factory implements a_2<GetConfigurati
   }
 
   public static GetConfigurationUseCase_Factory create(
-      a_2<ConfigurationRepository> repositoryProvider) {
+      Provider<ConfigurationRepository> repositoryProvider) {
     return new GetConfigurationUseCase_Factory(repositoryProvider);
   }
 

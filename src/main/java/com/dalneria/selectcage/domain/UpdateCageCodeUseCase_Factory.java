@@ -1,6 +1,6 @@
 package com.dalneria.selectcage.domain;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.domain.session.SessionServiceFactory;
@@ -13,22 +13,22 @@ import session.UserInfo;
  * Keeps five suppliers and asks all of them on each get(). Each use case therefore receives its
  * configuration, strings, session factory, logger and user info together.
  */
-public final class UpdateCageCodeUseCase_Factory implements a_2<UpdateCageCodeUseCase> {
-  private final a_2<ConfigurationRepository> configurationRepositoryProvider;
+public final class UpdateCageCodeUseCase_Factory implements Provider<UpdateCageCodeUseCase> {
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private final a_2<StringResourceRepository> stringResourceRepositoryProvider;
+  private final Provider<StringResourceRepository> stringResourceRepositoryProvider;
 
-  private final a_2<SessionServiceFactory> sessionServiceFactoryProvider;
+  private final Provider<SessionServiceFactory> sessionServiceFactoryProvider;
 
-  private final a_2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final a_2<UserInfo> userSessionDataSourceProvider;
+  private final Provider<UserInfo> userSessionDataSourceProvider;
 
   public UpdateCageCodeUseCase_Factory(
-      a_2<ConfigurationRepository> configurationRepositoryProvider,
-      a_2<StringResourceRepository> stringResourceRepositoryProvider,
-      a_2<SessionServiceFactory> sessionServiceFactoryProvider,
-      a_2<Logger> loggerProvider, a_2<UserInfo> userSessionDataSourceProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<StringResourceRepository> stringResourceRepositoryProvider,
+      Provider<SessionServiceFactory> sessionServiceFactoryProvider,
+      Provider<Logger> loggerProvider, Provider<UserInfo> userSessionDataSourceProvider) {
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.stringResourceRepositoryProvider = stringResourceRepositoryProvider;
     this.sessionServiceFactoryProvider = sessionServiceFactoryProvider;
@@ -44,10 +44,10 @@ public final class UpdateCageCodeUseCase_Factory implements a_2<UpdateCageCodeUs
   }
 
   public static UpdateCageCodeUseCase_Factory create(
-      a_2<ConfigurationRepository> configurationRepositoryProvider,
-      a_2<StringResourceRepository> stringResourceRepositoryProvider,
-      a_2<SessionServiceFactory> sessionServiceFactoryProvider,
-      a_2<Logger> loggerProvider, a_2<UserInfo> userSessionDataSourceProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<StringResourceRepository> stringResourceRepositoryProvider,
+      Provider<SessionServiceFactory> sessionServiceFactoryProvider,
+      Provider<Logger> loggerProvider, Provider<UserInfo> userSessionDataSourceProvider) {
     return new UpdateCageCodeUseCase_Factory(configurationRepositoryProvider, stringResourceRepositoryProvider, sessionServiceFactoryProvider, loggerProvider, userSessionDataSourceProvider);
   }
 

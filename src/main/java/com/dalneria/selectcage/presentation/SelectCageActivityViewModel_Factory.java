@@ -1,6 +1,6 @@
 package com.dalneria.selectcage.presentation;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.selectcage.domain.GetCageCodeUseCase;
 
@@ -8,11 +8,11 @@ import com.dalneria.selectcage.domain.GetCageCodeUseCase;
  * The view model depends only on the cage code use case. Each get() yields a new view model, so
  * keeping one across calls is up to the caller.
  */
-public final class SelectCageActivityViewModel_Factory implements a_2<SelectCageActivityViewModel> {
-  private final a_2<GetCageCodeUseCase> getCageCodeUseCaseProvider;
+public final class SelectCageActivityViewModel_Factory implements Provider<SelectCageActivityViewModel> {
+  private final Provider<GetCageCodeUseCase> getCageCodeUseCaseProvider;
 
   public SelectCageActivityViewModel_Factory(
-      a_2<GetCageCodeUseCase> getCageCodeUseCaseProvider) {
+      Provider<GetCageCodeUseCase> getCageCodeUseCaseProvider) {
     this.getCageCodeUseCaseProvider = getCageCodeUseCaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SelectCageActivityViewModel_Factory implements a_2<SelectCage
   }
 
   public static SelectCageActivityViewModel_Factory create(
-      a_2<GetCageCodeUseCase> getCageCodeUseCaseProvider) {
+      Provider<GetCageCodeUseCase> getCageCodeUseCaseProvider) {
     return new SelectCageActivityViewModel_Factory(getCageCodeUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.selectcage.presentation;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import b0.d_2;
 
@@ -8,7 +8,7 @@ import b0.d_2;
  * Holds no state, so create() returns one shared instance. get() and provide() return the same key
  * string every time.
  */
-public final class SelectCageActivityViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class SelectCageActivityViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();

@@ -1,6 +1,6 @@
 package com.dalneria.selectcage.presentation;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.stringresource.repository.StringResourceRepository;
 
@@ -13,19 +13,19 @@ import analytics.JurisdictionAnalytics;
  * rather than through a constructor.
  */
 public final class SelectCageActivity_MembersInjector implements b_2<SelectCageActivity> {
-  private final a_2<JurisdictionAnalytics> analyticsProvider;
+  private final Provider<JurisdictionAnalytics> analyticsProvider;
 
-  private final a_2<StringResourceRepository> stringResourceRepositoryProvider;
+  private final Provider<StringResourceRepository> stringResourceRepositoryProvider;
 
-  public SelectCageActivity_MembersInjector(a_2<JurisdictionAnalytics> analyticsProvider,
-      a_2<StringResourceRepository> stringResourceRepositoryProvider) {
+  public SelectCageActivity_MembersInjector(Provider<JurisdictionAnalytics> analyticsProvider,
+      Provider<StringResourceRepository> stringResourceRepositoryProvider) {
     this.analyticsProvider = analyticsProvider;
     this.stringResourceRepositoryProvider = stringResourceRepositoryProvider;
   }
 
   public static b_2<SelectCageActivity> create(
-      a_2<JurisdictionAnalytics> analyticsProvider,
-      a_2<StringResourceRepository> stringResourceRepositoryProvider) {
+      Provider<JurisdictionAnalytics> analyticsProvider,
+      Provider<StringResourceRepository> stringResourceRepositoryProvider) {
     return new SelectCageActivity_MembersInjector(analyticsProvider, stringResourceRepositoryProvider);
   }
 

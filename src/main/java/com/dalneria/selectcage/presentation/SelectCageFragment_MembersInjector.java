@@ -1,29 +1,29 @@
 package com.dalneria.selectcage.presentation;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.core.model.AppBrand;
 import com.dalneria.di.qualifiers.Brand;
 import com.dalneria.domain.usecases.SendUiCommandUseCase;
 import com.dalneria.stringresource.repository.StringResourceRepository;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets three fields on a fragment that already exists instead of building it, because Android
  * creates fragments itself.
  */
-public final class SelectCageFragment_MembersInjector implements InstanceInjector<SelectCageFragment> {
-  private final Provider2<StringResourceRepository> stringResourceRepositoryProvider;
+public final class SelectCageFragment_MembersInjector implements MembersInjector<SelectCageFragment> {
+  private final Provider<StringResourceRepository> stringResourceRepositoryProvider;
 
-  private final Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
+  private final Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider;
 
-  private final Provider2<AppBrand> appBrandProvider;
+  private final Provider<AppBrand> appBrandProvider;
 
   public SelectCageFragment_MembersInjector(
-      Provider2<StringResourceRepository> stringResourceRepositoryProvider,
-      Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
-      Provider2<AppBrand> appBrandProvider) {
+      Provider<StringResourceRepository> stringResourceRepositoryProvider,
+      Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
+      Provider<AppBrand> appBrandProvider) {
     this.stringResourceRepositoryProvider = stringResourceRepositoryProvider;
     this.sendUiCommandUseCaseProvider = sendUiCommandUseCaseProvider;
     this.appBrandProvider = appBrandProvider;
@@ -38,10 +38,10 @@ public final class SelectCageFragment_MembersInjector implements InstanceInjecto
     injectAppBrand(instance, appBrandProvider.get());
   }
 
-  public static InstanceInjector<SelectCageFragment> create(
-      Provider2<StringResourceRepository> stringResourceRepositoryProvider,
-      Provider2<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
-      Provider2<AppBrand> appBrandProvider) {
+  public static MembersInjector<SelectCageFragment> create(
+      Provider<StringResourceRepository> stringResourceRepositoryProvider,
+      Provider<SendUiCommandUseCase> sendUiCommandUseCaseProvider,
+      Provider<AppBrand> appBrandProvider) {
     return new SelectCageFragment_MembersInjector(stringResourceRepositoryProvider, sendUiCommandUseCaseProvider, appBrandProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.selectcage.presentation;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.core.model.AppBrand;
 import com.dalneria.domain.prefill.ClearPrefillParamsUseCase;
@@ -19,36 +19,36 @@ import analytics.JurisdictionAnalytics;
 /**
  * Every get() builds a new SelectCageViewModel. Nothing is cached here.
  */
-public final class SelectCageViewModel_Factory implements Provider2<SelectCageViewModel> {
+public final class SelectCageViewModel_Factory implements Provider<SelectCageViewModel> {
 
-  private final Provider2<UpdateCageCodeUseCase> updateCageCodeUseCaseProvider;
-  private final Provider2<ClearNavigationItemsCacheUseCase> clearNavigationItemsCacheUseCaseProvider;
-  private final Provider2<GetCageCodeUseCase> getCageCodeUseCaseProvider;
-  private final Provider2<ClearPrefillParamsUseCase> clearPrefillParamsUseCaseProvider;
-  private final Provider2<ConnectionStateTracker> connectionStateTrackerProvider;
-  private final Provider2<GetUiCommandUseCase> getUiCommandUseCaseProvider;
+  private final Provider<UpdateCageCodeUseCase> updateCageCodeUseCaseProvider;
+  private final Provider<ClearNavigationItemsCacheUseCase> clearNavigationItemsCacheUseCaseProvider;
+  private final Provider<GetCageCodeUseCase> getCageCodeUseCaseProvider;
+  private final Provider<ClearPrefillParamsUseCase> clearPrefillParamsUseCaseProvider;
+  private final Provider<ConnectionStateTracker> connectionStateTrackerProvider;
+  private final Provider<GetUiCommandUseCase> getUiCommandUseCaseProvider;
   /**
    * The field name leaves out "Cage", but the type is UpdateDBLogsCageUseCase, and that type is
    * what gets resolved.
    */
-  private final Provider2<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider;
-  private final Provider2<JurisdictionAnalytics> jurisdictionAnalyticsProvider;
-  private final Provider2<Logger> loggerProvider;
-  private final Provider2<FetchCagesUseCase> fetchCagesUseCaseProvider;
-  private final Provider2<AppBrand> brandProvider;
+  private final Provider<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider;
+  private final Provider<JurisdictionAnalytics> jurisdictionAnalyticsProvider;
+  private final Provider<Logger> loggerProvider;
+  private final Provider<FetchCagesUseCase> fetchCagesUseCaseProvider;
+  private final Provider<AppBrand> brandProvider;
 
   public SelectCageViewModel_Factory(
-      Provider2<UpdateCageCodeUseCase> updateCageCodeUseCaseProvider,
-      Provider2<ClearNavigationItemsCacheUseCase> clearNavigationItemsCacheUseCaseProvider,
-      Provider2<GetCageCodeUseCase> getCageCodeUseCaseProvider,
-      Provider2<ClearPrefillParamsUseCase> clearPrefillParamsUseCaseProvider,
-      Provider2<ConnectionStateTracker> connectionStateTrackerProvider,
-      Provider2<GetUiCommandUseCase> getUiCommandUseCaseProvider,
-      Provider2<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider,
-      Provider2<JurisdictionAnalytics> jurisdictionAnalyticsProvider,
-      Provider2<Logger> loggerProvider,
-      Provider2<FetchCagesUseCase> fetchCagesUseCaseProvider,
-      Provider2<AppBrand> brandProvider) {
+      Provider<UpdateCageCodeUseCase> updateCageCodeUseCaseProvider,
+      Provider<ClearNavigationItemsCacheUseCase> clearNavigationItemsCacheUseCaseProvider,
+      Provider<GetCageCodeUseCase> getCageCodeUseCaseProvider,
+      Provider<ClearPrefillParamsUseCase> clearPrefillParamsUseCaseProvider,
+      Provider<ConnectionStateTracker> connectionStateTrackerProvider,
+      Provider<GetUiCommandUseCase> getUiCommandUseCaseProvider,
+      Provider<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider,
+      Provider<JurisdictionAnalytics> jurisdictionAnalyticsProvider,
+      Provider<Logger> loggerProvider,
+      Provider<FetchCagesUseCase> fetchCagesUseCaseProvider,
+      Provider<AppBrand> brandProvider) {
     this.updateCageCodeUseCaseProvider = updateCageCodeUseCaseProvider;
     this.clearNavigationItemsCacheUseCaseProvider = clearNavigationItemsCacheUseCaseProvider;
     this.getCageCodeUseCaseProvider = getCageCodeUseCaseProvider;
@@ -88,17 +88,17 @@ public final class SelectCageViewModel_Factory implements Provider2<SelectCageVi
    * Only wraps the providers. No dependency is resolved until get() is called.
    */
   public static SelectCageViewModel_Factory create(
-      Provider2<UpdateCageCodeUseCase> updateCageCodeUseCaseProvider,
-      Provider2<ClearNavigationItemsCacheUseCase> clearNavigationItemsCacheUseCaseProvider,
-      Provider2<GetCageCodeUseCase> getCageCodeUseCaseProvider,
-      Provider2<ClearPrefillParamsUseCase> clearPrefillParamsUseCaseProvider,
-      Provider2<ConnectionStateTracker> connectionStateTrackerProvider,
-      Provider2<GetUiCommandUseCase> getUiCommandUseCaseProvider,
-      Provider2<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider,
-      Provider2<JurisdictionAnalytics> jurisdictionAnalyticsProvider,
-      Provider2<Logger> loggerProvider,
-      Provider2<FetchCagesUseCase> fetchCagesUseCaseProvider,
-      Provider2<AppBrand> brandProvider) {
+      Provider<UpdateCageCodeUseCase> updateCageCodeUseCaseProvider,
+      Provider<ClearNavigationItemsCacheUseCase> clearNavigationItemsCacheUseCaseProvider,
+      Provider<GetCageCodeUseCase> getCageCodeUseCaseProvider,
+      Provider<ClearPrefillParamsUseCase> clearPrefillParamsUseCaseProvider,
+      Provider<ConnectionStateTracker> connectionStateTrackerProvider,
+      Provider<GetUiCommandUseCase> getUiCommandUseCaseProvider,
+      Provider<UpdateDBLogsCageUseCase> updateDBLogsUseCaseProvider,
+      Provider<JurisdictionAnalytics> jurisdictionAnalyticsProvider,
+      Provider<Logger> loggerProvider,
+      Provider<FetchCagesUseCase> fetchCagesUseCaseProvider,
+      Provider<AppBrand> brandProvider) {
     return new SelectCageViewModel_Factory(
         updateCageCodeUseCaseProvider,
         clearNavigationItemsCacheUseCaseProvider,

@@ -1,10 +1,10 @@
 package com.dalneria.selectcage.presentation;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import checks.NullChecks;
 
-public final class SelectCageViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<String> {
+public final class SelectCageViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();

@@ -2,7 +2,7 @@ package com.dalneria.stringresource.repository;
 
 import android.content.Context;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.data.configuration.repository.ConfigurationServiceFactoryImpl;
@@ -16,29 +16,29 @@ import ea.z_2;
  * Builds a StringResourceRepository from seven providers. Every get() makes a new repository and
  * asks each provider again, so any sharing of instances is up to the providers.
  */
-public final class StringResourceRepository_Factory implements Provider2<StringResourceRepository> {
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+public final class StringResourceRepository_Factory implements Provider<StringResourceRepository> {
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<z_2> moshiProvider;
+  private final Provider<z_2> moshiProvider;
 
-  private final Provider2<StringResourceDao> stringResourceDaoProvider;
+  private final Provider<StringResourceDao> stringResourceDaoProvider;
 
-  private final Provider2<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider;
+  private final Provider<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final Provider2<KeyValueStorage> sharedPreferencesProvider;
+  private final Provider<KeyValueStorage> sharedPreferencesProvider;
 
   public StringResourceRepository_Factory(
-      Provider2<ConfigurationRepository> configurationRepositoryProvider,
-      Provider2<Context> contextProvider,
-      Provider2<z_2> moshiProvider,
-      Provider2<StringResourceDao> stringResourceDaoProvider,
-      Provider2<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider,
-      Provider2<Logger> loggerProvider,
-      Provider2<KeyValueStorage> sharedPreferencesProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<z_2> moshiProvider,
+      Provider<StringResourceDao> stringResourceDaoProvider,
+      Provider<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider,
+      Provider<Logger> loggerProvider,
+      Provider<KeyValueStorage> sharedPreferencesProvider) {
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.contextProvider = contextProvider;
     this.moshiProvider = moshiProvider;
@@ -59,11 +59,11 @@ public final class StringResourceRepository_Factory implements Provider2<StringR
    * Only stores the providers; nothing is fetched until get().
    */
   public static StringResourceRepository_Factory create(
-      Provider2<ConfigurationRepository> configurationRepositoryProvider,
-      Provider2<Context> contextProvider, Provider2<z_2> moshiProvider,
-      Provider2<StringResourceDao> stringResourceDaoProvider,
-      Provider2<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider,
-      Provider2<Logger> loggerProvider, Provider2<KeyValueStorage> sharedPreferencesProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<Context> contextProvider, Provider<z_2> moshiProvider,
+      Provider<StringResourceDao> stringResourceDaoProvider,
+      Provider<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider,
+      Provider<Logger> loggerProvider, Provider<KeyValueStorage> sharedPreferencesProvider) {
     return new StringResourceRepository_Factory(configurationRepositoryProvider, contextProvider, moshiProvider, stringResourceDaoProvider, configurationServiceFactoryProvider, loggerProvider, sharedPreferencesProvider);
   }
 

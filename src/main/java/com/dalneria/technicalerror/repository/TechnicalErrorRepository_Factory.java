@@ -1,6 +1,6 @@
 package com.dalneria.technicalerror.repository;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.database.dao.GeoComplyTechnicalErrorDao;
 import com.dalneria.network.api.GeolocationServiceFactory;
@@ -11,21 +11,21 @@ import session.UserInfo;
  * Builds a TechnicalErrorRepository. Every get() makes a new instance and queries each of the
  * three providers again.
  */
-public final class TechnicalErrorRepository_Factory implements Provider2<TechnicalErrorRepository> {
-  private final Provider2<GeolocationServiceFactory> geolocationServiceFactoryProvider;
+public final class TechnicalErrorRepository_Factory implements Provider<TechnicalErrorRepository> {
+  private final Provider<GeolocationServiceFactory> geolocationServiceFactoryProvider;
 
-  private final Provider2<GeoComplyTechnicalErrorDao> geoComplyTechnicalErrorDaoProvider;
+  private final Provider<GeoComplyTechnicalErrorDao> geoComplyTechnicalErrorDaoProvider;
 
   /**
    * Despite the field name, this provides UserInfo; it is passed through unchanged as the
    * repository's third argument.
    */
-  private final Provider2<UserInfo> userSessionDataSourceProvider;
+  private final Provider<UserInfo> userSessionDataSourceProvider;
 
   public TechnicalErrorRepository_Factory(
-      Provider2<GeolocationServiceFactory> geolocationServiceFactoryProvider,
-      Provider2<GeoComplyTechnicalErrorDao> geoComplyTechnicalErrorDaoProvider,
-      Provider2<UserInfo> userSessionDataSourceProvider) {
+      Provider<GeolocationServiceFactory> geolocationServiceFactoryProvider,
+      Provider<GeoComplyTechnicalErrorDao> geoComplyTechnicalErrorDaoProvider,
+      Provider<UserInfo> userSessionDataSourceProvider) {
     this.geolocationServiceFactoryProvider = geolocationServiceFactoryProvider;
     this.geoComplyTechnicalErrorDaoProvider = geoComplyTechnicalErrorDaoProvider;
     this.userSessionDataSourceProvider = userSessionDataSourceProvider;
@@ -38,9 +38,9 @@ public final class TechnicalErrorRepository_Factory implements Provider2<Technic
   }
 
   public static TechnicalErrorRepository_Factory create(
-      Provider2<GeolocationServiceFactory> geolocationServiceFactoryProvider,
-      Provider2<GeoComplyTechnicalErrorDao> geoComplyTechnicalErrorDaoProvider,
-      Provider2<UserInfo> userSessionDataSourceProvider) {
+      Provider<GeolocationServiceFactory> geolocationServiceFactoryProvider,
+      Provider<GeoComplyTechnicalErrorDao> geoComplyTechnicalErrorDaoProvider,
+      Provider<UserInfo> userSessionDataSourceProvider) {
     // Only stores the providers; nothing is resolved until get().
     return new TechnicalErrorRepository_Factory(geolocationServiceFactoryProvider, geoComplyTechnicalErrorDaoProvider, userSessionDataSourceProvider);
   }

@@ -1,18 +1,18 @@
 package com.dalneria.data.account.service;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.network.retrofit.RetrofitHelper;
 
-public final class AccountServiceFactoryImpl_Factory implements Provider2<AccountServiceFactoryImpl> {
-  private final Provider2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider;
+public final class AccountServiceFactoryImpl_Factory implements Provider<AccountServiceFactoryImpl> {
+  private final Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider;
 
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   public AccountServiceFactoryImpl_Factory(
-      Provider2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     this.retrofitHelperFactoryProvider = retrofitHelperFactoryProvider;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class AccountServiceFactoryImpl_Factory implements Provider2<Accoun
    * factory instead of returning a shared one.
    */
   public static AccountServiceFactoryImpl_Factory create(
-      Provider2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     return new AccountServiceFactoryImpl_Factory(retrofitHelperFactoryProvider, configurationRepositoryProvider);
   }
 

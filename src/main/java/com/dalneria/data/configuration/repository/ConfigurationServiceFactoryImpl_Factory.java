@@ -1,18 +1,18 @@
 package com.dalneria.data.configuration.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.network.retrofit.RetrofitHelper;
 
-public final class ConfigurationServiceFactoryImpl_Factory implements Provider2<ConfigurationServiceFactoryImpl> {
-  private final Provider2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider;
+public final class ConfigurationServiceFactoryImpl_Factory implements Provider<ConfigurationServiceFactoryImpl> {
+  private final Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider;
 
-  private final Provider2<ConfigurationRepository> configurationRepositoryProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   public ConfigurationServiceFactoryImpl_Factory(
-      Provider2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     this.retrofitHelperFactoryProvider = retrofitHelperFactoryProvider;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
@@ -25,8 +25,8 @@ public final class ConfigurationServiceFactoryImpl_Factory implements Provider2<
   }
 
   public static ConfigurationServiceFactoryImpl_Factory create(
-      Provider2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider,
-      Provider2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     return new ConfigurationServiceFactoryImpl_Factory(retrofitHelperFactoryProvider, configurationRepositoryProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.dalneria.data.session.repository;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.network.retrofit.RetrofitHelper;
 
-public final class SessionServiceFactoryImpl_Factory implements Provider2<SessionServiceFactoryImpl> {
-  private final Provider2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider;
+public final class SessionServiceFactoryImpl_Factory implements Provider<SessionServiceFactoryImpl> {
+  private final Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider;
 
   public SessionServiceFactoryImpl_Factory(
-      Provider2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider) {
+      Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider) {
     this.retrofitHelperFactoryProvider = retrofitHelperFactoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SessionServiceFactoryImpl_Factory implements Provider2<Sessio
    * Returns a new factory on each call because it captures a provider.
    */
   public static SessionServiceFactoryImpl_Factory create(
-      Provider2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider) {
+      Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider) {
     return new SessionServiceFactoryImpl_Factory(retrofitHelperFactoryProvider);
   }
 

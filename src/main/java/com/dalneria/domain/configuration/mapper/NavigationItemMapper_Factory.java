@@ -1,12 +1,12 @@
 package com.dalneria.domain.configuration.mapper;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Has no dependencies, so one shared factory is enough. get() still builds a new mapper on every
  * call.
  */
-public final class NavigationItemMapper_Factory implements Provider2 {
+public final class NavigationItemMapper_Factory implements Provider {
   @Override
   public NavigationItemMapper get() {
     return newInstance();

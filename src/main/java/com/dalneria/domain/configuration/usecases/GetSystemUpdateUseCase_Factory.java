@@ -1,6 +1,6 @@
 package com.dalneria.domain.configuration.usecases;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.domain.configuration.ConfigurationServiceFactory;
 
@@ -8,11 +8,11 @@ import com.dalneria.domain.configuration.ConfigurationServiceFactory;
  * Nothing is cached here. Each get() returns a new GetSystemUpdateUseCase around whatever
  * repositoryProvider returns at that moment.
  */
-public final class GetSystemUpdateUseCase_Factory implements Provider2 {
-  private final Provider2<ConfigurationServiceFactory> repositoryProvider;
+public final class GetSystemUpdateUseCase_Factory implements Provider {
+  private final Provider<ConfigurationServiceFactory> repositoryProvider;
 
   public GetSystemUpdateUseCase_Factory(
-      Provider2<ConfigurationServiceFactory> repositoryProvider) {
+      Provider<ConfigurationServiceFactory> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GetSystemUpdateUseCase_Factory implements Provider2 {
   }
 
   public static GetSystemUpdateUseCase_Factory create(
-      Provider2<ConfigurationServiceFactory> repositoryProvider) {
+      Provider<ConfigurationServiceFactory> repositoryProvider) {
     return new GetSystemUpdateUseCase_Factory(repositoryProvider);
   }
 

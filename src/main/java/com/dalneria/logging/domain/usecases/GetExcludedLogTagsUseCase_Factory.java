@@ -1,13 +1,13 @@
 package com.dalneria.logging.domain.usecases;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.logging.domain.contracts.LoggerRepository;
 
-public final class GetExcludedLogTagsUseCase_Factory implements a_2<GetExcludedLogTagsUseCase> {
-  private final a_2<LoggerRepository> loggerRepositoryProvider;
+public final class GetExcludedLogTagsUseCase_Factory implements Provider<GetExcludedLogTagsUseCase> {
+  private final Provider<LoggerRepository> loggerRepositoryProvider;
 
-  public GetExcludedLogTagsUseCase_Factory(a_2<LoggerRepository> loggerRepositoryProvider) {
+  public GetExcludedLogTagsUseCase_Factory(Provider<LoggerRepository> loggerRepositoryProvider) {
     this.loggerRepositoryProvider = loggerRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class GetExcludedLogTagsUseCase_Factory implements a_2<GetExcludedL
   }
 
   public static GetExcludedLogTagsUseCase_Factory create(
-      a_2<LoggerRepository> loggerRepositoryProvider) {
+      Provider<LoggerRepository> loggerRepositoryProvider) {
     return new GetExcludedLogTagsUseCase_Factory(loggerRepositoryProvider);
   }
 

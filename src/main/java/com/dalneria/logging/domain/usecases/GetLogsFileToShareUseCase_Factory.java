@@ -1,13 +1,13 @@
 package com.dalneria.logging.domain.usecases;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.logging.domain.contracts.LoggerRepository;
 
-public final class GetLogsFileToShareUseCase_Factory implements a_2<GetLogsFileToShareUseCase> {
-  private final a_2<LoggerRepository> loggerRepositoryProvider;
+public final class GetLogsFileToShareUseCase_Factory implements Provider<GetLogsFileToShareUseCase> {
+  private final Provider<LoggerRepository> loggerRepositoryProvider;
 
-  public GetLogsFileToShareUseCase_Factory(a_2<LoggerRepository> loggerRepositoryProvider) {
+  public GetLogsFileToShareUseCase_Factory(Provider<LoggerRepository> loggerRepositoryProvider) {
     this.loggerRepositoryProvider = loggerRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class GetLogsFileToShareUseCase_Factory implements a_2<GetLogsFileT
   }
 
   public static GetLogsFileToShareUseCase_Factory create(
-      a_2<LoggerRepository> loggerRepositoryProvider) {
+      Provider<LoggerRepository> loggerRepositoryProvider) {
     return new GetLogsFileToShareUseCase_Factory(loggerRepositoryProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.dalneria.logging.domain.usecases;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.logging.domain.contracts.LoggerRepository;
 
-public final class GetLogsToShowUseCase_Factory implements a_2<GetLogsToShowUseCase> {
-  private final a_2<LoggerRepository> loggerRepositoryProvider;
+public final class GetLogsToShowUseCase_Factory implements Provider<GetLogsToShowUseCase> {
+  private final Provider<LoggerRepository> loggerRepositoryProvider;
 
-  public GetLogsToShowUseCase_Factory(a_2<LoggerRepository> loggerRepositoryProvider) {
+  public GetLogsToShowUseCase_Factory(Provider<LoggerRepository> loggerRepositoryProvider) {
     this.loggerRepositoryProvider = loggerRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class GetLogsToShowUseCase_Factory implements a_2<GetLogsToShowUseC
   }
 
   public static GetLogsToShowUseCase_Factory create(
-      a_2<LoggerRepository> loggerRepositoryProvider) {
+      Provider<LoggerRepository> loggerRepositoryProvider) {
     return new GetLogsToShowUseCase_Factory(loggerRepositoryProvider);
   }
 

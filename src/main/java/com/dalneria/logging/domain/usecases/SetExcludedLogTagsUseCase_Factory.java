@@ -1,13 +1,13 @@
 package com.dalneria.logging.domain.usecases;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.logging.domain.contracts.LoggerRepository;
 
-public final class SetExcludedLogTagsUseCase_Factory implements a_2<SetExcludedLogTagsUseCase> {
-  private final a_2<LoggerRepository> loggerRepositoryProvider;
+public final class SetExcludedLogTagsUseCase_Factory implements Provider<SetExcludedLogTagsUseCase> {
+  private final Provider<LoggerRepository> loggerRepositoryProvider;
 
-  public SetExcludedLogTagsUseCase_Factory(a_2<LoggerRepository> loggerRepositoryProvider) {
+  public SetExcludedLogTagsUseCase_Factory(Provider<LoggerRepository> loggerRepositoryProvider) {
     this.loggerRepositoryProvider = loggerRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class SetExcludedLogTagsUseCase_Factory implements a_2<SetExcludedL
   }
 
   public static SetExcludedLogTagsUseCase_Factory create(
-      a_2<LoggerRepository> loggerRepositoryProvider) {
+      Provider<LoggerRepository> loggerRepositoryProvider) {
     return new SetExcludedLogTagsUseCase_Factory(loggerRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dalneria.logging.presentation.filter;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.core.model.AppBrand;
 import com.dalneria.di.qualifiers.Brand;
@@ -12,13 +12,13 @@ import injector.MembersInjector;
  * once at construction.
  */
 public final class LogFilterDialogFragment_MembersInjector implements MembersInjector<LogFilterDialogFragment> {
-   private final Provider2<AppBrand> appBrandProvider;
+   private final Provider<AppBrand> appBrandProvider;
 
-   public LogFilterDialogFragment_MembersInjector(Provider2<AppBrand> appBrandProvider) {
+   public LogFilterDialogFragment_MembersInjector(Provider<AppBrand> appBrandProvider) {
       this.appBrandProvider = appBrandProvider;
    }
 
-   public static MembersInjector<LogFilterDialogFragment> create(Provider2<AppBrand> appBrandProvider) {
+   public static MembersInjector<LogFilterDialogFragment> create(Provider<AppBrand> appBrandProvider) {
       return new LogFilterDialogFragment_MembersInjector(appBrandProvider);
    }
 

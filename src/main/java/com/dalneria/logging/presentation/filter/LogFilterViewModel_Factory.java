@@ -1,6 +1,6 @@
 package com.dalneria.logging.presentation.filter;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.logging.domain.usecases.GetExcludedLogTagsUseCase;
 import com.dalneria.logging.domain.usecases.SetExcludedLogTagsUseCase;
@@ -9,16 +9,16 @@ import com.dalneria.logging.domain.usecases.SetExcludedLogTagsUseCase;
  * Builds a LogFilterViewModel from the two use case providers. Each get() queries both providers
  * again and returns a new view model.
  */
-public final class LogFilterViewModel_Factory implements Provider2<LogFilterViewModel> {
-   private final Provider2<GetExcludedLogTagsUseCase> getExcludedLogTagsUseCaseProvider;
-   private final Provider2<SetExcludedLogTagsUseCase> setExcludedLogTagsUseCaseProvider;
+public final class LogFilterViewModel_Factory implements Provider<LogFilterViewModel> {
+   private final Provider<GetExcludedLogTagsUseCase> getExcludedLogTagsUseCaseProvider;
+   private final Provider<SetExcludedLogTagsUseCase> setExcludedLogTagsUseCaseProvider;
 
-   public LogFilterViewModel_Factory(Provider2<GetExcludedLogTagsUseCase> getExcludedLogTagsUseCaseProvider, Provider2<SetExcludedLogTagsUseCase> setExcludedLogTagsUseCaseProvider) {
+   public LogFilterViewModel_Factory(Provider<GetExcludedLogTagsUseCase> getExcludedLogTagsUseCaseProvider, Provider<SetExcludedLogTagsUseCase> setExcludedLogTagsUseCaseProvider) {
       this.getExcludedLogTagsUseCaseProvider = getExcludedLogTagsUseCaseProvider;
       this.setExcludedLogTagsUseCaseProvider = setExcludedLogTagsUseCaseProvider;
    }
 
-   public static LogFilterViewModel_Factory create(Provider2<GetExcludedLogTagsUseCase> getExcludedLogTagsUseCaseProvider, Provider2<SetExcludedLogTagsUseCase> setExcludedLogTagsUseCaseProvider) {
+   public static LogFilterViewModel_Factory create(Provider<GetExcludedLogTagsUseCase> getExcludedLogTagsUseCaseProvider, Provider<SetExcludedLogTagsUseCase> setExcludedLogTagsUseCaseProvider) {
       return new LogFilterViewModel_Factory(getExcludedLogTagsUseCaseProvider, setExcludedLogTagsUseCaseProvider);
    }
 

@@ -1,10 +1,10 @@
 package com.dalneria.logging.presentation.filter;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import preconditions.Preconditions;
 
-public final class LogFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<String> {
+public final class LogFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
    /**
     * Always returns the one shared instance, created when InstanceHolder is first loaded.
     */

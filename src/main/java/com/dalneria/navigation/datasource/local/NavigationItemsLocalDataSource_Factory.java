@@ -1,6 +1,6 @@
 package com.dalneria.navigation.datasource.local;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,24 +14,24 @@ import json.Moshi;
  * Each get() pulls a context, storage, string utilities and Moshi from their providers and builds
  * a new data source. No instance is cached here.
  */
-public final class NavigationItemsLocalDataSource_Factory implements Provider2<NavigationItemsLocalDataSource> {
-   private final Provider2<Context> contextProvider;
+public final class NavigationItemsLocalDataSource_Factory implements Provider<NavigationItemsLocalDataSource> {
+   private final Provider<Context> contextProvider;
    /**
     * Named sharedPreferences but typed KeyValueStorage. It goes in as the second constructor
     * argument.
     */
-   private final Provider2<KeyValueStorage> sharedPreferencesProvider;
-   private final Provider2<StringUtils> stringUtilsProvider;
-   private final Provider2<Moshi> moshiProvider;
+   private final Provider<KeyValueStorage> sharedPreferencesProvider;
+   private final Provider<StringUtils> stringUtilsProvider;
+   private final Provider<Moshi> moshiProvider;
 
-   public NavigationItemsLocalDataSource_Factory(Provider2<Context> contextProvider, Provider2<KeyValueStorage> sharedPreferencesProvider, Provider2<StringUtils> stringUtilsProvider, Provider2<Moshi> moshiProvider) {
+   public NavigationItemsLocalDataSource_Factory(Provider<Context> contextProvider, Provider<KeyValueStorage> sharedPreferencesProvider, Provider<StringUtils> stringUtilsProvider, Provider<Moshi> moshiProvider) {
       this.contextProvider = contextProvider;
       this.sharedPreferencesProvider = sharedPreferencesProvider;
       this.stringUtilsProvider = stringUtilsProvider;
       this.moshiProvider = moshiProvider;
    }
 
-   public static NavigationItemsLocalDataSource_Factory create(Provider2<Context> contextProvider, Provider2<KeyValueStorage> sharedPreferencesProvider, Provider2<StringUtils> stringUtilsProvider, Provider2<Moshi> moshiProvider) {
+   public static NavigationItemsLocalDataSource_Factory create(Provider<Context> contextProvider, Provider<KeyValueStorage> sharedPreferencesProvider, Provider<StringUtils> stringUtilsProvider, Provider<Moshi> moshiProvider) {
       return new NavigationItemsLocalDataSource_Factory(contextProvider, sharedPreferencesProvider, stringUtilsProvider, moshiProvider);
    }
 

@@ -1,6 +1,6 @@
 package com.dalneria.navigation.datasource.remote;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import com.dalneria.navigation.service.ConfigurationServiceFactoryCoroutine;
 
@@ -8,14 +8,14 @@ import com.dalneria.navigation.service.ConfigurationServiceFactoryCoroutine;
  * Builds a new NavigationItemRemoteDataSource on each get(), taking the current value from the
  * configuration service factory provider.
  */
-public final class NavigationItemRemoteDataSource_Factory implements Provider2<NavigationItemRemoteDataSource> {
-   private final Provider2<ConfigurationServiceFactoryCoroutine> configurationServiceFactoryImplProvider;
+public final class NavigationItemRemoteDataSource_Factory implements Provider<NavigationItemRemoteDataSource> {
+   private final Provider<ConfigurationServiceFactoryCoroutine> configurationServiceFactoryImplProvider;
 
-   public NavigationItemRemoteDataSource_Factory(Provider2<ConfigurationServiceFactoryCoroutine> configurationServiceFactoryImplProvider) {
+   public NavigationItemRemoteDataSource_Factory(Provider<ConfigurationServiceFactoryCoroutine> configurationServiceFactoryImplProvider) {
       this.configurationServiceFactoryImplProvider = configurationServiceFactoryImplProvider;
    }
 
-   public static NavigationItemRemoteDataSource_Factory create(Provider2<ConfigurationServiceFactoryCoroutine> configurationServiceFactoryImplProvider) {
+   public static NavigationItemRemoteDataSource_Factory create(Provider<ConfigurationServiceFactoryCoroutine> configurationServiceFactoryImplProvider) {
       return new NavigationItemRemoteDataSource_Factory(configurationServiceFactoryImplProvider);
    }
 

@@ -1,6 +1,6 @@
 package com.dalneria.portallogs.data.repository;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.database.dao.PortalLogsDao;
@@ -14,27 +14,27 @@ import analytics.AppEventsAnalytics;
  * Each get() call builds a new PortalLogsServiceFactoryImpl. All five dependencies are fetched at
  * that moment, not when this factory is created.
  */
-public final class PortalLogsServiceFactoryImpl_Factory implements a_2<PortalLogsServiceFactoryImpl> {
-  private final a_2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider;
+public final class PortalLogsServiceFactoryImpl_Factory implements Provider<PortalLogsServiceFactoryImpl> {
+  private final Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider;
 
-  private final a_2<ConfigurationRepository> configurationRepositoryProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private final a_2<PortalLogsDao> portalLogsDaoProvider;
+  private final Provider<PortalLogsDao> portalLogsDaoProvider;
 
-  private final a_2<AppEventsAnalytics> appEventsAnalyticsProvider;
+  private final Provider<AppEventsAnalytics> appEventsAnalyticsProvider;
 
-  private final a_2<z_2> moshiProvider;
+  private final Provider<z_2> moshiProvider;
 
   /**
    * Fields are stored as given, with no null checks. A null one shows up as a NullPointerException
    * at get(), not here.
    */
   public PortalLogsServiceFactoryImpl_Factory(
-      a_2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider,
-      a_2<ConfigurationRepository> configurationRepositoryProvider,
-      a_2<PortalLogsDao> portalLogsDaoProvider,
-      a_2<AppEventsAnalytics> appEventsAnalyticsProvider,
-      a_2<z_2> moshiProvider) {
+      Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<PortalLogsDao> portalLogsDaoProvider,
+      Provider<AppEventsAnalytics> appEventsAnalyticsProvider,
+      Provider<z_2> moshiProvider) {
     this.retrofitHelperFactoryProvider = retrofitHelperFactoryProvider;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.portalLogsDaoProvider = portalLogsDaoProvider;
@@ -50,15 +50,15 @@ public final class PortalLogsServiceFactoryImpl_Factory implements a_2<PortalLog
   }
 
   public static PortalLogsServiceFactoryImpl_Factory create(
-      a_2<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider,
-      a_2<ConfigurationRepository> configurationRepositoryProvider,
-      a_2<PortalLogsDao> portalLogsDaoProvider,
-      a_2<AppEventsAnalytics> appEventsAnalyticsProvider, a_2<z_2> moshiProvider) {
+      Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<PortalLogsDao> portalLogsDaoProvider,
+      Provider<AppEventsAnalytics> appEventsAnalyticsProvider, Provider<z_2> moshiProvider) {
     return new PortalLogsServiceFactoryImpl_Factory(retrofitHelperFactoryProvider, configurationRepositoryProvider, portalLogsDaoProvider, appEventsAnalyticsProvider, moshiProvider);
   }
 
   /**
-   * Callers that already hold all five values can build the service here without any a_2 wrappers.
+   * Callers that already hold all five values can build the service here without any Provider wrappers.
    */
   public static PortalLogsServiceFactoryImpl newInstance(
       RetrofitHelper.RetrofitHelperFactory retrofitHelperFactory,

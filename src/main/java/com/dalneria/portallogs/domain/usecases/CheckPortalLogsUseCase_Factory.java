@@ -1,6 +1,6 @@
 package com.dalneria.portallogs.domain.usecases;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,10 +8,10 @@ import android.content.Context;
  * Each get() call builds a new CheckPortalLogsUseCase from whatever Context the held field returns
  * then.
  */
-public final class CheckPortalLogsUseCase_Factory implements a_2<CheckPortalLogsUseCase> {
-  private final a_2<Context> contextProvider;
+public final class CheckPortalLogsUseCase_Factory implements Provider<CheckPortalLogsUseCase> {
+  private final Provider<Context> contextProvider;
 
-  public CheckPortalLogsUseCase_Factory(a_2<Context> contextProvider) {
+  public CheckPortalLogsUseCase_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class CheckPortalLogsUseCase_Factory implements a_2<CheckPortalLogs
     return newInstance(contextProvider.get());
   }
 
-  public static CheckPortalLogsUseCase_Factory create(a_2<Context> contextProvider) {
+  public static CheckPortalLogsUseCase_Factory create(Provider<Context> contextProvider) {
     return new CheckPortalLogsUseCase_Factory(contextProvider);
   }
 

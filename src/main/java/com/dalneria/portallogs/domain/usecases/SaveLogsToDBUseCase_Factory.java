@@ -1,6 +1,6 @@
 package com.dalneria.portallogs.domain.usecases;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.domain.appdeviceprovider.AppDeviceProvider;
@@ -13,19 +13,19 @@ import userinfo.UserInfo;
  * repository is typed as PortalLogsServiceFactory, so whatever the field supplies for that type is
  * used.
  */
-public final class SaveLogsToDBUseCase_Factory implements a_2<SaveLogsToDBUseCase> {
-  private final a_2<PortalLogsServiceFactory> repositoryProvider;
+public final class SaveLogsToDBUseCase_Factory implements Provider<SaveLogsToDBUseCase> {
+  private final Provider<PortalLogsServiceFactory> repositoryProvider;
 
-  private final a_2<AppDeviceProvider> appDeviceProvider;
+  private final Provider<AppDeviceProvider> appDeviceProvider;
 
-  private final a_2<ConfigurationRepository> configRepositoryProvider;
+  private final Provider<ConfigurationRepository> configRepositoryProvider;
 
-  private final a_2<UserInfo> userInfoProvider;
+  private final Provider<UserInfo> userInfoProvider;
 
-  public SaveLogsToDBUseCase_Factory(a_2<PortalLogsServiceFactory> repositoryProvider,
-      a_2<AppDeviceProvider> appDeviceProvider,
-      a_2<ConfigurationRepository> configRepositoryProvider,
-      a_2<UserInfo> userInfoProvider) {
+  public SaveLogsToDBUseCase_Factory(Provider<PortalLogsServiceFactory> repositoryProvider,
+      Provider<AppDeviceProvider> appDeviceProvider,
+      Provider<ConfigurationRepository> configRepositoryProvider,
+      Provider<UserInfo> userInfoProvider) {
     this.repositoryProvider = repositoryProvider;
     this.appDeviceProvider = appDeviceProvider;
     this.configRepositoryProvider = configRepositoryProvider;
@@ -40,10 +40,10 @@ public final class SaveLogsToDBUseCase_Factory implements a_2<SaveLogsToDBUseCas
   }
 
   public static SaveLogsToDBUseCase_Factory create(
-      a_2<PortalLogsServiceFactory> repositoryProvider,
-      a_2<AppDeviceProvider> appDeviceProvider,
-      a_2<ConfigurationRepository> configRepositoryProvider,
-      a_2<UserInfo> userInfoProvider) {
+      Provider<PortalLogsServiceFactory> repositoryProvider,
+      Provider<AppDeviceProvider> appDeviceProvider,
+      Provider<ConfigurationRepository> configRepositoryProvider,
+      Provider<UserInfo> userInfoProvider) {
     return new SaveLogsToDBUseCase_Factory(repositoryProvider, appDeviceProvider, configRepositoryProvider, userInfoProvider);
   }
 

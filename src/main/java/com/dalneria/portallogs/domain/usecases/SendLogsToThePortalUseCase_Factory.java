@@ -1,6 +1,6 @@
 package com.dalneria.portallogs.domain.usecases;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.portallogs.data.repository.PortalLogsServiceFactoryImpl;
 
@@ -8,11 +8,11 @@ import com.dalneria.portallogs.data.repository.PortalLogsServiceFactoryImpl;
  * Unlike the other log use cases, this takes PortalLogsServiceFactoryImpl itself rather than
  * PortalLogsServiceFactory. A different binding for that type does not reach it.
  */
-public final class SendLogsToThePortalUseCase_Factory implements a_2<SendLogsToThePortalUseCase> {
-  private final a_2<PortalLogsServiceFactoryImpl> portalLogsServiceFactoryProvider;
+public final class SendLogsToThePortalUseCase_Factory implements Provider<SendLogsToThePortalUseCase> {
+  private final Provider<PortalLogsServiceFactoryImpl> portalLogsServiceFactoryProvider;
 
   public SendLogsToThePortalUseCase_Factory(
-      a_2<PortalLogsServiceFactoryImpl> portalLogsServiceFactoryProvider) {
+      Provider<PortalLogsServiceFactoryImpl> portalLogsServiceFactoryProvider) {
     this.portalLogsServiceFactoryProvider = portalLogsServiceFactoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SendLogsToThePortalUseCase_Factory implements a_2<SendLogsToT
   }
 
   public static SendLogsToThePortalUseCase_Factory create(
-      a_2<PortalLogsServiceFactoryImpl> portalLogsServiceFactoryProvider) {
+      Provider<PortalLogsServiceFactoryImpl> portalLogsServiceFactoryProvider) {
     return new SendLogsToThePortalUseCase_Factory(portalLogsServiceFactoryProvider);
   }
 

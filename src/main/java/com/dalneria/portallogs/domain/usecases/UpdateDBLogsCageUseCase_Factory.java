@@ -1,6 +1,6 @@
 package com.dalneria.portallogs.domain.usecases;
 
-import ad.a_2;
+import javax.inject.Provider;
 
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.portallogs.domain.repository.PortalLogsServiceFactory;
@@ -9,13 +9,13 @@ import com.dalneria.portallogs.domain.repository.PortalLogsServiceFactory;
  * Both fields are read only inside get(), so one factory can produce many use cases, each from
  * freshly fetched values.
  */
-public final class UpdateDBLogsCageUseCase_Factory implements a_2<UpdateDBLogsCageUseCase> {
-  private final a_2<PortalLogsServiceFactory> repositoryProvider;
+public final class UpdateDBLogsCageUseCase_Factory implements Provider<UpdateDBLogsCageUseCase> {
+  private final Provider<PortalLogsServiceFactory> repositoryProvider;
 
-  private final a_2<ConfigurationRepository> configurationRepositoryProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  public UpdateDBLogsCageUseCase_Factory(a_2<PortalLogsServiceFactory> repositoryProvider,
-      a_2<ConfigurationRepository> configurationRepositoryProvider) {
+  public UpdateDBLogsCageUseCase_Factory(Provider<PortalLogsServiceFactory> repositoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class UpdateDBLogsCageUseCase_Factory implements a_2<UpdateDBLogsCa
   }
 
   public static UpdateDBLogsCageUseCase_Factory create(
-      a_2<PortalLogsServiceFactory> repositoryProvider,
-      a_2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<PortalLogsServiceFactory> repositoryProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     return new UpdateDBLogsCageUseCase_Factory(repositoryProvider, configurationRepositoryProvider);
   }
 
