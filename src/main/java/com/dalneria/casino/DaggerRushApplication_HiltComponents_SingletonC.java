@@ -10,22 +10,22 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import analytics.AnalyticsController;
+import com.dalneria.analytics.AnalyticsController;
 
-import analyticsbackend.AnalyticsBackend;
+import com.dalneria.analytics.AnalyticsBackend;
 
-import analyticsevents.AppEventsAnalytics;
-import analyticsevents.AppStartAnalytics;
-import analyticsevents.BiometricAnalytics;
-import analyticsevents.ErrorAnalytics;
-import analyticsevents.GeoComplyAnalytics;
-import analyticsevents.JurisdictionAnalytics;
-import analyticsevents.MainAnalytics;
-import analyticsevents.SideMenuAnalytics;
-import analyticsevents.SingleAppAnalytics;
-import analyticsevents.SocialMediaAnalytics;
+import com.dalneria.analytics.AppEventsAnalytics;
+import com.dalneria.analytics.AppStartAnalytics;
+import com.dalneria.analytics.BiometricAnalytics;
+import com.dalneria.analytics.ErrorAnalytics;
+import com.dalneria.analytics.GeoComplyAnalytics;
+import com.dalneria.analytics.JurisdictionAnalytics;
+import com.dalneria.analytics.MainAnalytics;
+import com.dalneria.analytics.SideMenuAnalytics;
+import com.dalneria.analytics.SingleAppAnalytics;
+import com.dalneria.analytics.SocialMediaAnalytics;
 
-import appcontext.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import assets.AssetReader;
 
@@ -35,13 +35,13 @@ import cageusecases.FetchCagesUseCase;
 
 import coil.ImageLoader;
 
-import componentbuilders.ActivityComponentBuilder;
-import componentbuilders.ActivityRetainedComponentBuilder;
-import componentbuilders.FragmentComponentBuilder;
-import componentbuilders.ServiceComponentBuilder;
-import componentbuilders.ViewComponentBuilder;
-import componentbuilders.ViewModelComponentBuilder;
-import componentbuilders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 import configcache.DataCacheModule2;
 
@@ -225,12 +225,12 @@ import java.util.Set;
 import keyvalue.ContextProviders;
 import keyvalue.KeyValueStorageModule;
 
-import mapbuilder.MapBuilder;
+import dagger.internal.MapBuilder;
 
 import memorycache.InMemoryDataCache;
 import memorycache.InMemoryDataCacheImpl;
 
-import moshi.Moshi;
+import com.squareup.moshi.Moshi;
 
 import moshiconverter.ConverterFactory;
 
@@ -242,11 +242,11 @@ import persistentconfig.ConfigurationPersistentDataSource;
 
 import persistentmapping.PersistentConfigMapper;
 
-import preconditions.Preconditions;
+import dagger.internal.Preconditions;
 
-import prefs.EncryptedPrefsStorage;
-import prefs.KeyValueStorage;
-import prefs.SharedPrefsStorage;
+import com.dalneria.data.storage.EncryptedPrefsStorage;
+import com.dalneria.data.storage.KeyValueStorage;
+import com.dalneria.data.storage.SharedPrefsStorage;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
@@ -257,19 +257,19 @@ import remotemapping.RemoteConfigMapper;
 
 import repositorymapping.RepositoryConfigMapper;
 
-import retained.ActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
-import retrofit.CallAdapter;
+import retrofit2.CallAdapter;
 
-import scalars.ScalarsConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import session.UserInfo;
-import session.WebPageState;
+import com.dalneria.domain.session.UserInfo;
+import com.dalneria.domain.session.WebPageState;
 
-import sessioncache.UserSessionDataCacheImpl;
-import sessioncache.WebSessionStateDataCacheImpl;
+import com.dalneria.data.session.UserSessionDataCacheImpl;
+import com.dalneria.data.session.WebSessionStateDataCacheImpl;
 
-import setbuilder.SetBuilder;
+import dagger.internal.SetBuilder;
 
 import time.TimeProvider;
 import time.TimeProviderImpl;
