@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import viewutils.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,13 +38,13 @@ public final class ActivityConfigDetailsBinding {
         // id always names the view being looked up. Lookups stop at the first null, so the
         // exception names the first missing view.
         int id = R.id.btn_save;
-        MaterialButton materialButton = (MaterialButton) Constants.findChildViewById(id, view);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (materialButton != null) {
             id = R.id.rv_config_details;
-            RecyclerView recyclerView = (RecyclerView) Constants.findChildViewById(id, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) Constants.findChildViewById(id, view);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     // The root is cast to CoordinatorLayout. A layout with another root type fails
                     // with ClassCastException, not with the missing-view message.

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import viewutils.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,10 +32,10 @@ public final class ActivityDevSettingsBinding {
     public static ActivityDevSettingsBinding bind(View view) {
         // id is reassigned before each lookup so the exception reports the first view not found.
         int id = R.id.rv_dev_items;
-        RecyclerView recyclerView = (RecyclerView) Constants.findChildViewById(id, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) Constants.findChildViewById(id, view);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar != null) {
                 // Assumes the layout root is a CoordinatorLayout.
                 return new ActivityDevSettingsBinding((CoordinatorLayout) view, recyclerView, toolbar);

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import viewutils.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,22 +49,22 @@ public final class ActivityEvaluateScriptBinding {
         // Lookups run in the order app_bar, btn_evaluate, et_script, til_script, toolbar. id holds
         // the one last tried, so the exception names the first missing view.
         int id = R.id.app_bar;
-        AppBarLayout appBarLayout = (AppBarLayout) Constants.findChildViewById(id, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
             id = R.id.btn_evaluate;
-            MaterialButton materialButton = (MaterialButton) Constants.findChildViewById(id, view);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (materialButton != null) {
                 // The container is the root view itself, so it needs no lookup and can never be
                 // missing.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = R.id.et_script;
-                TextInputEditText textInputEditText = (TextInputEditText) Constants.findChildViewById(id, view);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                 if (textInputEditText != null) {
                     id = R.id.til_script;
-                    TextInputLayout textInputLayout = (TextInputLayout) Constants.findChildViewById(id, view);
+                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (textInputLayout != null) {
                         id = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) Constants.findChildViewById(id, view);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                         if (toolbar != null) {
                             // constraintLayout is passed twice, once as rootView and once as
                             // container.

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import viewutils.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,10 +33,10 @@ public final class ActivityLogsBinding {
         // id tracks the current lookup so a failure reports the first missing view. The toolbar is
         // not checked once the list is absent.
         int id = R.id.rv_logs;
-        RecyclerView recyclerView = (RecyclerView) Constants.findChildViewById(id, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) Constants.findChildViewById(id, view);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar != null) {
                 // The layout root must be a CoordinatorLayout, or this cast throws.
                 return new ActivityLogsBinding((CoordinatorLayout) view, recyclerView, toolbar);

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import viewutils.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ public final class ActivityMainBinding {
     public static ActivityMainBinding bind(View view) {
         // With a single lookup, the id is used directly in the message instead of being tracked in
         // a variable.
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) Constants.findChildViewById(R.id.nav_host_fragment, view);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
         if (fragmentContainerView != null) {
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             return new ActivityMainBinding((ConstraintLayout) view, fragmentContainerView);

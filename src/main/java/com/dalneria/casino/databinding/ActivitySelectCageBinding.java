@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import viewutils.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ public final class ActivitySelectCageBinding {
 
     public static ActivitySelectCageBinding bind(View view) {
         // A missing nav_host_fragment ends in the NullPointerException below, which names that id.
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) Constants.findChildViewById(R.id.nav_host_fragment, view);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
         if (fragmentContainerView != null) {
             // The layout root must be a ConstraintLayout, or this cast throws.
             return new ActivitySelectCageBinding((ConstraintLayout) view, fragmentContainerView);

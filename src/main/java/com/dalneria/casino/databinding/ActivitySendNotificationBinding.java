@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import viewutils.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,27 +53,27 @@ public final class ActivitySendNotificationBinding {
         // Seven lookups run in declaration order and stop at the first null. id keeps the last one
         // tried, so the exception names exactly the view that was missing.
         int id = R.id.app_bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) Constants.findChildViewById(id, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
             id = R.id.btn_send;
-            MaterialButton materialButton = (MaterialButton) Constants.findChildViewById(id, view);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (materialButton != null) {
                 id = R.id.rb_alert;
                 // The alert and toast radio buttons are found separately from their RadioGroup.
                 // Each one is required on its own.
-                MaterialRadioButton materialRadioButton = (MaterialRadioButton) Constants.findChildViewById(id, view);
+                MaterialRadioButton materialRadioButton = (MaterialRadioButton) ViewBindings.findChildViewById(view, id);
                 if (materialRadioButton != null) {
                     id = R.id.rb_toast;
-                    MaterialRadioButton materialRadioButton2 = (MaterialRadioButton) Constants.findChildViewById(id, view);
+                    MaterialRadioButton materialRadioButton2 = (MaterialRadioButton) ViewBindings.findChildViewById(view, id);
                     if (materialRadioButton2 != null) {
                         id = R.id.rg_notification_type;
-                        RadioGroup radioGroup = (RadioGroup) Constants.findChildViewById(id, view);
+                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
                         if (radioGroup != null) {
                             id = R.id.rv_notification_params;
-                            RecyclerView recyclerView = (RecyclerView) Constants.findChildViewById(id, view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (recyclerView != null) {
                                 id = R.id.toolbar;
-                                Toolbar toolbar = (Toolbar) Constants.findChildViewById(id, view);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                 if (toolbar != null) {
                                     // The root is cast without a lookup. A layout whose root is
                                     // not a ConstraintLayout throws ClassCastException here.

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import af.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,60 +116,60 @@ public final class AlertNotificationBinding implements ViewBinding {
       // Lookups run in this order, so when several children are missing only the first one here is
       // named.
       id = R.id.btn_primary;
-      MaterialButton btnPrimary = (MaterialButton) Constants.findChildViewById(id, rootView);
+      MaterialButton btnPrimary = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPrimary == null) {
         break missingId;
       }
 
       id = R.id.btn_secondary;
-      MaterialButton btnSecondary = (MaterialButton) Constants.findChildViewById(id, rootView);
+      MaterialButton btnSecondary = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSecondary == null) {
         break missingId;
       }
 
       id = R.id.btn_tertiary;
-      MaterialButton btnTertiary = (MaterialButton) Constants.findChildViewById(id, rootView);
+      MaterialButton btnTertiary = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTertiary == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) Constants.findChildViewById(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_img;
-      ShapeableImageView ivImg = (ShapeableImageView) Constants.findChildViewById(id, rootView);
+      ShapeableImageView ivImg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       // Optional child: may be absent in some layout variants.
       LinearLayoutCompat llButtons =
-          (LinearLayoutCompat) Constants.findChildViewById(R.id.ll_buttons, rootView);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.ll_buttons);
 
       id = R.id.sf_bg_image;
-      ShimmerFrameLayout sfBgImage = (ShimmerFrameLayout) Constants.findChildViewById(id, rootView);
+      ShimmerFrameLayout sfBgImage = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sfBgImage == null) {
         break missingId;
       }
 
       id = R.id.sf_bg_placeholder;
       // Kept as a plain View, so no cast can fail for this child.
-      View sfBgPlaceholder = Constants.findChildViewById(id, rootView);
+      View sfBgPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (sfBgPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) Constants.findChildViewById(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) Constants.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import af.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,13 +76,13 @@ public final class BottomSheetWebviewBinding implements ViewBinding {
 
       // id tracks the current lookup so the exception below names the missing child.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) Constants.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      RoundedWebView webView = (RoundedWebView) Constants.findChildViewById(id, rootView);
+      RoundedWebView webView = (RoundedWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

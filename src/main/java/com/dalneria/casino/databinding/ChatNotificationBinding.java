@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import af.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,19 +73,19 @@ public final class ChatNotificationBinding implements ViewBinding {
       // The order of lookups decides which id the exception reports when more than one child is
       // missing.
       id = R.id.avatar_iv;
-      ImageView avatarIv = (ImageView) Constants.findChildViewById(id, rootView);
+      ImageView avatarIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
       id = R.id.bubble_iv;
-      ImageView bubbleIv = (ImageView) Constants.findChildViewById(id, rootView);
+      ImageView bubbleIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bubbleIv == null) {
         break missingId;
       }
 
       id = R.id.message_tv;
-      TextView messageTv = (TextView) Constants.findChildViewById(id, rootView);
+      TextView messageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTv == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import af.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +88,7 @@ public final class ContentHomeBinding implements ViewBinding {
       FrameLayout contentHome = (FrameLayout) rootView;
 
       id = R.id.content_loading;
-      View contentLoading = Constants.findChildViewById(id, rootView);
+      View contentLoading = ViewBindings.findChildViewById(rootView, id);
       if (contentLoading == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class ContentHomeBinding implements ViewBinding {
       ContentLoadingBinding binding_contentLoading = ContentLoadingBinding.bind(contentLoading);
 
       id = R.id.main_webview;
-      WebView mainWebview = (WebView) Constants.findChildViewById(id, rootView);
+      WebView mainWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (mainWebview == null) {
         break missingId;
       }
 
       id = R.id.menu_buttons;
-      View menuButtons = Constants.findChildViewById(id, rootView);
+      View menuButtons = ViewBindings.findChildViewById(rootView, id);
       if (menuButtons == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class ContentHomeBinding implements ViewBinding {
       // A ViewStub is replaced in the hierarchy when inflated, so these fields keep pointing at
       // the stub, not at the inflated view.
       id = R.id.vs_event_webView;
-      ViewStub vsEventWebView = (ViewStub) Constants.findChildViewById(id, rootView);
+      ViewStub vsEventWebView = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsEventWebView == null) {
         break missingId;
       }
 
       id = R.id.vs_game_webView;
-      ViewStub vsGameWebView = (ViewStub) Constants.findChildViewById(id, rootView);
+      ViewStub vsGameWebView = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsGameWebView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import af.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,13 +75,13 @@ public final class ContentLoadingBinding implements ViewBinding {
       // Also reached through ContentHomeBinding, where a missing lottie_img or pb_loading aborts
       // binding of the whole home content.
       id = R.id.lottie_img;
-      LottieAnimationView lottieImg = (LottieAnimationView) Constants.findChildViewById(id, rootView);
+      LottieAnimationView lottieImg = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieImg == null) {
         break missingId;
       }
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = (ProgressBar) Constants.findChildViewById(id, rootView);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import af.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,25 +76,25 @@ public final class CustomAlertBinding implements ViewBinding {
       // Children are checked in this order. When several are missing, only the first is named in
       // the exception.
       id = R.id.alertMessage;
-      TextView alertMessage = (TextView) Constants.findChildViewById(id, rootView);
+      TextView alertMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }
 
       id = R.id.alertTitle;
-      TextView alertTitle = (TextView) Constants.findChildViewById(id, rootView);
+      TextView alertTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }
 
       id = R.id.negativeButton;
-      Button negativeButton = (Button) Constants.findChildViewById(id, rootView);
+      Button negativeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.positiveButton;
-      Button positiveButton = (Button) Constants.findChildViewById(id, rootView);
+      Button positiveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import af.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,32 +83,32 @@ public final class DialogBiometricPromptBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order. The first child not found is the one named in the exception.
       id = R.id.message_tv;
-      TextView messageTv = (TextView) Constants.findChildViewById(id, rootView);
+      TextView messageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTv == null) {
         break missingId;
       }
 
       id = R.id.negative_btn;
-      Button negativeBtn = (Button) Constants.findChildViewById(id, rootView);
+      Button negativeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (negativeBtn == null) {
         break missingId;
       }
 
       id = R.id.neutral_btn;
       // The cast to TextView also accepts a Button in the layout, since Button extends TextView.
-      TextView neutralBtn = (TextView) Constants.findChildViewById(id, rootView);
+      TextView neutralBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (neutralBtn == null) {
         break missingId;
       }
 
       id = R.id.positive_btn;
-      Button positiveBtn = (Button) Constants.findChildViewById(id, rootView);
+      Button positiveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (positiveBtn == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) Constants.findChildViewById(id, rootView);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,25 +120,25 @@ public final class FragmentErrorBinding {
     // one. A view of the wrong class fails its cast with a ClassCastException instead.
     missingId: {
       id = R.id.btn_primary;
-      MaterialButton btnPrimary = (MaterialButton) Constants.findChildViewById(id, rootView);
+      MaterialButton btnPrimary = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPrimary == null) {
         break missingId;
       }
 
       id = R.id.btn_secondary;
-      MaterialButton btnSecondary = (MaterialButton) Constants.findChildViewById(id, rootView);
+      MaterialButton btnSecondary = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSecondary == null) {
         break missingId;
       }
 
       id = R.id.btn_show_settings;
-      MaterialButton btnShowSettings = (MaterialButton) Constants.findChildViewById(id, rootView);
+      MaterialButton btnShowSettings = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShowSettings == null) {
         break missingId;
       }
 
       id = R.id.buttonsTopDivider;
-      View buttonsTopDivider = Constants.findChildViewById(id, rootView);
+      View buttonsTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (buttonsTopDivider == null) {
         break missingId;
       }
@@ -148,7 +148,7 @@ public final class FragmentErrorBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.content_loading;
-      View contentLoading = Constants.findChildViewById(id, rootView);
+      View contentLoading = ViewBindings.findChildViewById(rootView, id);
       if (contentLoading == null) {
         break missingId;
       }
@@ -157,43 +157,43 @@ public final class FragmentErrorBinding {
       ContentLoadingBinding binding_contentLoading = ContentLoadingBinding.bind(contentLoading);
 
       id = R.id.iv_error;
-      AppCompatImageView ivError = (AppCompatImageView) Constants.findChildViewById(id, rootView);
+      AppCompatImageView ivError = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
 
       id = R.id.ll_texts;
-      LinearLayoutCompat llTexts = (LinearLayoutCompat) Constants.findChildViewById(id, rootView);
+      LinearLayoutCompat llTexts = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llTexts == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      AppCompatImageView logo = (AppCompatImageView) Constants.findChildViewById(id, rootView);
+      AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      Space spacer = (Space) Constants.findChildViewById(id, rootView);
+      Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.spacer2;
-      Space spacer2 = (Space) Constants.findChildViewById(id, rootView);
+      Space spacer2 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer2 == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) Constants.findChildViewById(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) Constants.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +79,7 @@ public final class FragmentHomeBinding {
     // exception.
     missingId: {
       id = R.id.chatNotification;
-      View chatNotification = Constants.findChildViewById(id, rootView);
+      View chatNotification = ViewBindings.findChildViewById(rootView, id);
       if (chatNotification == null) {
         break missingId;
       }
@@ -88,20 +88,20 @@ public final class FragmentHomeBinding {
       ChatNotificationBinding binding_chatNotification = ChatNotificationBinding.bind(chatNotification);
 
       id = R.id.content_home;
-      View contentHome = Constants.findChildViewById(id, rootView);
+      View contentHome = ViewBindings.findChildViewById(rootView, id);
       if (contentHome == null) {
         break missingId;
       }
       ContentHomeBinding binding_contentHome = ContentHomeBinding.bind(contentHome);
 
       id = R.id.drawer_layout;
-      DrawerLayout drawerLayout = (DrawerLayout) Constants.findChildViewById(id, rootView);
+      DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.sideMenu;
-      View sideMenu = Constants.findChildViewById(id, rootView);
+      View sideMenu = ViewBindings.findChildViewById(rootView, id);
       if (sideMenu == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class FragmentHomeBinding {
 
       id = R.id.toastNotificationLayout;
       ToastNotificationLayout toastNotificationLayout =
-          (ToastNotificationLayout) Constants.findChildViewById(id, rootView);
+          (ToastNotificationLayout) ViewBindings.findChildViewById(rootView, id);
       if (toastNotificationLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,25 +74,25 @@ public final class FragmentLogFilterBinding {
     // throws a ClassCastException at its cast.
     missingId: {
       id = R.id.btn_apply;
-      MaterialButton btnApply = (MaterialButton) Constants.findChildViewById(id, rootView);
+      MaterialButton btnApply = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.id.rv_filters;
-      RecyclerView rvFilters = (RecyclerView) Constants.findChildViewById(id, rootView);
+      RecyclerView rvFilters = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilters == null) {
         break missingId;
       }
 
       id = R.id.tv_select_all;
-      TextView tvSelectAll = (TextView) Constants.findChildViewById(id, rootView);
+      TextView tvSelectAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAll == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) Constants.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +86,7 @@ public final class FragmentSelectCageBinding {
     // too.
     missingId: {
       id = R.id.content_loading;
-      View contentLoading = Constants.findChildViewById(id, rootView);
+      View contentLoading = ViewBindings.findChildViewById(rootView, id);
       if (contentLoading == null) {
         break missingId;
       }
@@ -95,31 +95,31 @@ public final class FragmentSelectCageBinding {
       ContentLoadingBinding binding_contentLoading = ContentLoadingBinding.bind(contentLoading);
 
       id = R.id.header;
-      LinearLayout header = (LinearLayout) Constants.findChildViewById(id, rootView);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) Constants.findChildViewById(id, rootView);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) Constants.findChildViewById(id, rootView);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView rvList = (RecyclerView) Constants.findChildViewById(id, rootView);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) Constants.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +55,7 @@ public final class ItemDevSettingBinding {
     // With one lookup, no labelled block is needed, and a null result throws directly with the
     // resolved resource name.
     int id = R.id.title;
-    TextView title = (TextView) Constants.findChildViewById(id, rootView);
+    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

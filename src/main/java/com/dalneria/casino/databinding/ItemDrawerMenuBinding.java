@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +82,7 @@ public final class ItemDrawerMenuBinding {
     // Lookups run in field order, and the first one returning null is named in the exception.
     missingId: {
       id = R.id.action_item;
-      ConstraintLayout actionItem = (ConstraintLayout) Constants.findChildViewById(id, rootView);
+      ConstraintLayout actionItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionItem == null) {
         break missingId;
       }
@@ -90,32 +90,32 @@ public final class ItemDrawerMenuBinding {
       id = R.id.divider_long;
       // Both dividers are kept as plain View with no cast, so any view class under these ids is
       // accepted.
-      View dividerLong = Constants.findChildViewById(id, rootView);
+      View dividerLong = ViewBindings.findChildViewById(rootView, id);
       if (dividerLong == null) {
         break missingId;
       }
 
       id = R.id.divider_short;
-      View dividerShort = Constants.findChildViewById(id, rootView);
+      View dividerShort = ViewBindings.findChildViewById(rootView, id);
       if (dividerShort == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) Constants.findChildViewById(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      AppCompatTextView tvLabel = (AppCompatTextView) Constants.findChildViewById(id, rootView);
+      AppCompatTextView tvLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_my_prizes_badge;
       // The badge is required like every other field; a layout without it fails here.
-      AppCompatTextView tvMyPrizesBadge = (AppCompatTextView) Constants.findChildViewById(id, rootView);
+      AppCompatTextView tvMyPrizesBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyPrizesBadge == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,19 +68,19 @@ public final class ItemJurisdictionBinding {
     // ClassCastException at its cast instead.
     missingId: {
       id = R.id.iv_link;
-      ImageView ivLink = (ImageView) Constants.findChildViewById(id, rootView);
+      ImageView ivLink = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLink == null) {
         break missingId;
       }
 
       id = R.id.tv_jurisdiction_brand_name;
-      TextView tvJurisdictionBrandName = (TextView) Constants.findChildViewById(id, rootView);
+      TextView tvJurisdictionBrandName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJurisdictionBrandName == null) {
         break missingId;
       }
 
       id = R.id.tv_jurisdiction_title;
-      TextView tvJurisdictionTitle = (TextView) Constants.findChildViewById(id, rootView);
+      TextView tvJurisdictionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJurisdictionTitle == null) {
         break missingId;
       }

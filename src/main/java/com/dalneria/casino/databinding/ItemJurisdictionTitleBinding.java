@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public final class ItemJurisdictionTitleBinding {
     // A single lookup needs no labelled block: a null result throws at once with the resource
     // name.
     int id = R.id.tv_description;
-    TextView tvDescription = (TextView) Constants.findChildViewById(id, rootView);
+    TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvDescription == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

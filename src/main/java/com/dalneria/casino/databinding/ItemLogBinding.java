@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,25 +48,25 @@ public final class ItemLogBinding implements ViewBinding {
     // absent, only the first one is named in the error.
     missingId: {
       id = R.id.divider;
-      View divider = Constants.findChildViewById(R.id.divider, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.tv_log_message;
-      TextView tvLogMessage = (TextView) Constants.findChildViewById(R.id.tv_log_message, rootView);
+      TextView tvLogMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_log_message);
       if (tvLogMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_log_time;
-      TextView tvLogTime = (TextView) Constants.findChildViewById(R.id.tv_log_time, rootView);
+      TextView tvLogTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_log_time);
       if (tvLogTime == null) {
         break missingId;
       }
 
       id = R.id.tv_log_title;
-      TextView tvLogTitle = (TextView) Constants.findChildViewById(R.id.tv_log_title, rootView);
+      TextView tvLogTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_log_title);
       if (tvLogTitle == null) {
         break missingId;
       }

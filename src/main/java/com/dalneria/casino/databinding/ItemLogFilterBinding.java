@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +37,7 @@ public final class ItemLogFilterBinding implements ViewBinding {
     // message can name it.
     missingId: {
       id = R.id.cb_filter;
-      CheckBox cbFilter = (CheckBox) Constants.findChildViewById(R.id.cb_filter, rootView);
+      CheckBox cbFilter = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.cb_filter);
       if (cbFilter == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,13 +41,13 @@ public final class ItemOutlinedEtBinding implements ViewBinding {
     // et_param is looked up before til_param. When both are missing, the error names et_param.
     missingId: {
       id = R.id.et_param;
-      TextInputEditText etParam = (TextInputEditText) Constants.findChildViewById(R.id.et_param, rootView);
+      TextInputEditText etParam = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_param);
       if (etParam == null) {
         break missingId;
       }
 
       id = R.id.til_param;
-      TextInputLayout tilParam = (TextInputLayout) Constants.findChildViewById(R.id.til_param, rootView);
+      TextInputLayout tilParam = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_param);
       if (tilParam == null) {
         break missingId;
       }

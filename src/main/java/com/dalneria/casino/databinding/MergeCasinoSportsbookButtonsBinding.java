@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,13 +38,13 @@ public final class MergeCasinoSportsbookButtonsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.nav_casino_btn;
-      BaseButton navCasinoBtn = (BaseButton) Constants.findChildViewById(R.id.nav_casino_btn, rootView);
+      BaseButton navCasinoBtn = (BaseButton) ViewBindings.findChildViewById(rootView, R.id.nav_casino_btn);
       if (navCasinoBtn == null) {
         break missingId;
       }
 
       id = R.id.nav_sports_btn;
-      BaseButton navSportsBtn = (BaseButton) Constants.findChildViewById(R.id.nav_sports_btn, rootView);
+      BaseButton navSportsBtn = (BaseButton) ViewBindings.findChildViewById(rootView, R.id.nav_sports_btn);
       if (navSportsBtn == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class NavBaseButtonBinding implements ViewBinding {
     // Six ids are checked in this order, and the first absent one is reported.
     missingId: {
       id = R.id.iv_base_button;
-      ImageView ivBaseButton = (ImageView) Constants.findChildViewById(R.id.iv_base_button, rootView);
+      ImageView ivBaseButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_base_button);
       if (ivBaseButton == null) {
         break missingId;
       }
@@ -68,32 +68,32 @@ public final class NavBaseButtonBinding implements ViewBinding {
       RelativeLayout rlBaseButton = (RelativeLayout) rootView;
 
       id = R.id.rl_base_button_inner_wrapper;
-      RelativeLayout rlBaseButtonInnerWrapper = (RelativeLayout) Constants.findChildViewById(R.id.rl_base_button_inner_wrapper, rootView);
+      RelativeLayout rlBaseButtonInnerWrapper = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_base_button_inner_wrapper);
       if (rlBaseButtonInnerWrapper == null) {
         break missingId;
       }
 
       id = R.id.tv_base_button;
-      TextView tvBaseButton = (TextView) Constants.findChildViewById(R.id.tv_base_button, rootView);
+      TextView tvBaseButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_base_button);
       if (tvBaseButton == null) {
         break missingId;
       }
 
       id = R.id.tv_side_base_button;
-      TextView tvSideBaseButton = (TextView) Constants.findChildViewById(R.id.tv_side_base_button, rootView);
+      TextView tvSideBaseButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_side_base_button);
       if (tvSideBaseButton == null) {
         break missingId;
       }
 
       // vBaseButton and vBaseButtonBg stay plain View, so these ids may sit on any view type.
       id = R.id.v_base_button;
-      View vBaseButton = Constants.findChildViewById(R.id.v_base_button, rootView);
+      View vBaseButton = ViewBindings.findChildViewById(rootView, R.id.v_base_button);
       if (vBaseButton == null) {
         break missingId;
       }
 
       id = R.id.v_base_button_bg;
-      View vBaseButtonBg = Constants.findChildViewById(R.id.v_base_button_bg, rootView);
+      View vBaseButtonBg = ViewBindings.findChildViewById(rootView, R.id.v_base_button_bg);
       if (vBaseButtonBg == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,13 +44,13 @@ public final class NavBingoButtonBinding implements ViewBinding {
     missingId: {
       // icon_iv is checked before label_tv. When both are missing, the error names icon_iv.
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) Constants.findChildViewById(R.id.icon_iv, rootView);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_iv);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.label_tv;
-      TextView labelTv = (TextView) Constants.findChildViewById(R.id.label_tv, rootView);
+      TextView labelTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_tv);
       if (labelTv == null) {
         break missingId;
       }

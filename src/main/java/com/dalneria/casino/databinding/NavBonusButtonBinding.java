@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,25 +56,25 @@ public final class NavBonusButtonBinding implements ViewBinding {
     // in that order is the one reported.
     missingId: {
       id = R.id.arrow_iv;
-      ImageView arrowIv = (ImageView) Constants.findChildViewById(R.id.arrow_iv, rootView);
+      ImageView arrowIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_iv);
       if (arrowIv == null) {
         break missingId;
       }
 
       id = R.id.bonus_badge_iv;
-      ImageView bonusBadgeIv = (ImageView) Constants.findChildViewById(R.id.bonus_badge_iv, rootView);
+      ImageView bonusBadgeIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bonus_badge_iv);
       if (bonusBadgeIv == null) {
         break missingId;
       }
 
       id = R.id.bonus_badge_tv;
-      TextView bonusBadgeTv = (TextView) Constants.findChildViewById(R.id.bonus_badge_tv, rootView);
+      TextView bonusBadgeTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.bonus_badge_tv);
       if (bonusBadgeTv == null) {
         break missingId;
       }
 
       id = R.id.bonus_pb;
-      ProgressBar bonusPb = (ProgressBar) Constants.findChildViewById(R.id.bonus_pb, rootView);
+      ProgressBar bonusPb = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.bonus_pb);
       if (bonusPb == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class NavBonusButtonBinding implements ViewBinding {
       // icon_iv and label_tv are also looked up by other nav button bindings. Each lookup here is
       // given this binding's rootView.
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) Constants.findChildViewById(R.id.icon_iv, rootView);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_iv);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.label_tv;
-      TextView labelTv = (TextView) Constants.findChildViewById(R.id.label_tv, rootView);
+      TextView labelTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_tv);
       if (labelTv == null) {
         break missingId;
       }

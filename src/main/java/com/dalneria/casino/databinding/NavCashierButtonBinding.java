@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,25 +49,25 @@ public final class NavCashierButtonBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.arrow_iv;
-      ImageView arrowIv = (ImageView) Constants.findChildViewById(R.id.arrow_iv, rootView);
+      ImageView arrowIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_iv);
       if (arrowIv == null) {
         break missingId;
       }
 
       id = R.id.balance_tv;
-      TextView balanceTv = (TextView) Constants.findChildViewById(R.id.balance_tv, rootView);
+      TextView balanceTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.balance_tv);
       if (balanceTv == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) Constants.findChildViewById(R.id.icon_iv, rootView);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_iv);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.label_tv;
-      TextView labelTv = (TextView) Constants.findChildViewById(R.id.label_tv, rootView);
+      TextView labelTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_tv);
       if (labelTv == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public final class NavLogoButtonBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.arrow_iv;
-      ImageView arrowIv = (ImageView) Constants.findChildViewById(R.id.arrow_iv, rootView);
+      ImageView arrowIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_iv);
       if (arrowIv == null) {
         break missingId;
       }
@@ -67,26 +67,26 @@ public final class NavLogoButtonBinding implements ViewBinding {
       ConstraintLayout clRootNavLogo = (ConstraintLayout) rootView;
 
       id = R.id.dual_logo_iv;
-      ImageView dualLogoIv = (ImageView) Constants.findChildViewById(R.id.dual_logo_iv, rootView);
+      ImageView dualLogoIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dual_logo_iv);
       if (dualLogoIv == null) {
         break missingId;
       }
 
       id = R.id.logo_divider_view;
       // logoDividerView is kept as plain View, so its id may be on any view type.
-      View logoDividerView = Constants.findChildViewById(R.id.logo_divider_view, rootView);
+      View logoDividerView = ViewBindings.findChildViewById(rootView, R.id.logo_divider_view);
       if (logoDividerView == null) {
         break missingId;
       }
 
       id = R.id.logo_iv;
-      ImageView logoIv = (ImageView) Constants.findChildViewById(R.id.logo_iv, rootView);
+      ImageView logoIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo_iv);
       if (logoIv == null) {
         break missingId;
       }
 
       id = R.id.tv_logo_button;
-      TextView tvLogoButton = (TextView) Constants.findChildViewById(R.id.tv_logo_button, rootView);
+      TextView tvLogoButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_logo_button);
       if (tvLogoButton == null) {
         break missingId;
       }

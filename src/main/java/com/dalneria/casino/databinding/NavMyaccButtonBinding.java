@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,37 +89,37 @@ public final class NavMyaccButtonBinding {
     // order of id, so id names the first missing view and later views are never checked.
     missingId: {
       id = R.id.arrow_iv;
-      ImageView arrowIv = (ImageView) Constants.findChildViewById(R.id.arrow_iv, rootView);
+      ImageView arrowIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_iv);
       if (arrowIv == null) {
         break missingId;
       }
 
       id = R.id.avatar_iv;
-      ImageView avatarIv = (ImageView) Constants.findChildViewById(R.id.avatar_iv, rootView);
+      ImageView avatarIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_iv);
       if (avatarIv == null) {
         break missingId;
       }
 
       id = R.id.label_tv;
-      TextView labelTv = (TextView) Constants.findChildViewById(R.id.label_tv, rootView);
+      TextView labelTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_tv);
       if (labelTv == null) {
         break missingId;
       }
 
       id = R.id.loyalty_badge_iv;
-      ImageView loyaltyBadgeIv = (ImageView) Constants.findChildViewById(R.id.loyalty_badge_iv, rootView);
+      ImageView loyaltyBadgeIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.loyalty_badge_iv);
       if (loyaltyBadgeIv == null) {
         break missingId;
       }
 
       id = R.id.loyalty_level_tv;
-      TextView loyaltyLevelTv = (TextView) Constants.findChildViewById(R.id.loyalty_level_tv, rootView);
+      TextView loyaltyLevelTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.loyalty_level_tv);
       if (loyaltyLevelTv == null) {
         break missingId;
       }
 
       id = R.id.loyalty_pb;
-      ProgressBar loyaltyPb = (ProgressBar) Constants.findChildViewById(R.id.loyalty_pb, rootView);
+      ProgressBar loyaltyPb = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loyalty_pb);
       if (loyaltyPb == null) {
         break missingId;
       }

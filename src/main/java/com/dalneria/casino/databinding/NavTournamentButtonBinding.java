@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +72,7 @@ public final class NavTournamentButtonBinding {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) Constants.findChildViewById(R.id.iv_icon, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
       if (ivIcon == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class NavTournamentButtonBinding {
       ConstraintLayout rlTournamentButton = (ConstraintLayout) rootView;
 
       id = R.id.tv_label;
-      TextView tvLabel = (TextView) Constants.findChildViewById(R.id.tv_label, rootView);
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_label);
       if (tvLabel == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,13 +111,13 @@ public final class SideMenuBinding {
     // one missing id can expose the next.
     missingId: {
       id = R.id.btn_show_settings;
-      MaterialButton btnShowSettings = (MaterialButton) Constants.findChildViewById(R.id.btn_show_settings, rootView);
+      MaterialButton btnShowSettings = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_show_settings);
       if (btnShowSettings == null) {
         break missingId;
       }
 
       id = R.id.close;
-      FrameLayout close = (FrameLayout) Constants.findChildViewById(R.id.close, rootView);
+      FrameLayout close = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
@@ -125,32 +125,32 @@ public final class SideMenuBinding {
       id = R.id.group_responsible_gaming;
       // A Group is a ConstraintLayout helper rather than a drawn view, but it is still required.
       // Removing it from the layout makes bind throw.
-      Group groupResponsibleGaming = (Group) Constants.findChildViewById(R.id.group_responsible_gaming, rootView);
+      Group groupResponsibleGaming = (Group) ViewBindings.findChildViewById(rootView, R.id.group_responsible_gaming);
       if (groupResponsibleGaming == null) {
         break missingId;
       }
 
       id = R.id.header_divider;
       // Kept as a plain View with no cast, so any view type under this id binds.
-      View headerDivider = Constants.findChildViewById(R.id.header_divider, rootView);
+      View headerDivider = ViewBindings.findChildViewById(rootView, R.id.header_divider);
       if (headerDivider == null) {
         break missingId;
       }
 
       id = R.id.iv_responsible_gaming;
-      ImageView ivResponsibleGaming = (ImageView) Constants.findChildViewById(R.id.iv_responsible_gaming, rootView);
+      ImageView ivResponsibleGaming = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_responsible_gaming);
       if (ivResponsibleGaming == null) {
         break missingId;
       }
 
       id = R.id.lg_btn_side_menu;
-      LogoButton lgBtnSideMenu = (LogoButton) Constants.findChildViewById(R.id.lg_btn_side_menu, rootView);
+      LogoButton lgBtnSideMenu = (LogoButton) ViewBindings.findChildViewById(rootView, R.id.lg_btn_side_menu);
       if (lgBtnSideMenu == null) {
         break missingId;
       }
 
       id = R.id.rv_drawer_menu;
-      RecyclerView rvDrawerMenu = (RecyclerView) Constants.findChildViewById(R.id.rv_drawer_menu, rootView);
+      RecyclerView rvDrawerMenu = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_drawer_menu);
       if (rvDrawerMenu == null) {
         break missingId;
       }
@@ -160,13 +160,13 @@ public final class SideMenuBinding {
       ConstraintLayout sideMenu = (ConstraintLayout) rootView;
 
       id = R.id.side_menu_jurisdiction;
-      TextView sideMenuJurisdiction = (TextView) Constants.findChildViewById(R.id.side_menu_jurisdiction, rootView);
+      TextView sideMenuJurisdiction = (TextView) ViewBindings.findChildViewById(rootView, R.id.side_menu_jurisdiction);
       if (sideMenuJurisdiction == null) {
         break missingId;
       }
 
       id = R.id.tv_responsible_gaming;
-      TextView tvResponsibleGaming = (TextView) Constants.findChildViewById(R.id.tv_responsible_gaming, rootView);
+      TextView tvResponsibleGaming = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_responsible_gaming);
       if (tvResponsibleGaming == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,32 +109,32 @@ public final class ToastNotificationBinding {
     // The first null lookup leaves the block, and the later views are not looked up at all.
     missingId: {
       id = R.id.iv_bg_image;
-      ImageView ivBgImage = (ImageView) Constants.findChildViewById(R.id.iv_bg_image, rootView);
+      ImageView ivBgImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg_image);
       if (ivBgImage == null) {
         break missingId;
       }
 
       id = R.id.ll_texts;
-      LinearLayoutCompat llTexts = (LinearLayoutCompat) Constants.findChildViewById(R.id.ll_texts, rootView);
+      LinearLayoutCompat llTexts = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.ll_texts);
       if (llTexts == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      MaterialButton primaryButton = (MaterialButton) Constants.findChildViewById(R.id.primary_button, rootView);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.primary_button);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.sf_bg_image;
-      ShimmerFrameLayout sfBgImage = (ShimmerFrameLayout) Constants.findChildViewById(R.id.sf_bg_image, rootView);
+      ShimmerFrameLayout sfBgImage = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.sf_bg_image);
       if (sfBgImage == null) {
         break missingId;
       }
 
       id = R.id.sf_bg_placeholder;
       // Held as a plain View, so the placeholder may be any view type without a cast failure.
-      View sfBgPlaceholder = Constants.findChildViewById(R.id.sf_bg_placeholder, rootView);
+      View sfBgPlaceholder = ViewBindings.findChildViewById(rootView, R.id.sf_bg_placeholder);
       if (sfBgPlaceholder == null) {
         break missingId;
       }
@@ -144,13 +144,13 @@ public final class ToastNotificationBinding {
       CardView toastCard = (CardView) rootView;
 
       id = R.id.toast_description;
-      TextView toastDescription = (TextView) Constants.findChildViewById(R.id.toast_description, rootView);
+      TextView toastDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.toast_description);
       if (toastDescription == null) {
         break missingId;
       }
 
       id = R.id.toast_icon;
-      ImageView toastIcon = (ImageView) Constants.findChildViewById(R.id.toast_icon, rootView);
+      ImageView toastIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toast_icon);
       if (toastIcon == null) {
         break missingId;
       }
@@ -158,13 +158,13 @@ public final class ToastNotificationBinding {
       id = R.id.toast_notification;
       // Unlike the card, this ConstraintLayout is found by id and is required. Its absence throws
       // even though the root exists.
-      ConstraintLayout toastNotification = (ConstraintLayout) Constants.findChildViewById(R.id.toast_notification, rootView);
+      ConstraintLayout toastNotification = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.toast_notification);
       if (toastNotification == null) {
         break missingId;
       }
 
       id = R.id.toast_title;
-      TextView toastTitle = (TextView) Constants.findChildViewById(R.id.toast_title, rootView);
+      TextView toastTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toast_title);
       if (toastTitle == null) {
         break missingId;
       }

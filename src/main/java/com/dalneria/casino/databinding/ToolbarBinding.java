@@ -1,6 +1,6 @@
 package com.dalneria.casino.databinding;
 
-import util.Constants;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,13 +116,13 @@ public final class ToolbarBinding {
     // and later ids stay unchecked.
     missingId: {
       id = R.id.bingo_btn;
-      BingoButton bingoBtn = (BingoButton) Constants.findChildViewById(R.id.bingo_btn, rootView);
+      BingoButton bingoBtn = (BingoButton) ViewBindings.findChildViewById(rootView, R.id.bingo_btn);
       if (bingoBtn == null) {
         break missingId;
       }
 
       id = R.id.bonus_btn;
-      BonusButton bonusBtn = (BonusButton) Constants.findChildViewById(R.id.bonus_btn, rootView);
+      BonusButton bonusBtn = (BonusButton) ViewBindings.findChildViewById(rootView, R.id.bonus_btn);
       if (bonusBtn == null) {
         break missingId;
       }
@@ -130,44 +130,44 @@ public final class ToolbarBinding {
       id = R.id.btn_join_now;
       // The cast accepts any Button subclass placed under this id. A view that is not a Button
       // throws ClassCastException rather than the missing-view exception.
-      Button btnJoinNow = (Button) Constants.findChildViewById(R.id.btn_join_now, rootView);
+      Button btnJoinNow = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_join_now);
       if (btnJoinNow == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      Button btnLogin = (Button) Constants.findChildViewById(R.id.btn_login, rootView);
+      Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_login);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.nav_cashier_btn;
-      CashierButton navCashierBtn = (CashierButton) Constants.findChildViewById(R.id.nav_cashier_btn, rootView);
+      CashierButton navCashierBtn = (CashierButton) ViewBindings.findChildViewById(rootView, R.id.nav_cashier_btn);
       if (navCashierBtn == null) {
         break missingId;
       }
 
       id = R.id.nav_chat_btn;
       // navChatBtn and navMenuBtn share the BaseButton type, so only their ids tell them apart.
-      BaseButton navChatBtn = (BaseButton) Constants.findChildViewById(R.id.nav_chat_btn, rootView);
+      BaseButton navChatBtn = (BaseButton) ViewBindings.findChildViewById(rootView, R.id.nav_chat_btn);
       if (navChatBtn == null) {
         break missingId;
       }
 
       id = R.id.nav_logo_btn;
-      LogoButton navLogoBtn = (LogoButton) Constants.findChildViewById(R.id.nav_logo_btn, rootView);
+      LogoButton navLogoBtn = (LogoButton) ViewBindings.findChildViewById(rootView, R.id.nav_logo_btn);
       if (navLogoBtn == null) {
         break missingId;
       }
 
       id = R.id.nav_menu_btn;
-      BaseButton navMenuBtn = (BaseButton) Constants.findChildViewById(R.id.nav_menu_btn, rootView);
+      BaseButton navMenuBtn = (BaseButton) ViewBindings.findChildViewById(rootView, R.id.nav_menu_btn);
       if (navMenuBtn == null) {
         break missingId;
       }
 
       id = R.id.nav_myacc_btn;
-      MyAccountButton navMyaccBtn = (MyAccountButton) Constants.findChildViewById(R.id.nav_myacc_btn, rootView);
+      MyAccountButton navMyaccBtn = (MyAccountButton) ViewBindings.findChildViewById(rootView, R.id.nav_myacc_btn);
       if (navMyaccBtn == null) {
         break missingId;
       }
@@ -178,7 +178,7 @@ public final class ToolbarBinding {
       id = R.id.tournament_button;
       // Checked last, after the root cast. A missing tournament_button is only reported when every
       // earlier view was found.
-      TournamentButton tournamentButton = (TournamentButton) Constants.findChildViewById(R.id.tournament_button, rootView);
+      TournamentButton tournamentButton = (TournamentButton) ViewBindings.findChildViewById(rootView, R.id.tournament_button);
       if (tournamentButton == null) {
         break missingId;
       }
