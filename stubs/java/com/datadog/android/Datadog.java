@@ -7,8 +7,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the Datadog SDK, which is not served here: it keeps what the app configures (the
- * environment, the RUM sampling rate, crash reporting, the user) so that it can be read back, and
- * sends nothing.
+ * environment, the RUM sampling rate, crash reporting, the user) and sends nothing.
  */
 public final class Datadog {
   private static boolean initialized;
@@ -31,9 +30,6 @@ public final class Datadog {
     return initialized;
   }
 
-
-
-
   /** A null id clears the user. */
   public static synchronized void setUserInfo(String id, Map<String, Object> extraInfo) {
     userInfo.clear();
@@ -42,5 +38,4 @@ public final class Datadog {
       userInfo.putAll(extraInfo);
     }
   }
-
 }

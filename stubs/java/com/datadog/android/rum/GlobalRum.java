@@ -13,5 +13,4 @@ public final class GlobalRum {
   public static synchronized void addAttribute(String key, Object value) {
     attributes.put(key, value);
   }
-
 }

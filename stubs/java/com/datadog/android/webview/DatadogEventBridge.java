@@ -16,5 +16,4 @@ public final class DatadogEventBridge {
   public synchronized void send(String event) {
     events.add(event);
   }
-
 }
