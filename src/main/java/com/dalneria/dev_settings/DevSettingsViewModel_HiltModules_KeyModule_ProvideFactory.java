@@ -2,7 +2,7 @@ package com.dalneria.dev_settings;
 
 import javax.inject.Provider;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class DevSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
@@ -16,7 +16,7 @@ public final class DevSettingsViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     String key = DevSettingsViewModel_HiltModules.KeyModule.provide();
-    NullChecks.requireProvided(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

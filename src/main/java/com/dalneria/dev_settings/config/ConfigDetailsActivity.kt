@@ -15,8 +15,8 @@ import com.dalneria.casino.R
 import com.dalneria.casino.databinding.ActivityConfigDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import session.UserInfo
-import session.WebPageState
+import com.dalneria.domain.session.UserInfo
+import com.dalneria.domain.session.WebPageState
 
 @AndroidEntryPoint
 class ConfigDetailsActivity : Hilt_ConfigDetailsActivity() {
@@ -42,7 +42,7 @@ class ConfigDetailsActivity : Hilt_ConfigDetailsActivity() {
         binding = ActivityConfigDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // This screen is only reachable in builds with debugging enabled
-        if (!buildConfigProvider.isDebuggingEnabled) {
+        if (!buildConfigProvider.isDebuggingEnabled()) {
             throw IllegalAccessException("Not in production")
         }
 

@@ -10,9 +10,9 @@ import com.dalneria.logging.domain.model.LogLevel
 import com.dalneria.logging.domain.model.LogTag
 import com.dalneria.presentation.extensions.SingleLiveEvent
 import com.dalneria.presentation.extensions.asImmutable
-import ec.b_2
-import ic.a_2
-import kc.g_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class ConfigDetailsViewModel(
     private val configurationRepository: ConfigurationRepository,
@@ -33,17 +33,17 @@ class ConfigDetailsViewModel(
     val actionDone: LiveData<String> =
         _actionDone.asImmutable()
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     init {
-        val observer = g_2<Config>(::onConfigLoaded, a_2.d)
-        configurationRepository.getConfig().c(observer)
-        compositeDisposable.b(observer)
+        val observer = ConsumerSingleObserver<Config>(::onConfigLoaded, Functions.ON_ERROR_MISSING)
+        configurationRepository.getConfig().subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     private val changedConfigFields: MutableList<ConfigField> = mutableListOf()

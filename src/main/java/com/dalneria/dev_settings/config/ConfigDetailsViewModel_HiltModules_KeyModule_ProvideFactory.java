@@ -2,7 +2,7 @@ package com.dalneria.dev_settings.config;
 
 import javax.inject.Provider;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class ConfigDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
@@ -16,7 +16,7 @@ public final class ConfigDetailsViewModel_HiltModules_KeyModule_ProvideFactory i
 
   public static String provide() {
     String key = ConfigDetailsViewModel_HiltModules.KeyModule.provide();
-    NullChecks.requireProvided(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

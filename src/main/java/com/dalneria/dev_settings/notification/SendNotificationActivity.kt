@@ -7,7 +7,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import com.dalneria.casino.BuildConfig
 import com.dalneria.casino.MainActivity
 import com.dalneria.casino.R
@@ -16,7 +15,7 @@ import com.dalneria.notification.model.NotificationType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SendNotificationActivity : AppCompatActivity() {
+class SendNotificationActivity : Hilt_SendNotificationActivity() {
 
     private lateinit var adapter: SendNotificationAdapter
     private lateinit var binding: ActivitySendNotificationBinding

@@ -2,7 +2,7 @@ package com.dalneria.dev_settings.notification;
 
 import javax.inject.Provider;
 
-import b0.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so create() always hands out the same shared instance.
@@ -22,7 +22,7 @@ public final class SendNotificationViewModel_HiltModules_KeyModule_ProvideFactor
      */
     public static String provide() {
         String key = SendNotificationViewModel_HiltModules.KeyModule.provide();
-        d_2.r(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

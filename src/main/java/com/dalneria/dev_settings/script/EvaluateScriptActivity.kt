@@ -21,13 +21,13 @@ class EvaluateScriptActivity : Hilt_EvaluateScriptActivity() {
         setContentView(binding.root)
         // The check runs only after the layout is set, so the screen is inflated before the throw.
         // An exception from onCreate ends the activity when debugging is disabled.
-        if (!buildConfigProvider.isDebuggingEnabled) {
+        if (!buildConfigProvider.isDebuggingEnabled()) {
             throw IllegalAccessException("Not in production")
         }
 
         binding.toolbar.apply {
             setSupportActionBar(this)
-            supportActionBar?.m()
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         binding.btnEvaluate.setOnClickListener {
             val intent = Intent(this@EvaluateScriptActivity, MainActivity::class.java).apply {

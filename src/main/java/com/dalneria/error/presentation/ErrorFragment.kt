@@ -216,13 +216,13 @@ class ErrorFragment : Hilt_ErrorFragment() {
     }
 
     private fun observeLiveData() = with(viewModel) {
-        observe(this@ErrorFragment, primaryBtnState, ::onPrimaryBtnState)
-        observe(this@ErrorFragment, secondaryBtnState, ::onSecondaryBtnState)
-        observe(this@ErrorFragment, titleText, ::onTitleText)
-        observe(this@ErrorFragment, descriptionText, ::onDescriptionText)
-        observe(this@ErrorFragment, iconResId, ::onIconResId)
-        observe(this@ErrorFragment, navigation, ::onNavigation)
-        observe(this@ErrorFragment, showLoading, ::showLoading)
+        observe(primaryBtnState, ::onPrimaryBtnState)
+        observe(secondaryBtnState, ::onSecondaryBtnState)
+        observe(titleText, ::onTitleText)
+        observe(descriptionText, ::onDescriptionText)
+        observe(iconResId, ::onIconResId)
+        observe(navigation, ::onNavigation)
+        observe(showLoading, this@ErrorFragment::showLoading)
     }
 
     private fun onTitleText(text: String) {

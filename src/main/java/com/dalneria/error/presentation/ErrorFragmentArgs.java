@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds one required argument, screenArgs, in a map so a missing key can be told from a present
@@ -57,8 +57,8 @@ public class ErrorFragmentArgs implements NavArgs {
   public static ErrorFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
     ErrorFragmentArgs __result = new ErrorFragmentArgs();
     // Unlike fromBundle, no class loader is set and no type check is made here.
-    if (savedStateHandle.a.containsKey("screenArgs")) {
-      ErrorScreenArgs screenArgs = (ErrorScreenArgs) savedStateHandle.a.get("screenArgs");
+    if (savedStateHandle.contains("screenArgs")) {
+      ErrorScreenArgs screenArgs = (ErrorScreenArgs) savedStateHandle.get("screenArgs");
       if (screenArgs == null) {
         throw new IllegalArgumentException("Argument \"screenArgs\" is marked as non-null but was passed a null value.");
       }
@@ -127,9 +127,9 @@ public class ErrorFragmentArgs implements NavArgs {
       ErrorScreenArgs screenArgs = (ErrorScreenArgs) arguments.get("screenArgs");
       if (Parcelable.class.isAssignableFrom(ErrorScreenArgs.class) || screenArgs == null) {
         // Same branching as toBundle, writing into a fresh SavedStateHandle instead of a Bundle.
-        __result.b((Parcelable) Parcelable.class.cast(screenArgs), "screenArgs");
+        __result.set("screenArgs", (Parcelable) Parcelable.class.cast(screenArgs));
       } else if (Serializable.class.isAssignableFrom(ErrorScreenArgs.class)) {
-        __result.b((Serializable) Serializable.class.cast(screenArgs), "screenArgs");
+        __result.set("screenArgs", (Serializable) Serializable.class.cast(screenArgs));
       } else {
         throw new UnsupportedOperationException(ErrorScreenArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.dalneria.core.model.AppBrand;
 import com.dalneria.di.qualifiers.Brand;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the AppBrand field of an already created ErrorFragment. The field must stay non-private

@@ -1,18 +1,18 @@
 package com.dalneria.error.presentation
 
-import analytics.ErrorAnalytics
-import analytics.ErrorAnalytics.Event.IconClicked
-import analytics.ErrorAnalytics.Event.PrimaryClicked
-import analytics.ErrorAnalytics.Event.SecondaryClicked
-import analytics.ErrorAnalytics.Event.Shown
-import analytics.ErrorAnalytics.Param
-import analytics.ErrorAnalytics.Reason
-import analytics.ErrorAnalytics.Reason.LOADING_ERROR
-import analytics.ErrorAnalytics.Reason.MAINTENANCE
-import analytics.ErrorAnalytics.Reason.NO_NETWORK
-import analytics.ErrorAnalytics.Reason.UNAVAILABLE_CONTENT
-import analytics.ErrorAnalytics.Reason.UNAVAILABLE_JURISDICTION
-import analytics.ErrorAnalytics.Reason.UNKNOWN
+import com.dalneria.analytics.ErrorAnalytics
+import com.dalneria.analytics.ErrorAnalytics.Event.IconClicked
+import com.dalneria.analytics.ErrorAnalytics.Event.PrimaryClicked
+import com.dalneria.analytics.ErrorAnalytics.Event.SecondaryClicked
+import com.dalneria.analytics.ErrorAnalytics.Event.Shown
+import com.dalneria.analytics.ErrorAnalytics.Param
+import com.dalneria.analytics.ErrorAnalytics.Reason
+import com.dalneria.analytics.ErrorAnalytics.Reason.LOADING_ERROR
+import com.dalneria.analytics.ErrorAnalytics.Reason.MAINTENANCE
+import com.dalneria.analytics.ErrorAnalytics.Reason.NO_NETWORK
+import com.dalneria.analytics.ErrorAnalytics.Reason.UNAVAILABLE_CONTENT
+import com.dalneria.analytics.ErrorAnalytics.Reason.UNAVAILABLE_JURISDICTION
+import com.dalneria.analytics.ErrorAnalytics.Reason.UNKNOWN
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -31,7 +31,7 @@ import com.dalneria.selectcage.domain.GetConfigurationUseCase
 import com.dalneria.stringresource.repository.StringResourceRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import websession.WebPageState
+import com.dalneria.domain.session.WebPageState
 
 class ErrorViewModel(
     stringResourceRepository: StringResourceRepository,
@@ -212,8 +212,7 @@ class ErrorViewModel(
      */
     private fun requestSupportUrl() {
         viewModelScope.launch {
-            baseCollect(
-                getSupportUrlUseCase(),
+            getSupportUrlUseCase().baseCollect(
                 {
                     supportUrl = it.supportUrl
                 },

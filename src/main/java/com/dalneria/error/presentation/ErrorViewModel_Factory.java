@@ -9,9 +9,9 @@ import com.dalneria.network.listeners.ConnectionStateTracker;
 import com.dalneria.selectcage.domain.GetConfigurationUseCase;
 import com.dalneria.stringresource.repository.StringResourceRepository;
 
-import session.WebPageState;
+import com.dalneria.domain.session.WebPageState;
 
-import analytics.ErrorAnalytics;
+import com.dalneria.analytics.ErrorAnalytics;
 
 /**
  * Creates a fresh ErrorViewModel on each get call. All seven dependencies are pulled from their

@@ -2,7 +2,7 @@ package com.dalneria.error.presentation;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so create always returns the single shared instance.

@@ -6,24 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragment.FragmentContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ErrorFragment. It builds its component lazily and injects fields once, on first attach.
  */
-public abstract class Hilt_ErrorFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_ErrorFragment extends DialogFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   /**
@@ -59,7 +59,7 @@ public abstract class Hilt_ErrorFragment extends Fragment implements GeneratedCo
     ContextWrapper componentContext = this.componentContext;
     // Reattaching to a different activity fails here, because the component context is built once
     // and then kept.
-    Checks.checkState(componentContext == null
+    Preconditions.checkState(componentContext == null
           || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
           + "should not be retained.");
@@ -80,7 +80,7 @@ public abstract class Hilt_ErrorFragment extends Fragment implements GeneratedCo
     // Created only once. Later attaches keep the first wrapper and the first fix setting.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentContextHelper.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -133,6 +133,6 @@ public abstract class Hilt_ErrorFragment extends Fragment implements GeneratedCo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.hiltViewModelFactoryForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_LogActivity extends AppCompatActivity implements
-    lb.b_2 {
+    dagger.hilt.internal.GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -19,7 +19,7 @@ public abstract class Hilt_LogActivity extends AppCompatActivity implements
     _initHiltInternal();
   }
 
-  public lb.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return this.componentManagerInternal();
   }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_LogActivity extends AppCompatActivity implements
   private void _initHiltInternal() {
     // Injection waits until the activity has a context. Injected fields are therefore still unset
     // while the constructor runs.
-    addOnContextAvailableListener(new a.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -72,7 +72,7 @@ public abstract class Hilt_LogActivity extends AppCompatActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return jb.a_2.a(this,
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
           super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,16 +4,16 @@ import javax.inject.Provider;
 
 import com.dalneria.buildconfig.BuildConfigProvider;
 
-import eb.b_2;
+import dagger.MembersInjector;
 
-public final class LogActivity_MembersInjector implements b_2<LogActivity> {
+public final class LogActivity_MembersInjector implements MembersInjector<LogActivity> {
   private final Provider<BuildConfigProvider> buildConfigProvider;
 
   public LogActivity_MembersInjector(Provider<BuildConfigProvider> buildConfigProvider) {
     this.buildConfigProvider = buildConfigProvider;
   }
 
-  public static b_2<LogActivity> create(
+  public static MembersInjector<LogActivity> create(
       Provider<BuildConfigProvider> buildConfigProvider) {
     return new LogActivity_MembersInjector(buildConfigProvider);
   }

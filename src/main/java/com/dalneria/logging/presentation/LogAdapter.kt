@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.Scroller
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.graphics.toArgb
 import androidx.recyclerview.widget.RecyclerView
 import com.dalneria.casino.databinding.ItemLogBinding
 
@@ -36,7 +35,7 @@ class LogAdapter(private val logs: List<LogPresentation>) :
         fun bind(log: LogPresentation) {
             // The Compose color is converted to an ARGB int once and shared by all three text
             // views.
-            val color = log.color.toArgb()
+            val color = log.color
             binding.apply {
                 tvLogTime.run {
                     text = log.datetime

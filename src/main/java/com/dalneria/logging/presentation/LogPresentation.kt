@@ -1,7 +1,5 @@
 package com.dalneria.logging.presentation
 
-import androidx.compose.ui.graphics.Color
-
 /**
  * Display-ready row: the text fields are shown as given, and color tints all of them.
  */
@@ -9,5 +7,5 @@ data class LogPresentation(
     val datetime: String,
     val title: String,
     val message: String,
-    val color: Color,
+    val color: Int,
 )

@@ -1,6 +1,6 @@
 package com.dalneria.logging.presentation
 
-import androidx.compose.ui.graphics.Color
+import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,8 +12,6 @@ import com.dalneria.logging.domain.usecases.GetLogsFileToShareUseCase
 import com.dalneria.logging.domain.usecases.GetLogsToShowUseCase
 import com.dalneria.presentation.extensions.SingleLiveEvent
 import com.dalneria.presentation.extensions.asImmutable
-
-import d0.h_2
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -66,14 +64,14 @@ class LogViewModel(
 
     private fun transform(log: Log): LogPresentation {
         return LogPresentation(
-            time = sdf.format(Date(log.datetime)),
-            tag = "${log.level.shortName}/${log.tag}",
+            datetime = sdf.format(Date(log.datetime)),
+            title = "${log.level.shortName}/${log.tag}",
             message = log.message,
             color = when(log.level) {
-                LogLevel.Debug, LogLevel.Local -> h_2.a
-                LogLevel.Error -> h_2.c
-                LogLevel.Verbose -> h_2.b
-                LogLevel.Warning -> Color(0xFFFF6600.toInt())
+                LogLevel.Debug, LogLevel.Local -> Color.BLACK
+                LogLevel.Error -> Color.RED
+                LogLevel.Verbose -> Color.GRAY
+                LogLevel.Warning -> 0xFFFF6600.toInt()
             }
         )
     }

@@ -2,7 +2,7 @@ package com.dalneria.logging.presentation;
 
 import javax.inject.Provider;
 
-import b0.d_2;
+import dagger.internal.Preconditions;
 
 public final class LogViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
@@ -19,7 +19,7 @@ public final class LogViewModel_HiltModules_KeyModule_ProvideFactory implements 
   public static String provide() {
     String key = LogViewModel_HiltModules.KeyModule.provide();
     // Runs on every provide() call; the key string itself never changes.
-    d_2.r(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -7,7 +7,7 @@ import com.dalneria.configuration.ConfigurationRepository
  */
 class GetCageCodeUseCase(private val repository: ConfigurationRepository) {
 
-    operator fun invoke(): String {
+    operator fun invoke(): String? {
         return repository.getCageCode()
     }
 }

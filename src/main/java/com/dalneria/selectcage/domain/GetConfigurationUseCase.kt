@@ -4,14 +4,14 @@ import com.dalneria.configuration.ConfigurationRepository
 import com.dalneria.domain.base.usecase.NoArgsUseCase
 import com.dalneria.domain.configuration.models.ConfigurationDomain
 
-import fg.f_2
+import kotlinx.coroutines.flow.Flow
 
 class GetConfigurationUseCase(private val repository: ConfigurationRepository) : NoArgsUseCase<ConfigurationDomain> {
 
     /**
      * Hands back the repository's asynchronous configuration load unchanged, with no caching here.
      */
-    override fun invoke(): f_2<ConfigurationDomain> {
+    override fun invoke(): Flow<ConfigurationDomain> {
         return repository.getConfigurationAsync()
     }
 }

@@ -10,6 +10,7 @@ import com.dalneria.stringresource.repository.StringResourceRepository
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.net.HttpURLConnection
 import java.net.URL
@@ -17,7 +18,7 @@ import java.nio.charset.StandardCharsets
 
 import okio.ByteString.Companion.encode
 
-import usersession.UserInfo
+import com.dalneria.domain.session.UserInfo
 
 class UpdateCageCodeUseCase constructor(
     private val configurationRepository: ConfigurationRepository,
@@ -48,6 +49,7 @@ class UpdateCageCodeUseCase constructor(
         val logoutIfNeeded = logoutIfNeed()
 
         val configResult = configurationRepository.updateCageCode(newCageCode)
+            .firstElement()
             .filter { config ->
                 logger.log(LogLevel.Verbose, LogTag.CONFIG, "Updated cage code in repository, new cage code: $newCageCode")
                 // A stored code that differs from the requested one empties the stream, which
@@ -60,14 +62,14 @@ class UpdateCageCodeUseCase constructor(
                     throw PortalIsNotAvailableException("Tried to reach: ${config.PORTAL_URL}")
                 }
             }
-            .flatMap { stringResourceRepository.refreshStringResources() }
-            .doOnSuccess { state ->
+            .flatMapObservable { stringResourceRepository.refreshStringResources() }
+            .doOnNext { state ->
                 if (state == StringResourceRepository.StringsState.Failed) {
                     throw PortalIsNotAvailableException("received failed state for strings")
                 }
             }
             .filter { it == StringResourceRepository.StringsState.Saved }
-            .toSingle()
+            .firstOrError()
             .ignoreElement()
             .doOnError {
                 // Runs on every failure above. oldCageCode may be null.
@@ -78,7 +80,7 @@ class UpdateCageCodeUseCase constructor(
         // Logout finishes before the cage update stream is subscribed.
         return logoutIfNeeded
             .andThen(configResult)
-            .subscribeOn(yc.a_2.c_3)
+            .subscribeOn(Schedulers.io())
     }
 
     /**

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lb.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_SelectCageActivity extends AppCompatActivity
-    implements b_2 {
+    implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
@@ -26,7 +26,7 @@ public abstract class Hilt_SelectCageActivity extends AppCompatActivity
     _initHiltInternal();
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return lazyComponentManager();
   }
 
@@ -41,11 +41,11 @@ public abstract class Hilt_SelectCageActivity extends AppCompatActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return jb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new a.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(android.content.Context context) {
         inject();

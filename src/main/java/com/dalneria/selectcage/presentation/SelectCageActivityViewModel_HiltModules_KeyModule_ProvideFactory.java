@@ -2,7 +2,7 @@ package com.dalneria.selectcage.presentation;
 
 import javax.inject.Provider;
 
-import b0.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so create() returns one shared instance. get() and provide() return the same key
@@ -20,7 +20,7 @@ public final class SelectCageActivityViewModel_HiltModules_KeyModule_ProvideFact
 
   public static String provide() {
     String key = SelectCageActivityViewModel_HiltModules.KeyModule.provide();
-    d_2.r(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

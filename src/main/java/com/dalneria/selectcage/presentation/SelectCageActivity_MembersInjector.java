@@ -4,15 +4,15 @@ import javax.inject.Provider;
 
 import com.dalneria.stringresource.repository.StringResourceRepository;
 
-import eb.b_2;
+import dagger.MembersInjector;
 
-import analytics.JurisdictionAnalytics;
+import com.dalneria.analytics.JurisdictionAnalytics;
 
 /**
  * Fills the activity's fields after construction, because the activity is created by the system
  * rather than through a constructor.
  */
-public final class SelectCageActivity_MembersInjector implements b_2<SelectCageActivity> {
+public final class SelectCageActivity_MembersInjector implements MembersInjector<SelectCageActivity> {
   private final Provider<JurisdictionAnalytics> analyticsProvider;
 
   private final Provider<StringResourceRepository> stringResourceRepositoryProvider;
@@ -23,7 +23,7 @@ public final class SelectCageActivity_MembersInjector implements b_2<SelectCageA
     this.stringResourceRepositoryProvider = stringResourceRepositoryProvider;
   }
 
-  public static b_2<SelectCageActivity> create(
+  public static MembersInjector<SelectCageActivity> create(
       Provider<JurisdictionAnalytics> analyticsProvider,
       Provider<StringResourceRepository> stringResourceRepositoryProvider) {
     return new SelectCageActivity_MembersInjector(analyticsProvider, stringResourceRepositoryProvider);

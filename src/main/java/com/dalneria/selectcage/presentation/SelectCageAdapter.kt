@@ -54,9 +54,9 @@ internal class SelectCageAdapter(
         // The header gets its title when it is created, so only cage rows need binding here.
         if (holder is JurViewHolder)
             holder.bind(
-                data = cages[position - 1],
-                cageClicked = cageClick,
-                linkClicked = linkClick
+                cageItem = cages[position - 1],
+                cageClick = cageClick,
+                linkClick = linkClick
             )
     }
 

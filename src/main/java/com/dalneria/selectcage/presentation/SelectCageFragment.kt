@@ -78,7 +78,7 @@ internal class SelectCageFragment : Hilt_SelectCageFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         adapter = SelectCageAdapter(
-            title = stringResourceRepository[StringResourceKey.ANDROID_GAMEPLAY_ALLOWED_JURISDICTION],
+            title = stringResourceRepository.get(StringResourceKey.ANDROID_GAMEPLAY_ALLOWED_JURISDICTION),
             cageClick = ::cageClicked,
             linkClick = ::linkClicked
         ).apply { setHasStableIds(true) }
@@ -89,7 +89,7 @@ internal class SelectCageFragment : Hilt_SelectCageFragment() {
             refreshLayout.isEnabled = false
             rvList.adapter = adapter
             rvList.setDivider(R.drawable.jur_list_divider)
-            tvTitle.text = stringResourceRepository[StringResourceKey.ANDROID_CHOOSE_LOCATION]
+            tvTitle.text = stringResourceRepository.get(StringResourceKey.ANDROID_CHOOSE_LOCATION)
         }
 
         observeViewModel()

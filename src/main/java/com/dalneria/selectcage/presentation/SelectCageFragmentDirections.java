@@ -9,7 +9,7 @@ import com.dalneria.error.presentation.ErrorScreenArgs;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import u2.x_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions from the select-cage fragment. The only action leads to its error screen.
@@ -23,7 +23,7 @@ public class SelectCageFragmentDirections {
     return new ActionSelectCageFragmentToSelectCageErrorFragment(screenArgs);
   }
 
-  public static class ActionSelectCageFragmentToSelectCageErrorFragment implements x_2 {
+  public static class ActionSelectCageFragmentToSelectCageErrorFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionSelectCageFragmentToSelectCageErrorFragment(ErrorScreenArgs screenArgs) {

@@ -1,10 +1,10 @@
 package com.dalneria.selectcage.presentation
 
-import analytics.JurisdictionAnalytics
+import com.dalneria.analytics.JurisdictionAnalytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cages.FetchCagesUseCase
+import cageusecases.FetchCagesUseCase
 import com.dalneria.core.base.BaseViewModel
 import com.dalneria.core.model.AppBrand
 import com.dalneria.di.qualifiers.Brand
@@ -22,9 +22,10 @@ import com.dalneria.presentation.extensions.asImmutable
 import com.dalneria.selectcage.domain.GetCageCodeUseCase
 import com.dalneria.selectcage.domain.UpdateCageCodeUseCase
 import com.dalneria.selectcage.domain.exception.PortalIsNotAvailableException
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
@@ -170,6 +171,7 @@ class SelectCageViewModel(
             .doOnSubscribe {
                 _isLoading.value = LoadingState(isLoading = true)
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onComplete = {
                     clearNavigationItemsCacheUseCase()

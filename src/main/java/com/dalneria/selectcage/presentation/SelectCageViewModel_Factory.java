@@ -12,9 +12,9 @@ import com.dalneria.portallogs.domain.usecases.UpdateDBLogsCageUseCase;
 import com.dalneria.selectcage.domain.GetCageCodeUseCase;
 import com.dalneria.selectcage.domain.UpdateCageCodeUseCase;
 
-import cages.FetchCagesUseCase;
+import cageusecases.FetchCagesUseCase;
 
-import analytics.JurisdictionAnalytics;
+import com.dalneria.analytics.JurisdictionAnalytics;
 
 /**
  * Every get() builds a new SelectCageViewModel. Nothing is cached here.

@@ -2,7 +2,7 @@ package com.dalneria.selectcage.presentation;
 
 import javax.inject.Provider;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class SelectCageViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
@@ -18,7 +18,7 @@ public final class SelectCageViewModel_HiltModules_KeyModule_ProvideFactory impl
     String key = SelectCageViewModel_HiltModules.KeyModule.provide();
     // The key comes from a constant literal, so this check cannot fail as written. It only matters
     // if provide() changes.
-    NullChecks.checkNotNull(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

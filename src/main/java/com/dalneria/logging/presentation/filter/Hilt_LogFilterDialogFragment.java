@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.FragmentContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import componentmanager.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import coroutines.CoroutineUtilsKt;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for LogFilterDialogFragment. It owns the wrapped component context and runs member
@@ -47,7 +47,7 @@ public abstract class Hilt_LogFilterDialogFragment extends DialogFragment implem
       // onAttach(Activity) checks that the activity has not changed.
       if (this.componentContext == null) {
          this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = FragmentContextHelper.shouldDisableGetContextFix(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_LogFilterDialogFragment extends DialogFragment implem
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The superclass factory is passed along as the fallback for the Hilt view model factory.
       ViewModelProvider.Factory lastDefaultFactory = super.getDefaultViewModelProviderFactory();
-      return ViewModelFactories.hiltViewModelFactoryForFragment(this, lastDefaultFactory);
+      return DefaultViewModelFactories.getFragmentFactory(this, lastDefaultFactory);
    }
 
    public void inject() {
@@ -113,7 +113,7 @@ public abstract class Hilt_LogFilterDialogFragment extends DialogFragment implem
          sameActivity = true;
       }
 
-      CoroutineUtilsKt.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.dalneria.core.model.AppBrand;
 import com.dalneria.di.qualifiers.Brand;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fragment's appBrand field. The provider is queried on every injectMembers call, not

@@ -2,7 +2,7 @@ package com.dalneria.logging.presentation.filter;
 
 import javax.inject.Provider;
 
-import preconditions.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class LogFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
    /**
@@ -15,7 +15,7 @@ public final class LogFilterViewModel_HiltModules_KeyModule_ProvideFactory imple
    public static String provide() {
       String key = LogFilterViewModel_HiltModules.KeyModule.provide();
       // Fails fast on a null key rather than passing null on.
-      Preconditions.checkNotNull(key);
+      Preconditions.checkNotNullFromProvides(key);
       return key;
    }
 
