@@ -64,7 +64,7 @@ class LogAdapter(private val logs: List<LogPresentation>) :
             (alertDialog.findViewById<View>(android.R.id.message) as TextView?)?.apply {
                 // The scroller and movement method let long messages scroll inside the dialog, and
                 // selectable text allows copying.
-                scroller = Scroller(context)
+                setScroller(Scroller(context))
                 isVerticalScrollBarEnabled = true
                 movementMethod = ScrollingMovementMethod()
                 setTextIsSelectable(true)

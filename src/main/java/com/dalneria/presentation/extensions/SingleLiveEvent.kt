@@ -43,7 +43,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.removeObservers(owner)
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // Every wrapper is marked pending before dispatch, so an inactive one still delivers this
         // value once it becomes active.
         observers.forEach { (_, wrappers) ->
