@@ -141,8 +141,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-import session.UserInfo
-import session.WebPageState
+import com.dalneria.domain.session.UserInfo
+import com.dalneria.domain.session.WebPageState
 
 import tracking.AnalyticsParam
 

@@ -23,8 +23,8 @@ import analytics.AppEventsAnalytics;
 import analytics.MainAnalytics;
 import analytics.SideMenuAnalytics;
 
-import state.UserInfo;
-import state.WebPageState;
+import com.dalneria.domain.session.UserInfo;
+import com.dalneria.domain.session.WebPageState;
 
 /**
  * Fills HomeFragment's injected fields by direct assignment, so those fields must stay accessible

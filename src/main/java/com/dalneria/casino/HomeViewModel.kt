@@ -48,8 +48,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import session.UserSessionDataSource
-import session.WebSessionStateDataCache
+import com.dalneria.domain.session.UserInfo
+import com.dalneria.domain.session.WebPageState
 import timber.log.Timber
 
 class HomeViewModel(
@@ -69,8 +69,8 @@ class HomeViewModel(
     private val socialMediaAnalytics: SocialMediaAnalytics,
     private val sendUiCommandUseCase: SendUiCommandUseCase,
     private val logger: Logger,
-    private val userSessionDataSource: UserSessionDataSource,
-    private val webSessionStateDataCache: WebSessionStateDataCache,
+    private val userSessionDataSource: UserInfo,
+    private val webSessionStateDataCache: WebPageState,
     private val configurationServiceFactory: ConfigurationServiceFactory,
 ) : BaseViewModel() {
 

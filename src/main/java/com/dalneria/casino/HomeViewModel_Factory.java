@@ -16,8 +16,8 @@ import com.dalneria.domain.usecases.SendUiCommandUseCase;
 import com.dalneria.logging.domain.Logger;
 import com.dalneria.navigation.usecases.GetNavigationItemsUseCase;
 import com.dalneria.technicalerror.repository.TechnicalErrorRepository;
-import session.UserInfo;
-import session.WebPageState;
+import com.dalneria.domain.session.UserInfo;
+import com.dalneria.domain.session.WebPageState;
 import analytics.MainAnalytics;
 import analytics.SocialMediaAnalytics;
 

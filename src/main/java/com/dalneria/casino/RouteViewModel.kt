@@ -9,7 +9,7 @@ import com.dalneria.presentation.extensions.SingleLiveEvent
 import com.dalneria.presentation.extensions.asImmutable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import storage.KeyValueStorage
+import com.dalneria.data.storage.KeyValueStorage
 
 @HiltViewModel
 class RouteViewModel @Inject constructor(

@@ -3,7 +3,7 @@ package com.dalneria.casino;
 import javax.inject.Provider;
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.domain.appdeviceprovider.AppDeviceProvider;
-import storage.KeyValueStorage;
+import com.dalneria.data.storage.KeyValueStorage;
 import analytics.AppStartAnalytics;
 
 /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.rx3.asFlow
-import preferences.KeyValueStorage
+import com.dalneria.data.storage.KeyValueStorage
 
 /**
  * Keeps the selected cage code in storage. It serves that cage's config from a saved override,

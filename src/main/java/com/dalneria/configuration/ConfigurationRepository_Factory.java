@@ -6,7 +6,7 @@ import ea.z_2;
 
 import javax.inject.Provider;
 
-import storage.KeyValueStorage;
+import com.dalneria.data.storage.KeyValueStorage;
 
 /**
  * Each get() builds a new ConfigurationRepository. Any sharing has to come from how this factory

@@ -1,8 +1,8 @@
 package com.dalneria.database;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 class AppDatabase_AutoMigration_1_2_Impl extends Migration {
   public AppDatabase_AutoMigration_1_2_Impl() {

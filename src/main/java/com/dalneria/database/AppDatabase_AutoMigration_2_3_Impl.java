@@ -1,9 +1,9 @@
 package com.dalneria.database;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 class AppDatabase_AutoMigration_2_3_Impl extends Migration {
   private final AutoMigrationSpec callback = new AppDatabase.GeoComplyTechnicalErrorMigration();

@@ -3,7 +3,7 @@ package com.dalneria.error
 import java.io.IOException
 import mg.d0_2
 import mg.u
-import session.UserInfo
+import com.dalneria.domain.session.UserInfo
 
 /**
  * Clears the stored session after a 401 result and never alters the response.

@@ -25,8 +25,8 @@ import com.dalneria.stringresource.StringResourceKey
 import com.dalneria.stringresource.repository.StringResourceRepository
 import com.dalneria.utils.ui.isPortraitMode
 import bi.a_2
-import session.UserInfo
-import session.WebPageState
+import com.dalneria.domain.session.UserInfo
+import com.dalneria.domain.session.WebPageState
 
 class MenuHandler(
 	private val homeFragment: HomeFragment,

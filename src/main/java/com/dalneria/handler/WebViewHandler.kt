@@ -69,9 +69,9 @@ import java.util.concurrent.Callable
 import java.util.regex.Pattern
 import org.json.JSONException
 import org.json.JSONObject
-import session.UserInfo
-import session.WebPageState
-import storage.KeyValueStorage
+import com.dalneria.domain.session.UserInfo
+import com.dalneria.domain.session.WebPageState
+import com.dalneria.data.storage.KeyValueStorage
 
 class WebViewHandler(
     private val homeFragment: HomeFragment,

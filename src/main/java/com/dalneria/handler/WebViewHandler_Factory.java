@@ -20,9 +20,9 @@ import analytics.AppStartAnalytics;
 import analytics.BiometricAnalytics;
 import analytics.MainAnalytics;
 import javax.inject.Provider;
-import session.UserInfo;
-import session.WebPageState;
-import storage.KeyValueStorage;
+import com.dalneria.domain.session.UserInfo;
+import com.dalneria.domain.session.WebPageState;
+import com.dalneria.data.storage.KeyValueStorage;
 
 /**
  * Builds WebViewHandler instances. The fragment, binding and listener come from the caller at

@@ -2,7 +2,7 @@ package com.dalneria.persistent;
 
 import javax.inject.Provider;
 
-import storage.KeyValueStorage;
+import com.dalneria.data.storage.KeyValueStorage;
 
 import ea.z_2;
 

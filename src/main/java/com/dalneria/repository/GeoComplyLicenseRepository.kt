@@ -8,7 +8,7 @@ import dc.j_2
 import java.util.Objects
 import oc.f_2
 import oc.m_2
-import q9.UserInfo
+import com.dalneria.domain.session.UserInfo
 
 /**
  * Keeps one license per kind, primary or supplementary, and reuses it until it expires. The

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 
 import analytics.GeoComplyAnalytics;
 
-import session.UserInfo;
+import com.dalneria.domain.session.UserInfo;
 
 /**
  * Android constructs services itself, so dependencies are written into fields after creation

@@ -2,7 +2,7 @@ package com.dalneria.data.session
 
 import com.dalneria.network.model.LogoutRequest
 
-import dc.a_2
+import io.reactivex.rxjava3.core.Completable
 
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -20,5 +20,5 @@ interface SessionService {
 	fun logout(
 		@Header("X-Auth-Token") authToken: String,
 		@Body requestBody: LogoutRequest,
-	): a_2
+	): Completable
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.dalneria.database.AppDatabase;
 
@@ -35,7 +35,7 @@ public final class DbModule_ProvideAppDatabaseFactory implements Provider {
    */
   public static AppDatabase provideAppDatabase(Context context) {
     AppDatabase database = DbModule.INSTANCE.provideAppDatabase(context);
-    NullChecks.requireProvided(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -2,7 +2,7 @@ package com.dalneria.database.di;
 
 import javax.inject.Provider;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.dalneria.database.AppDatabase;
 import com.dalneria.database.dao.GeoComplyTechnicalErrorDao;
@@ -37,7 +37,7 @@ public final class DbModule_ProvideGeoComplyTechnicalErrorDaoFactory implements 
   public static GeoComplyTechnicalErrorDao provideGeoComplyTechnicalErrorDao(
       AppDatabase appDatabase) {
     GeoComplyTechnicalErrorDao dao = DbModule.INSTANCE.provideGeoComplyTechnicalErrorDao(appDatabase);
-    NullChecks.requireProvided(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -2,7 +2,7 @@ package com.dalneria.database.di;
 
 import javax.inject.Provider;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.dalneria.database.AppDatabase;
 import com.dalneria.database.dao.PortalLogsDao;
@@ -35,7 +35,7 @@ public final class DbModule_ProvidePortalLogsDaoFactory implements Provider {
    */
   public static PortalLogsDao providePortalLogsDao(AppDatabase appDatabase) {
     PortalLogsDao dao = DbModule.INSTANCE.providePortalLogsDao(appDatabase);
-    NullChecks.requireProvided(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -2,7 +2,7 @@ package com.dalneria.database.di;
 
 import javax.inject.Provider;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.dalneria.database.AppDatabase;
 import com.dalneria.database.dao.StringResourceDao;
@@ -35,7 +35,7 @@ public final class DbModule_ProvideStringResourceDaoFactory implements Provider 
    */
   public static StringResourceDao provideStringResourceDao(AppDatabase appDatabase) {
     StringResourceDao dao = DbModule.INSTANCE.provideStringResourceDao(appDatabase);
-    NullChecks.requireProvided(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

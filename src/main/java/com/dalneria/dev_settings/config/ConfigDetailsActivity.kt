@@ -15,8 +15,8 @@ import com.dalneria.casino.R
 import com.dalneria.casino.databinding.ActivityConfigDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import session.UserInfo
-import session.WebPageState
+import com.dalneria.domain.session.UserInfo
+import com.dalneria.domain.session.WebPageState
 
 @AndroidEntryPoint
 class ConfigDetailsActivity : Hilt_ConfigDetailsActivity() {

@@ -6,8 +6,8 @@ import com.dalneria.buildconfig.BuildConfigProvider;
 
 import dagger.MembersInjector;
 
-import session.UserInfo;
-import session.WebPageState;
+import com.dalneria.domain.session.UserInfo;
+import com.dalneria.domain.session.WebPageState;
 
 public final class ConfigDetailsActivity_MembersInjector implements MembersInjector<ConfigDetailsActivity> {
   private final Provider<UserInfo> userInfoProvider;

@@ -16,7 +16,7 @@ import android.os.CountDownTimer
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-import usersession.UserInfo
+import com.dalneria.domain.session.UserInfo
 
 import java.util.concurrent.TimeUnit
 

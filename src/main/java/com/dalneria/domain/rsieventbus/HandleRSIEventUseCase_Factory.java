@@ -8,7 +8,7 @@ import com.dalneria.domain.contracts.UiCommandsRepository;
 
 import json.JsonSerializer;
 
-import session.UserInfo;
+import com.dalneria.domain.session.UserInfo;
 
 /**
  * Builds HandleRSIEventUseCase from five providers. Each get() resolves all five again and returns

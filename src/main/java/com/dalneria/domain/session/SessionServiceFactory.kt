@@ -2,11 +2,11 @@ package com.dalneria.domain.session
 
 import com.dalneria.domain.base.ServiceFactory
 
-import dc.a_2
+import io.reactivex.rxjava3.core.Completable
 
 interface SessionServiceFactory : ServiceFactory {
     /**
      * Builds the a_2 for logging out at url with the given session token.
      */
-    fun logout(url: String, sessionToken: String): a_2
+    fun logout(url: String, sessionToken: String): Completable
 }

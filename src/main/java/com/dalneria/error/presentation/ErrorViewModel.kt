@@ -31,7 +31,7 @@ import com.dalneria.selectcage.domain.GetConfigurationUseCase
 import com.dalneria.stringresource.repository.StringResourceRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import websession.WebPageState
+import com.dalneria.domain.session.WebPageState
 
 class ErrorViewModel(
     stringResourceRepository: StringResourceRepository,

@@ -9,7 +9,7 @@ import com.dalneria.network.listeners.ConnectionStateTracker;
 import com.dalneria.selectcage.domain.GetConfigurationUseCase;
 import com.dalneria.stringresource.repository.StringResourceRepository;
 
-import session.WebPageState;
+import com.dalneria.domain.session.WebPageState;
 
 import analytics.ErrorAnalytics;
 

@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import storage.KeyValueStorage
+import com.dalneria.data.storage.KeyValueStorage
 import timber.log.Timber
-import websession.WebPageState
+import com.dalneria.domain.session.WebPageState
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter

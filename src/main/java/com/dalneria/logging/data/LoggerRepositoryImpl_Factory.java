@@ -4,15 +4,15 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import ca.KeyValueStorage;
+import com.dalneria.data.storage.KeyValueStorage;
 
 import com.dalneria.buildconfig.BuildConfigProvider;
 import com.dalneria.portallogs.domain.usecases.CheckPortalLogsUseCase;
 import com.dalneria.portallogs.domain.usecases.SaveLogsToDBUseCase;
 
-import ea.z_2;
+import com.squareup.moshi.Moshi;
 
-import q9.WebPageState;
+import com.dalneria.domain.session.WebPageState;
 
 /**
  * Holds seven dependency sources unchanged. Each get() reads every source once and passes the
@@ -25,7 +25,7 @@ public final class LoggerRepositoryImpl_Factory implements Provider<LoggerReposi
 
   private final Provider<BuildConfigProvider> buildConfigProvider;
 
-  private final Provider<z_2> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   private final Provider<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider;
 
@@ -39,7 +39,7 @@ public final class LoggerRepositoryImpl_Factory implements Provider<LoggerReposi
 
   public LoggerRepositoryImpl_Factory(Provider<Context> contextProvider,
       Provider<KeyValueStorage> keyValueStorageProvider,
-      Provider<BuildConfigProvider> buildConfigProvider, Provider<z_2> moshiProvider,
+      Provider<BuildConfigProvider> buildConfigProvider, Provider<Moshi> moshiProvider,
       Provider<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider,
       Provider<CheckPortalLogsUseCase> checkPortalLogsUseCaseProvider,
       Provider<WebPageState> webSessionStateDataCacheProvider) {
@@ -62,7 +62,7 @@ public final class LoggerRepositoryImpl_Factory implements Provider<LoggerReposi
 
   public static LoggerRepositoryImpl_Factory create(Provider<Context> contextProvider,
       Provider<KeyValueStorage> keyValueStorageProvider,
-      Provider<BuildConfigProvider> buildConfigProvider, Provider<z_2> moshiProvider,
+      Provider<BuildConfigProvider> buildConfigProvider, Provider<Moshi> moshiProvider,
       Provider<SaveLogsToDBUseCase> saveLogsToDBUseCaseProvider,
       Provider<CheckPortalLogsUseCase> checkPortalLogsUseCaseProvider,
       Provider<WebPageState> webSessionStateDataCacheProvider) {
@@ -70,7 +70,7 @@ public final class LoggerRepositoryImpl_Factory implements Provider<LoggerReposi
   }
 
   public static LoggerRepositoryImpl newInstance(Context context,
-      KeyValueStorage keyValueStorage, BuildConfigProvider buildConfigProvider, z_2 moshi,
+      KeyValueStorage keyValueStorage, BuildConfigProvider buildConfigProvider, Moshi moshi,
       SaveLogsToDBUseCase saveLogsToDBUseCase, CheckPortalLogsUseCase checkPortalLogsUseCase,
       WebPageState webSessionStateDataCache) {
     // Nothing is kept here, so every call creates a separate repository.

@@ -22,7 +22,7 @@ object SystemLogger : Logger {
     }
 
     override fun log(level: LogLevel, tag: LogTag, message: String, throwable: Throwable?, extra: String?) {
-        logger?.log(level, tag, message, throwable)
+        logger?.log(level, tag, message, throwable, extra)
     }
 
     override fun logCrash(throwable: Throwable) {

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import mb.c;
+import dagger.internal.InstanceFactory;
 
 /**
  * Forwards create unchanged to the delegate's get(Context, WorkerParameters).
@@ -27,6 +27,6 @@ public final class LogsWorker_Factory_Impl implements LogsWorker.Factory {
    * Hands the new wrapper to c.a and returns that result.
    */
   public static Provider<LogsWorker.Factory> create(LogsWorker_Factory delegateFactory) {
-    return c.a(new LogsWorker_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new LogsWorker_Factory_Impl(delegateFactory));
   }
 }

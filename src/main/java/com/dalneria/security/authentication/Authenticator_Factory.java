@@ -2,7 +2,7 @@ package com.dalneria.security.authentication;
 
 import javax.inject.Provider;
 
-import storage.KeyValueStorage;
+import com.dalneria.data.storage.KeyValueStorage;
 
 import com.dalneria.security.biometrics.BiometricProvider;
 import com.dalneria.security.cryptography.CryptographyManager;

@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets
 
 import okio.ByteString.Companion.encode
 
-import usersession.UserInfo
+import com.dalneria.domain.session.UserInfo
 
 class UpdateCageCodeUseCase constructor(
     private val configurationRepository: ConfigurationRepository,

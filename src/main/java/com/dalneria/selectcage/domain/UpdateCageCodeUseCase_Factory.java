@@ -7,7 +7,7 @@ import com.dalneria.domain.session.SessionServiceFactory;
 import com.dalneria.logging.domain.Logger;
 import com.dalneria.stringresource.repository.StringResourceRepository;
 
-import session.UserInfo;
+import com.dalneria.domain.session.UserInfo;
 
 /**
  * Keeps five suppliers and asks all of them on each get(). Each use case therefore receives its

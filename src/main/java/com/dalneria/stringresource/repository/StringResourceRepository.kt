@@ -13,6 +13,7 @@ import com.dalneria.logging.domain.model.LogLevel
 import com.dalneria.logging.domain.model.LogTag
 import com.dalneria.stringresource.StringResourceKey
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -21,7 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import org.reactivestreams.Subscription
-import storage.KeyValueStorage
+import com.dalneria.data.storage.KeyValueStorage
 
 class StringResourceRepository(
     val configurationRepository: ConfigurationRepository,
@@ -86,7 +87,7 @@ class StringResourceRepository(
         if (now >= nextFetchTime) {
             // Fetches only once three days (259,200,000 ms) have passed since the last success; a
             // stored 0 means never fetched, so the fetch is always due then.
-            disposable = configurationServiceFactory.getTranslations(locale)
+            disposable = configurationServiceFactory.getTranslations(locale).toFlowable(BackpressureStrategy.BUFFER)
                 .retry(3)
                 .doOnSubscribe(::markLoading)
                 .compose { applyLocalFallback(lastFetchTime, it) }

@@ -9,8 +9,8 @@ import com.dalneria.data.configuration.repository.ConfigurationServiceFactoryImp
 import com.dalneria.database.dao.StringResourceDao;
 import com.dalneria.logging.domain.Logger;
 
-import storage.KeyValueStorage;
-import ea.z_2;
+import com.dalneria.data.storage.KeyValueStorage;
+import com.squareup.moshi.Moshi;
 
 /**
  * Builds a StringResourceRepository from seven providers. Every get() makes a new repository and
@@ -21,7 +21,7 @@ public final class StringResourceRepository_Factory implements Provider<StringRe
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<z_2> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   private final Provider<StringResourceDao> stringResourceDaoProvider;
 
@@ -34,7 +34,7 @@ public final class StringResourceRepository_Factory implements Provider<StringRe
   public StringResourceRepository_Factory(
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<Context> contextProvider,
-      Provider<z_2> moshiProvider,
+      Provider<Moshi> moshiProvider,
       Provider<StringResourceDao> stringResourceDaoProvider,
       Provider<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider,
       Provider<Logger> loggerProvider,
@@ -60,7 +60,7 @@ public final class StringResourceRepository_Factory implements Provider<StringRe
    */
   public static StringResourceRepository_Factory create(
       Provider<ConfigurationRepository> configurationRepositoryProvider,
-      Provider<Context> contextProvider, Provider<z_2> moshiProvider,
+      Provider<Context> contextProvider, Provider<Moshi> moshiProvider,
       Provider<StringResourceDao> stringResourceDaoProvider,
       Provider<ConfigurationServiceFactoryImpl> configurationServiceFactoryProvider,
       Provider<Logger> loggerProvider, Provider<KeyValueStorage> sharedPreferencesProvider) {
@@ -71,7 +71,7 @@ public final class StringResourceRepository_Factory implements Provider<StringRe
    * For callers that already hold every dependency and want to skip the providers.
    */
   public static StringResourceRepository newInstance(
-      ConfigurationRepository configurationRepository, Context context, z_2 moshi,
+      ConfigurationRepository configurationRepository, Context context, Moshi moshi,
       StringResourceDao stringResourceDao,
       ConfigurationServiceFactoryImpl configurationServiceFactory, Logger logger,
       KeyValueStorage sharedPreferences) {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.dalneria.database.dao.GeoComplyTechnicalErrorDao;
 import com.dalneria.network.api.GeolocationServiceFactory;
 
-import session.UserInfo;
+import com.dalneria.domain.session.UserInfo;
 
 /**
  * Builds a TechnicalErrorRepository. Every get() makes a new instance and queries each of the

@@ -5,7 +5,7 @@ import com.dalneria.domain.session.SessionServiceFactory
 import com.dalneria.network.model.LogoutRequest
 import com.dalneria.network.retrofit.RetrofitHelper
 
-import dc.a_2
+import io.reactivex.rxjava3.core.Completable
 
 class SessionServiceFactoryImpl(
 	private val retrofitHelperFactory: RetrofitHelper.RetrofitHelperFactory,
@@ -32,6 +32,6 @@ class SessionServiceFactoryImpl(
 	/**
 	 * The same token is sent as the X-Auth-Token header and inside the request body.
 	 */
-	override fun logout(url: String, sessionToken: String): a_2 =
+	override fun logout(url: String, sessionToken: String): Completable =
 		getSessionService(url).logout(sessionToken, LogoutRequest(sessionToken))
 }

@@ -3,7 +3,7 @@ package com.dalneria.logging.domain.contracts
 import com.dalneria.logging.domain.model.Log
 import com.dalneria.logging.domain.model.LogLevel
 import com.dalneria.logging.domain.model.LogTag
-import fg.f_2
+import kotlinx.coroutines.flow.Flow
 import java.io.File
 
 /**
@@ -14,17 +14,19 @@ interface LoggerRepository {
 
     fun logCrash(throwable: Throwable)
 
-    val logsToShow: f_2<List<Log>>
+    fun getLogsToShow(): Flow<List<Log>>
 
     /**
      * Entries with these tags are meant to be left out of what is shown.
      */
-    var excludedTags: Collection<LogTag>
+    fun getExcludedTags(): Collection<LogTag>
+
+    fun setExcludedTags(tags: Collection<LogTag>)
 
     /**
      * Nullable, so callers must handle having no file to share.
      */
-    suspend fun getLogsFileToShare(): File?
+    suspend fun getLogsFileToShare(): File
 
     suspend fun saveLogsToFile()
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import storage.KeyValueStorage;
+import com.dalneria.data.storage.KeyValueStorage;
 
 import com.dalneria.domain.utils.StringUtils;
 

@@ -1,6 +1,6 @@
 package com.dalneria.portallogs.data.repository
 
-import logging.Logger
+import com.dalneria.logging.Logger
 
 import com.dalneria.configuration.ConfigurationRepository
 import com.dalneria.database.dao.PortalLogsDao
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import analytics.AppEventsAnalytics
+import com.dalneria.analytics.AppEventsAnalytics
 
 import java.time.Instant
 import java.time.format.DateTimeFormatter
@@ -93,7 +93,7 @@ class PortalLogsServiceFactoryImpl(
             request.add(
                 PortalLogRequest(
                     serverDate = DateTimeFormatter.ISO_INSTANT.format(
-                        Instant.ofEpochSecond(
+                        Instant.ofEpochMilli(
                             log.timestamp
                         )
                     ),

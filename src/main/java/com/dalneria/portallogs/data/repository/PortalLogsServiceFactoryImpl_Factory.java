@@ -6,9 +6,9 @@ import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.database.dao.PortalLogsDao;
 import com.dalneria.network.retrofit.RetrofitHelper;
 
-import ea.z_2;
+import com.squareup.moshi.Moshi;
 
-import analytics.AppEventsAnalytics;
+import com.dalneria.analytics.AppEventsAnalytics;
 
 /**
  * Each get() call builds a new PortalLogsServiceFactoryImpl. All five dependencies are fetched at
@@ -23,7 +23,7 @@ public final class PortalLogsServiceFactoryImpl_Factory implements Provider<Port
 
   private final Provider<AppEventsAnalytics> appEventsAnalyticsProvider;
 
-  private final Provider<z_2> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   /**
    * Fields are stored as given, with no null checks. A null one shows up as a NullPointerException
@@ -34,7 +34,7 @@ public final class PortalLogsServiceFactoryImpl_Factory implements Provider<Port
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<PortalLogsDao> portalLogsDaoProvider,
       Provider<AppEventsAnalytics> appEventsAnalyticsProvider,
-      Provider<z_2> moshiProvider) {
+      Provider<Moshi> moshiProvider) {
     this.retrofitHelperFactoryProvider = retrofitHelperFactoryProvider;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.portalLogsDaoProvider = portalLogsDaoProvider;
@@ -53,7 +53,7 @@ public final class PortalLogsServiceFactoryImpl_Factory implements Provider<Port
       Provider<RetrofitHelper.RetrofitHelperFactory> retrofitHelperFactoryProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<PortalLogsDao> portalLogsDaoProvider,
-      Provider<AppEventsAnalytics> appEventsAnalyticsProvider, Provider<z_2> moshiProvider) {
+      Provider<AppEventsAnalytics> appEventsAnalyticsProvider, Provider<Moshi> moshiProvider) {
     return new PortalLogsServiceFactoryImpl_Factory(retrofitHelperFactoryProvider, configurationRepositoryProvider, portalLogsDaoProvider, appEventsAnalyticsProvider, moshiProvider);
   }
 
@@ -63,7 +63,7 @@ public final class PortalLogsServiceFactoryImpl_Factory implements Provider<Port
   public static PortalLogsServiceFactoryImpl newInstance(
       RetrofitHelper.RetrofitHelperFactory retrofitHelperFactory,
       ConfigurationRepository configurationRepository, PortalLogsDao portalLogsDao,
-      AppEventsAnalytics appEventsAnalytics, z_2 moshi) {
+      AppEventsAnalytics appEventsAnalytics, Moshi moshi) {
     return new PortalLogsServiceFactoryImpl(retrofitHelperFactory, configurationRepository, portalLogsDao, appEventsAnalytics, moshi);
   }
 }

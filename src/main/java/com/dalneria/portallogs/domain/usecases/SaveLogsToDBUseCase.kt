@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import userinfo.UserInfo
+import com.dalneria.domain.session.UserInfo
 
 /**
  * Saves logs to the database.
@@ -33,7 +33,7 @@ class SaveLogsToDBUseCase constructor(
      * Device, player and session values are captured once at construction, so later changes do not
      * show in new logs.
      */
-    private val deviceUuid = appDeviceProvider.getDeviceUuid()
+    private val deviceUuid = appDeviceProvider.deviceUuid
     private val cagePlayerId = userInfo.getCagePlayerId()
     private val sessionId = userInfo.getSessionId()
 
@@ -77,12 +77,12 @@ class SaveLogsToDBUseCase constructor(
             val log = PortalLog(
                 timestamp = timeStamp,
                 message = args.message,
-                logLevel = args.logLevel,
-                deviceUuid = deviceUuid,
-                cageCode = cageCode,
+                type = args.logLevel,
+                logId = deviceUuid,
+                cageCodeKey = cageCode,
                 page = args.page,
                 nativeView = args.nativeView,
-                cagePlayerId = fullCagePlayerId,
+                playerId = fullCagePlayerId,
                 sessionId = sessionId
             )
 

@@ -6,7 +6,7 @@ import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.domain.appdeviceprovider.AppDeviceProvider;
 import com.dalneria.portallogs.domain.repository.PortalLogsServiceFactory;
 
-import userinfo.UserInfo;
+import com.dalneria.domain.session.UserInfo;
 
 /**
  * Builds a SaveLogsToDBUseCase from four dependencies, all fetched on each get() call. The
