@@ -1,11 +1,11 @@
 package com.dalneria.domain.appevent
 
-import ea.JsonAdapter
-import ea.JsonReader
-import ea.JsonWriter
-import ea.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import ga.Util
+import com.squareup.moshi.internal.Util
 
 import java.io.IOException
 

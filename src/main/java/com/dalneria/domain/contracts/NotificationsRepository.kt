@@ -1,7 +1,7 @@
 package com.dalneria.domain.contracts
 
 import com.dalneria.notification.model.Notification
-import fg.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The queue is read through getQueue, and moveToNext is the separate call that advances it.
@@ -10,6 +10,6 @@ interface NotificationsRepository {
 
     fun enqueue(notification: Notification)
 
-    fun getQueue(): f_2<Notification>
+    fun getQueue(): Flow<Notification>
     fun moveToNext()
 }

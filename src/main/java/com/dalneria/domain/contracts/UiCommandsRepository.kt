@@ -1,7 +1,7 @@
 package com.dalneria.domain.contracts
 
 import com.dalneria.domain.model.UICommand
-import fg.f_2
+import kotlinx.coroutines.flow.Flow
 
 interface UiCommandsRepository {
 
@@ -10,5 +10,5 @@ interface UiCommandsRepository {
      * array.
      */
     fun enqueue(vararg commands: UICommand)
-    fun getCommandsQueue(): f_2<List<UICommand>>
+    fun getCommandsQueue(): Flow<List<UICommand>>
 }

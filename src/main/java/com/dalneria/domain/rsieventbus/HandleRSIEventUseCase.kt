@@ -16,7 +16,7 @@ import android.os.CountDownTimer
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-import usersession.UserInfo
+import com.dalneria.domain.session.UserInfo
 
 import java.util.concurrent.TimeUnit
 
@@ -66,7 +66,7 @@ class HandleRSIEventUseCase(
                             }
                             commandsRepository.enqueue(
                                 UICommand.UpdateTournamentButton(
-                                    tournamentId = event.payload.eventId,
+                                    eventId = event.payload.eventId,
                                     minutes = minutesUntilFinished,
                                     seconds = secondsRemainder
                                 )

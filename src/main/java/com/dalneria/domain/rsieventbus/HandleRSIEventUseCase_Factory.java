@@ -6,16 +6,16 @@ import com.dalneria.domain.contracts.NotificationsRepository;
 import com.dalneria.domain.contracts.PrefillParamsRepository;
 import com.dalneria.domain.contracts.UiCommandsRepository;
 
-import json.JsonSerializer;
+import com.squareup.moshi.Moshi;
 
-import session.UserInfo;
+import com.dalneria.domain.session.UserInfo;
 
 /**
  * Builds HandleRSIEventUseCase from five providers. Each get() resolves all five again and returns
  * a new use case, and nothing is cached.
  */
 public final class HandleRSIEventUseCase_Factory implements Provider {
-  private final Provider<JsonSerializer> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   private final Provider<UiCommandsRepository> commandsRepositoryProvider;
 
@@ -29,7 +29,7 @@ public final class HandleRSIEventUseCase_Factory implements Provider {
    * The fields are final and assigned once. The factory holds only providers, never resolved
    * dependencies.
    */
-  public HandleRSIEventUseCase_Factory(Provider<JsonSerializer> moshiProvider,
+  public HandleRSIEventUseCase_Factory(Provider<Moshi> moshiProvider,
       Provider<UiCommandsRepository> commandsRepositoryProvider,
       Provider<NotificationsRepository> notificationsRepositoryProvider,
       Provider<PrefillParamsRepository> prefillParamsRepositoryProvider,
@@ -48,7 +48,7 @@ public final class HandleRSIEventUseCase_Factory implements Provider {
     return newInstance(moshiProvider.get(), commandsRepositoryProvider.get(), notificationsRepositoryProvider.get(), prefillParamsRepositoryProvider.get(), userSessionDataSourceProvider.get());
   }
 
-  public static HandleRSIEventUseCase_Factory create(Provider<JsonSerializer> moshiProvider,
+  public static HandleRSIEventUseCase_Factory create(Provider<Moshi> moshiProvider,
       Provider<UiCommandsRepository> commandsRepositoryProvider,
       Provider<NotificationsRepository> notificationsRepositoryProvider,
       Provider<PrefillParamsRepository> prefillParamsRepositoryProvider,
@@ -60,7 +60,7 @@ public final class HandleRSIEventUseCase_Factory implements Provider {
    * The parameter order must match the use case constructor. All five types differ, so a swapped
    * argument fails to compile.
    */
-  public static HandleRSIEventUseCase newInstance(JsonSerializer moshi,
+  public static HandleRSIEventUseCase newInstance(Moshi moshi,
       UiCommandsRepository commandsRepository, NotificationsRepository notificationsRepository,
       PrefillParamsRepository prefillParamsRepository, UserInfo userSessionDataSource) {
     return new HandleRSIEventUseCase(moshi, commandsRepository, notificationsRepository, prefillParamsRepository, userSessionDataSource);

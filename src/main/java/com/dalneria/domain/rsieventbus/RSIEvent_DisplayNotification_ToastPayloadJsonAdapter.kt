@@ -2,12 +2,12 @@ package com.dalneria.domain.rsieventbus
 
 import com.dalneria.notification.model.ToastNotification
 import java.io.IOException
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util.missingProperty
-import moshiutil.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Maps ToastPayload to and from JSON. The JSON key "data" holds the Kotlin property notification,

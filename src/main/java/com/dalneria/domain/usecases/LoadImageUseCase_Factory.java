@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import images.AppImageLoader;
+import coil.ImageLoader;
 
 /**
  * Resolves the Context and then the AppImageLoader on every get(), and returns a new
@@ -13,10 +13,10 @@ import images.AppImageLoader;
 public final class LoadImageUseCase_Factory implements Provider {
   private final Provider<Context> contextProvider;
 
-  private final Provider<AppImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   public LoadImageUseCase_Factory(Provider<Context> contextProvider,
-      Provider<AppImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     this.contextProvider = contextProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -27,7 +27,7 @@ public final class LoadImageUseCase_Factory implements Provider {
   }
 
   public static LoadImageUseCase_Factory create(Provider<Context> contextProvider,
-      Provider<AppImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     return new LoadImageUseCase_Factory(contextProvider, imageLoaderProvider);
   }
 
@@ -35,7 +35,7 @@ public final class LoadImageUseCase_Factory implements Provider {
    * Both values are passed straight through. Unlike the module-backed factories, nothing here
    * checks them for null.
    */
-  public static LoadImageUseCase newInstance(Context context, AppImageLoader imageLoader) {
+  public static LoadImageUseCase newInstance(Context context, ImageLoader imageLoader) {
     return new LoadImageUseCase(context, imageLoader);
   }
 }

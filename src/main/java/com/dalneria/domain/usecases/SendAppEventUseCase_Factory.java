@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.dalneria.domain.contracts.UiCommandsRepository;
 import com.dalneria.logging.domain.Logger;
 
-import json.JsonSerializer;
+import com.squareup.moshi.Moshi;
 
 /**
  * Builds SendAppEventUseCase from a UiCommandsRepository, a JsonSerializer and a Logger. All three
@@ -14,12 +14,12 @@ import json.JsonSerializer;
 public final class SendAppEventUseCase_Factory implements Provider {
   private final Provider<UiCommandsRepository> uiCommandsRepositoryProvider;
 
-  private final Provider<JsonSerializer> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   private final Provider<Logger> loggerProvider;
 
   public SendAppEventUseCase_Factory(Provider<UiCommandsRepository> uiCommandsRepositoryProvider,
-      Provider<JsonSerializer> moshiProvider, Provider<Logger> loggerProvider) {
+      Provider<Moshi> moshiProvider, Provider<Logger> loggerProvider) {
     this.uiCommandsRepositoryProvider = uiCommandsRepositoryProvider;
     this.moshiProvider = moshiProvider;
     this.loggerProvider = loggerProvider;
@@ -33,7 +33,7 @@ public final class SendAppEventUseCase_Factory implements Provider {
   }
 
   public static SendAppEventUseCase_Factory create(
-      Provider<UiCommandsRepository> uiCommandsRepositoryProvider, Provider<JsonSerializer> moshiProvider,
+      Provider<UiCommandsRepository> uiCommandsRepositoryProvider, Provider<Moshi> moshiProvider,
       Provider<Logger> loggerProvider) {
     return new SendAppEventUseCase_Factory(uiCommandsRepositoryProvider, moshiProvider, loggerProvider);
   }
@@ -43,7 +43,7 @@ public final class SendAppEventUseCase_Factory implements Provider {
    * at compile time.
    */
   public static SendAppEventUseCase newInstance(UiCommandsRepository uiCommandsRepository,
-      JsonSerializer moshi, Logger logger) {
+      Moshi moshi, Logger logger) {
     return new SendAppEventUseCase(uiCommandsRepository, moshi, logger);
   }
 }

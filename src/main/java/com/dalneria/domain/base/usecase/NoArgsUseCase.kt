@@ -2,7 +2,7 @@ package com.dalneria.domain.base.usecase
 
 import com.dalneria.domain.base.model.DomainModel
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Covariant in R, so NoArgsUseCase<Sub> is usable as NoArgsUseCase<DomainModel>.

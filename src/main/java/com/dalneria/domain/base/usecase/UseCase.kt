@@ -2,7 +2,7 @@ package com.dalneria.domain.base.usecase
 
 import com.dalneria.domain.base.model.DomainModel
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface UseCase<A : UseCase.Args, out R : DomainModel> {
 
