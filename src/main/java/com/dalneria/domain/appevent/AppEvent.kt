@@ -132,6 +132,10 @@ sealed class AppEvent(
     object AccountMenu : AppEvent("accountMenu")
     object BonusMenu : AppEvent("bonusMenu")
     object StartBingo : AppEvent("startBingo")
+    object LobbyTimer : AppEvent("lobbyTimer")
+    data class OnGarsavexFinished(val sessionId: String) : AppEvent("onGarsavexFinished") {
+        override fun toScript(): String = super.toScript(sessionId)
+    }
 
     @JsonClass(generateAdapter = true)
     data class LoginWithCredentials(

@@ -31,7 +31,7 @@ sealed class PublishRSIEvent(
         params = mapOf(
             "message" to jsQuoted(status),
             "sessionUrl" to jsQuoted(sessionUrl),
-            "sessionId" to sessionId,
+            "sessionId" to jsQuoted(sessionId),
             "priority" to jsQuoted(priority),
             "portalConfiguration" to portalConfiguration.toString().replace("=",":")
         )
@@ -43,7 +43,7 @@ sealed class PublishRSIEvent(
     )
 
 
-    fun getScript(): String {
+    val script: String get() {
         val stringBuilder = StringBuilder("RSIEventBus.publish($type")
         if (params.entries.isNotEmpty()) {
             stringBuilder.append(params.entries.joinToString(",", ", { ", " }") { "${it.key}: ${it.value}" })
