@@ -46,8 +46,8 @@ class NotificationsRepositoryImpl : NotificationsRepository {
 		// Throws NoSuchElementException if nothing has been emitted yet.
 		val currentNotification = notificationQueue.replayCache.first()
 		notifications[currentNotification.priority]?.remove(currentNotification)
-		// Enum natural order is declaration order, so earlier-declared priorities are shown first.
-		for (priority in Priority.values().sortedWith(naturalOrder())) {
+		// Highest priority first (URGENT is declared last, so natural order would show LOW first).
+		for (priority in Priority.values().sortedWith(reverseOrder())) {
 			notifications[priority]?.firstOrNull()?.let { notification ->
 				notificationQueue.tryEmit(notification)
 				// If every list is empty nothing is emitted, and the closed notification stays in
