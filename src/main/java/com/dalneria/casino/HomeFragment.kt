@@ -1,11 +1,11 @@
 package com.dalneria.casino
 
-import analytics.AppEventsAnalytics
-import analytics.EventParam
-import analytics.MainAnalytics
-import analytics.MainEvent
-import analytics.SideMenuAnalytics
-import analytics.UrlParam
+import com.dalneria.analytics.AppEventsAnalytics
+import com.dalneria.analytics.EventParam
+import com.dalneria.analytics.MainAnalytics
+import com.dalneria.analytics.MainEvent
+import com.dalneria.analytics.SideMenuAnalytics
+import com.dalneria.analytics.UrlParam
 
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
@@ -144,7 +144,7 @@ import org.json.JSONObject
 import session.UserInfo
 import session.WebPageState
 
-import tracking.AnalyticsParam
+import com.dalneria.analytics.AnalyticsParam
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,

@@ -19,9 +19,9 @@ import moshi.Moshi;
 
 import dagger.MembersInjector;
 
-import analytics.AppEventsAnalytics;
-import analytics.MainAnalytics;
-import analytics.SideMenuAnalytics;
+import com.dalneria.analytics.AppEventsAnalytics;
+import com.dalneria.analytics.MainAnalytics;
+import com.dalneria.analytics.SideMenuAnalytics;
 
 import state.UserInfo;
 import state.WebPageState;

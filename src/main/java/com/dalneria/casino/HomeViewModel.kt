@@ -1,8 +1,8 @@
 package com.dalneria.casino
 
-import analytics.MainAnalytics
-import analytics.MainAnalyticsEvent
-import analytics.SocialMediaAnalytics
+import com.dalneria.analytics.MainAnalytics
+import com.dalneria.analytics.MainEvent as MainAnalyticsEvent
+import com.dalneria.analytics.SocialMediaAnalytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -18,8 +18,8 @@ import com.dalneria.navigation.usecases.GetNavigationItemsUseCase;
 import com.dalneria.technicalerror.repository.TechnicalErrorRepository;
 import session.UserInfo;
 import session.WebPageState;
-import analytics.MainAnalytics;
-import analytics.SocialMediaAnalytics;
+import com.dalneria.analytics.MainAnalytics;
+import com.dalneria.analytics.SocialMediaAnalytics;
 
 /**
  * Supplies HomeViewModel instances from nineteen instance sources, one per constructor argument.

@@ -9,8 +9,8 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import analytics.AnalyticsEvent
-import analytics.MainAnalytics
+import com.dalneria.analytics.AnalyticsEvent
+import com.dalneria.analytics.MainAnalytics
 import com.dalneria.casino.databinding.ActivityMainBinding
 import com.dalneria.intent.IntentHandler
 import com.dalneria.logging.domain.Logger

@@ -5,7 +5,7 @@ import com.dalneria.intent.IntentHandler;
 import com.dalneria.logging.domain.Logger;
 import com.dalneria.stringresource.repository.StringResourceRepository;
 import dagger.MembersInjector;
-import analytics.MainAnalytics;
+import com.dalneria.analytics.MainAnalytics;
 
 /**
  * Fills four MainActivity fields by direct assignment, so those fields must stay non-private and

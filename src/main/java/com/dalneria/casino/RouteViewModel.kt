@@ -1,6 +1,6 @@
 package com.dalneria.casino
 
-import analytics.AppStartAnalytics
+import com.dalneria.analytics.AppStartAnalytics
 import androidx.lifecycle.LiveData
 import com.dalneria.configuration.ConfigurationRepository
 import com.dalneria.core.base.BaseViewModel

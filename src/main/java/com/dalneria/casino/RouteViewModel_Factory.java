@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.domain.appdeviceprovider.AppDeviceProvider;
 import storage.KeyValueStorage;
-import analytics.AppStartAnalytics;
+import com.dalneria.analytics.AppStartAnalytics;
 
 /**
  * Builds a RouteViewModel from four sources, resolved anew on each get(), so every call yields a

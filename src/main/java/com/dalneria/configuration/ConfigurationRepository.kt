@@ -1,6 +1,6 @@
 package com.dalneria.configuration
 
-import analytics.SingleAppAnalytics
+import com.dalneria.analytics.SingleAppAnalytics
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.dalneria.casino.BuildConfig

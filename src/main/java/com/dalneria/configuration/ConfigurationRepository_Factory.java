@@ -1,6 +1,6 @@
 package com.dalneria.configuration;
 
-import analytics.SingleAppAnalytics;
+import com.dalneria.analytics.SingleAppAnalytics;
 
 import ea.z_2;
 

@@ -1,12 +1,12 @@
 package com.dalneria.handler
 
-import analytics.AppEventsAnalytics
-import analytics.AppStartAnalytics
-import analytics.BiometricAnalytics
-import analytics.CategoryData
-import analytics.GameData
-import analytics.MainAnalytics
-import analytics.MainAnalyticsEvent
+import com.dalneria.analytics.AppEventsAnalytics
+import com.dalneria.analytics.AppStartAnalytics
+import com.dalneria.analytics.BiometricAnalytics
+import com.dalneria.analytics.CategoryData
+import com.dalneria.analytics.GameData
+import com.dalneria.analytics.MainAnalytics
+import com.dalneria.analytics.MainEvent as MainAnalyticsEvent
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.annotation.SuppressLint

@@ -15,10 +15,10 @@ import com.dalneria.repository.GeoComplyLicenseRepository;
 import com.dalneria.stringresource.repository.StringResourceRepository;
 import com.dalneria.technicalerror.repository.TechnicalErrorRepository;
 
-import analytics.AppEventsAnalytics;
-import analytics.AppStartAnalytics;
-import analytics.BiometricAnalytics;
-import analytics.MainAnalytics;
+import com.dalneria.analytics.AppEventsAnalytics;
+import com.dalneria.analytics.AppStartAnalytics;
+import com.dalneria.analytics.BiometricAnalytics;
+import com.dalneria.analytics.MainAnalytics;
 import javax.inject.Provider;
 import session.UserInfo;
 import session.WebPageState;

@@ -10,7 +10,7 @@ import com.dalneria.technicalerror.repository.TechnicalErrorRepository;
 
 import dagger.MembersInjector;
 
-import analytics.GeoComplyAnalytics;
+import com.dalneria.analytics.GeoComplyAnalytics;
 
 import session.UserInfo;
 

@@ -11,7 +11,7 @@ import com.dalneria.stringresource.repository.StringResourceRepository;
 
 import session.WebPageState;
 
-import analytics.ErrorAnalytics;
+import com.dalneria.analytics.ErrorAnalytics;
 
 /**
  * Creates a fresh ErrorViewModel on each get call. All seven dependencies are pulled from their

@@ -5,7 +5,7 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 
-import analytics.JurisdictionAnalytics
+import com.dalneria.analytics.JurisdictionAnalytics
 
 import com.dalneria.casino.databinding.ActivitySelectCageBinding
 import com.dalneria.extensions.Do

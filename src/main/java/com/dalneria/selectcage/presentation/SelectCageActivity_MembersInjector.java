@@ -6,7 +6,7 @@ import com.dalneria.stringresource.repository.StringResourceRepository;
 
 import eb.b_2;
 
-import analytics.JurisdictionAnalytics;
+import com.dalneria.analytics.JurisdictionAnalytics;
 
 /**
  * Fills the activity's fields after construction, because the activity is created by the system

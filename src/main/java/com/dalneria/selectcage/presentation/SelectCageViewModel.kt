@@ -1,6 +1,6 @@
 package com.dalneria.selectcage.presentation
 
-import analytics.JurisdictionAnalytics
+import com.dalneria.analytics.JurisdictionAnalytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

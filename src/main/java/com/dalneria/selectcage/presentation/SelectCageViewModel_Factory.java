@@ -14,7 +14,7 @@ import com.dalneria.selectcage.domain.UpdateCageCodeUseCase;
 
 import cages.FetchCagesUseCase;
 
-import analytics.JurisdictionAnalytics;
+import com.dalneria.analytics.JurisdictionAnalytics;
 
 /**
  * Every get() builds a new SelectCageViewModel. Nothing is cached here.

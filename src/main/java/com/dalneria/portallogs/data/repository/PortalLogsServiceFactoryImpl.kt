@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import analytics.AppEventsAnalytics
+import com.dalneria.analytics.AppEventsAnalytics
 
 import java.time.Instant
 import java.time.format.DateTimeFormatter

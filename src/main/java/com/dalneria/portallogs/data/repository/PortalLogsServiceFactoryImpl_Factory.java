@@ -8,7 +8,7 @@ import com.dalneria.network.retrofit.RetrofitHelper;
 
 import ea.z_2;
 
-import analytics.AppEventsAnalytics;
+import com.dalneria.analytics.AppEventsAnalytics;
 
 /**
  * Each get() call builds a new PortalLogsServiceFactoryImpl. All five dependencies are fetched at

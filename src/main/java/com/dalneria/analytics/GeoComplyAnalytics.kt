@@ -1,0 +1,4 @@
+package com.dalneria.analytics
+
+/** Held by GeoComplyService; its callers log through `tracker`. */
+class GeoComplyAnalytics(val tracker: AnalyticsController)
