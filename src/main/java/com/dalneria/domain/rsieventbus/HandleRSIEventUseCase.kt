@@ -66,7 +66,7 @@ class HandleRSIEventUseCase(
                             }
                             commandsRepository.enqueue(
                                 UICommand.UpdateTournamentButton(
-                                    tournamentId = event.payload.eventId,
+                                    eventId = event.payload.eventId,
                                     minutes = minutesUntilFinished,
                                     seconds = secondsRemainder
                                 )
