@@ -4,7 +4,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import util.Logger2;
+import wb.Logger2;
 
 /**
  * Shared failure logging. Subclasses call super.onFailure and then add their own reaction.

@@ -12,10 +12,10 @@ import common.Constants;
 import config.ConfigSaver;
 import prefs.PrefsWriter;
 import retry.BackoffHelper;
-import settings.DefaultTimings;
+import qb.DefaultTimings;
 import util.CarrierStore;
-import util.DeviceStore;
-import util.Logger2;
+import wb.DeviceStore;
+import wb.Logger2;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
             return;
         }
 
-        android.support.v4.media.f_2.l("Catch on device update response:", content, "DeviceUpdateHandler");
+        Logger2.d("DeviceUpdateHandler", "Catch on device update response:" + content);
 
         // Only the keys present in params are saved, and unlisted keys are skipped. The values
         // stored are the ones sent, not taken from the response, and they are written only after a

@@ -7,9 +7,9 @@ import java.util.List;
  */
 public final class DirectItemListener<T> implements ItemCallback<T> {
     public final ItemCollector<T> collector;
-    public final androidx.compose.ui.platform.q_2 itemFactory;
+    public final ItemFactory itemFactory;
 
-    public DirectItemListener(ItemCollector<T> dispatcher, androidx.compose.ui.platform.q_2 provider) {
+    public DirectItemListener(ItemCollector<T> dispatcher, ItemFactory provider) {
         this.collector = dispatcher;
         this.itemFactory = provider;
     }

@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import ob.PushConnector;
-import util.DeviceStore;
-import util.Logger2;
+import wb.DeviceStore;
+import wb.Logger2;
 
 /**
  * After geofences are added, promotes pending locations and clears the fallback list. Failure is
@@ -32,7 +32,7 @@ public final class GeofenceAddListener implements OnCompleteListener<Void> {
                         DeviceStore.setActiveLocations(PushConnector.appContext.get(), DeviceStore.getPendingLocations(PushConnector.appContext.get()));
                     }
                     Context context = PushConnector.appContext.get();
-                    if (DeviceStore.canWritePrefs(context)) {
+                    if (DeviceStore.isValid(context)) {
                         SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
                         // putString with null removes the key from the prefs.
                         editor.putString("SHARED_FALLBACK_LOCATIONS", null);

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Logger2;
+import wb.Logger2;
 
 /**
  * Logs the outcome of removing geofences. The list is used only for its size.

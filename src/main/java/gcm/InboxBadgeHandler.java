@@ -13,9 +13,9 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DeviceStore;
-import util.EventBus;
-import util.Logger2;
+import wb.DeviceStore;
+import wb.EventBus;
+import wb.Logger2;
 
 /**
  * Fetches the inbox badge. It posts the badge built for the given activity only when the value
@@ -46,7 +46,7 @@ public final class InboxBadgeHandler extends BaseResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, String response) {
         Context context = this.contextRef.get();
-        android.support.v4.media.f_2.l("Caught response: ", response, "i");
+        Logger2.d("i", "Caught response: " + response);
         if (context == null) {
             return;
         }
@@ -65,7 +65,7 @@ public final class InboxBadgeHandler extends BaseResponseHandler {
             Logger2.logError("e", e);
         }
 
-        String savedBadgeValue = String.valueOf(DeviceStore.getInboxBadge(context));
+        String savedBadgeValue = String.valueOf(DeviceStore.getInboxBadgeCount(context));
         // An unchanged value also clears. For example, a stored "3" and a reply of "3" post the
         // empty badge.
         if (!TextUtils.isEmpty(badgeValue) && !TextUtils.equals(savedBadgeValue, badgeValue)) {

@@ -13,9 +13,9 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DeviceStore;
-import util.EventBus;
-import util.Logger2;
+import wb.DeviceStore;
+import wb.EventBus;
+import wb.Logger2;
 
 /**
  * Fetches inbox content. It stores max_age and base_url when present, then posts the html, or a
@@ -38,7 +38,7 @@ public final class InboxMessageHandler extends BaseResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, String response) {
         Context context = this.contextRef.get();
-        android.support.v4.media.f_2.l("Caught response: ", response, "InboxResponseHandler");
+        Logger2.d("InboxResponseHandler", "Caught response: " + response);
         if (context == null) {
             return;
         }
@@ -56,7 +56,7 @@ public final class InboxMessageHandler extends BaseResponseHandler {
             // A missing max_age defaults to -1. Only positive values are stored, so 0 is skipped
             // too.
             long interval = json.optLong("max_age", -1L);
-            if (interval > 0 && DeviceStore.canWritePrefs(context)) {
+            if (interval > 0 && DeviceStore.isValid(context)) {
                 SharedPreferences prefs = context.getSharedPreferences("gcmlib_pref", 0);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putLong("SHARED_INBOX_INVALIDATION_INTERVAL", interval);
@@ -66,7 +66,7 @@ public final class InboxMessageHandler extends BaseResponseHandler {
             // The base URL is stored only when it is non-empty and prefs may be written.
             String baseUrl = json.optString("base_url", null);
 
-            if (!TextUtils.isEmpty(baseUrl) && DeviceStore.canWritePrefs(context)) {
+            if (!TextUtils.isEmpty(baseUrl) && DeviceStore.isValid(context)) {
                 SharedPreferences prefs = context.getSharedPreferences("gcmlib_pref", 0);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("SHARED_INBOX_URL", baseUrl);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.List;
 
-import util.ActivityTracker;
+import wb.ActivityTracker;
 
 /**
  * The constructor adds this instance to ActivityTracker's listeners. Coming to the foreground or
@@ -12,13 +12,13 @@ import util.ActivityTracker;
  */
 public final class LifecycleItemListener<T> implements ItemCallback<T>, ActivityTracker.Listener {
     public final ItemCollector<T> collector;
-    public final androidx.compose.ui.platform.q_2 itemFactory;
+    public final ItemFactory itemFactory;
     /**
      * When true, every trigger flushes at once. Otherwise it only schedules a flush.
      */
     public final boolean oneShot;
 
-    public LifecycleItemListener(ItemCollector<T> collector, androidx.compose.ui.platform.q_2 itemFactory, boolean oneShot) {
+    public LifecycleItemListener(ItemCollector<T> collector, ItemFactory itemFactory, boolean oneShot) {
         ActivityTracker.getInstance().listeners.add(this);
         this.collector = collector;
         this.itemFactory = itemFactory;

@@ -12,6 +12,6 @@ public class LoggingResponseHandler extends BaseResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String response) {
-        android.support.v4.media.f_2.l("Success: ", response, this.tag);
+        wb.Logger2.d(this.tag, "Success: " + response);
     }
 }

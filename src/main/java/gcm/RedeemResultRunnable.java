@@ -1,6 +1,6 @@
 package gcm;
 
-import inapp.WebViewHolder;
+import vb.WebViewHolder;
 
 /**
  * Reports a redeem outcome to the in-app WebView's JavaScript.

@@ -8,7 +8,7 @@ import java.util.List;
  * Builds a TagItem for each name/value pair and hands non-empty batches to the EventDispatcher
  * queue.
  */
-public final class TagCollector extends androidx.compose.ui.platform.q_2 {
+public final class TagCollector extends ItemFactory<TagItem> {
     public final EventDispatcher dispatcher;
 
     public TagCollector(EventDispatcher dispatcher) {
@@ -32,7 +32,7 @@ public final class TagCollector extends androidx.compose.ui.platform.q_2 {
                 dispatcher.processQueue();
             }
         } catch (Exception e) {
-            android.support.v4.media.f_2.l("e", "error sending elements", "e");
+            wb.Logger2.d("e", "error sending elements");
         }
     }
 }

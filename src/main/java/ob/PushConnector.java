@@ -27,6 +27,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.dalneria.casino.R;
+import com.squareup.otto.Subscribe;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import bh.SessionTracker;
 import pb.BeaconEvent;
@@ -333,7 +337,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         }
     }
 
-    @ha.h_2
+    @Subscribe
     public void handleInAppActionDelivered(InAppActionDeliveredEvent event) {
         Context context = activityRef.get();
         // Events arriving with no live activity are dropped, not queued.
@@ -344,7 +348,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         dispatcher.processQueue();
     }
 
-    @ha.h_2
+    @Subscribe
     public void handleInAppRedeem(WebViewRedeemEvent event) {
         Context context = activityRef.get();
         if (context == null) return;
@@ -354,7 +358,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         dispatcher.processQueue();
     }
 
-    @ha.h_2
+    @Subscribe
     public void handleWebViewActionButtonClick(WebViewActionButtonClickEvent event) {
         // The message is read before the context check, and the event data must be
         // WebViewEventData.
@@ -656,7 +660,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
 
     }
 
-    @ha.h_2
+    @Subscribe
     public void saveInbox(InboxMessage event) {
         if (event == null) {
             return;
@@ -667,7 +671,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         }
     }
 
-    @ha.h_2
+    @Subscribe
     public void updateBadgeNumbers(InboxBadge inboxBadge) {
         Activity activity = inboxBadge.mActivityHolder.get();
         if (activity != null) {
@@ -731,7 +735,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         public final String senderId;
         public boolean inAppEnabled = true;
         public boolean gcmEnabled = true;
-        public String serverUrl = "https://api.xtremepush.com";
+        public String serverUrl = wb.ServerAddress.get();
         public boolean logsEnabled = false;
         /**
          * Stored as a long. locationCheckTimeout is also widened to long, and locationDistance to
@@ -1653,7 +1657,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 DeviceStore.setForeground(activity, false);
                 if (DeviceStore.isPushEnabled(activity) || DeviceStore.isInAppEnabled(activity)) {
-                    o2.a_2.a(activity).d(instance.locationReceiver);
+                    LocalBroadcastManager.getInstance(activity).unregisterReceiver(instance.locationReceiver);
                     // Cleared so the next resume finds no receiver left over from this activity.
                     instance.locationReceiver = null;
                 }
@@ -1687,12 +1691,12 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
                 boolean hasPermission;
                 try {
                     //Verify has permissions
-                    hasPermission = e1.a_2.checkSelfPermission(activity, permissions[0]) == PackageManager.PERMISSION_GRANTED
-                            && e1.a_2.checkSelfPermission(activity, permissions[1]) == PackageManager.PERMISSION_GRANTED;
+                    hasPermission = ContextCompat.checkSelfPermission(activity, permissions[0]) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(activity, permissions[1]) == PackageManager.PERMISSION_GRANTED;
                     if (!hasPermission) {
                         //Missing permissions
-                        if (d1.a_2.c.c(activity, permissions[0]) ||
-                                d1.a_2.c.c(activity, permissions[1])) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0]) ||
+                                ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[1])) {
                             //Should show rationale dialog
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             builder.setTitle(dialogTitle);
@@ -1702,7 +1706,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
                             builder.show();
                         } else {
                             //Requests permissions
-                            d1.a_2.a(activity, permissions, requestCode);
+                            ActivityCompat.requestPermissions(activity, permissions, requestCode);
                         }
                     }
                 } catch (NoSuchMethodError e) {
@@ -1820,7 +1824,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
                 if (paused) {
                     DeviceStore.setForeground(activity, false);
                     if (DeviceStore.isPushEnabled(activity) || DeviceStore.isInAppEnabled(activity)) {
-                        o2.a_2.a(activity).d(
+                        LocalBroadcastManager.getInstance(activity).unregisterReceiver(
                                 instance.locationReceiver);
                         instance.locationReceiver = null;
                     }
@@ -2109,7 +2113,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             if (DeviceStore.isPushEnabled(activity) || DeviceStore.isInAppEnabled(activity)) {
                 //register broadcast receiver
                 if (instance.locationReceiver != null) {
-                    o2.a_2.a(activity).d(
+                    LocalBroadcastManager.getInstance(activity).unregisterReceiver(
                             instance.locationReceiver);
                 }
                 IntentFilter intentFilter = new IntentFilter();
@@ -2124,7 +2128,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
 
                 intentFilter.addAction("ie.imobile.extremepush.action_message");
                 intentFilter.addAction("ie.imobile.extremepush.register_on_server_please");
-                o2.a_2.a(activity).b(instance.locationReceiver,
+                LocalBroadcastManager.getInstance(activity).registerReceiver(instance.locationReceiver,
                         intentFilter);
             }
             paused = false;
