@@ -95,47 +95,63 @@ public final class EventDispatcher {
     }
 
     public void sendActionHit(Context context, String messageId, String button, int open, String payload) {
-        requestQueue.offer(new ActionHitRequest(context, messageId, button, open, payload));
+        requestQueue.offer(new Request(context, "/push/action",
+                json("message_id", messageId, "button", button, "open", open, "payload", payload)));
         processQueue();
     }
 
     public void sendPublicKey(Context context) {
-        requestQueue.offer(new PublicKeyRequest(context));
+        String key = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_PUSH_PUBLIC", null);
+        requestQueue.offer(new Request(context, "/push/key", json("key", key)));
         processQueue();
     }
 
-    /** One post to the push server. */
-    public abstract static class Request {
+    /** A JSON object of the given names and values (null values as JSON null). */
+    static JSONObject json(Object... namesAndValues) {
+        JSONObject json = new JSONObject();
+        try {
+            for (int i = 0; i < namesAndValues.length; i += 2) {
+                Object value = namesAndValues[i + 1];
+                json.put((String) namesAndValues[i], value == null ? JSONObject.NULL : value);
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return json;
+    }
+
+    /** One post to the push server: its own fields plus the app key and the device id. */
+    public static class Request {
         private final WeakReference<Context> contextRef;
         private final String path;
+        final JSONObject fields;
 
-        Request(Context context, String path) {
+        Request(Context context, String path, JSONObject fields) {
             this.contextRef = new WeakReference<>(context);
             this.path = path;
+            this.fields = fields;
         }
 
         /** Posts the request; true when the queue waits for its answer. */
         boolean send() {
             Context context = contextRef.get();
-            if (context == null) {
+            if (context == null || !ready(context)) {
                 return false;
             }
-            JSONObject body = new JSONObject();
             try {
-                body.put("appkey", DeviceStore.getAppKey(context));
-                body.put("id", DeviceStore.getDeviceId(context));
-                if (!fill(context, body)) {
-                    return false;
-                }
+                JSONObject body = new JSONObject(fields.toString())
+                        .put("appkey", DeviceStore.getAppKey(context)).put("id", DeviceStore.getDeviceId(context));
+                ConnectionManager.post(context, path, body, handler(context));
             } catch (JSONException e) {
                 return false;
             }
-            ConnectionManager.post(context, path, body, handler(context));
             return waits();
         }
 
-        /** Adds the request's own fields; false when there is nothing to send. */
-        abstract boolean fill(Context context, JSONObject body) throws JSONException;
+        /** False when there is nothing to send. */
+        boolean ready(Context context) {
+            return true;
+        }
 
         ResponseHandlerInterface handler(Context context) {
             return new LoggingResponseHandler("Failed to post " + path + ": ");
@@ -151,12 +167,12 @@ public final class EventDispatcher {
         private DeviceUpdateHandler handler;
 
         public DeviceUpdateRequest(Context context, DeviceUpdateHandler handler) {
-            super(context, "/push/device/update");
+            super(context, "/push/device/update", new JSONObject());
             this.handler = handler;
         }
 
         @Override
-        boolean fill(Context context, JSONObject body) throws JSONException {
+        boolean ready(Context context) {
             if (handler == null) {
                 HashMap<String, String> params = RegistrationManager.changedParams(context);
                 if (params.isEmpty() && !TextUtils.isEmpty(DeviceStore.getDeviceId(context))) {
@@ -165,7 +181,11 @@ public final class EventDispatcher {
                 handler = new DeviceUpdateHandler(context, params);
             }
             for (Map.Entry<String, String> entry : handler.params.entrySet()) {
-                body.put(entry.getKey(), entry.getValue());
+                try {
+                    fields.put(entry.getKey(), entry.getValue());
+                } catch (JSONException e) {
+                    return false;
+                }
             }
             return true;
         }
@@ -182,52 +202,21 @@ public final class EventDispatcher {
     }
 
     public static final class EventRequest extends Request {
-        private final String type;
-        private final String event;
-        private final String value;
-
         public EventRequest(Context context, String type, String event, String value) {
-            super(context, "/push/event");
-            this.type = type;
-            this.event = event;
-            this.value = value;
-        }
-
-        @Override
-        boolean fill(Context context, JSONObject body) throws JSONException {
-            body.put("type", type).put("event", event).put("value", value == null ? JSONObject.NULL : value)
-                    .put("timestamp", System.currentTimeMillis() / 1000L);
-            return true;
+            super(context, "/push/event",
+                    json("type", type, "event", event, "value", value, "timestamp", System.currentTimeMillis() / 1000L));
         }
     }
 
     public static final class InAppDeliveredRequest extends Request {
-        private final String messageId;
-
         public InAppDeliveredRequest(Context context, String messageId) {
-            super(context, "/push/inapp/delivered");
-            this.messageId = messageId;
-        }
-
-        @Override
-        boolean fill(Context context, JSONObject body) throws JSONException {
-            body.put("message_id", messageId);
-            return true;
+            super(context, "/push/inapp/delivered", json("message_id", messageId));
         }
     }
 
     public static final class RedeemRequest extends Request {
-        private final String actionId;
-
         public RedeemRequest(Context context, String actionId) {
-            super(context, "/push/redeem");
-            this.actionId = actionId;
-        }
-
-        @Override
-        boolean fill(Context context, JSONObject body) throws JSONException {
-            body.put("action_id", actionId);
-            return true;
+            super(context, "/push/redeem", json("action_id", actionId));
         }
 
         @Override
@@ -240,13 +229,8 @@ public final class EventDispatcher {
         private final WeakReference<Activity> activityRef;
 
         public InboxBadgeRequest(Context context, WeakReference<Activity> activityRef) {
-            super(context, "/push/inbox/badge");
+            super(context, "/push/inbox/badge", new JSONObject());
             this.activityRef = activityRef;
-        }
-
-        @Override
-        boolean fill(Context context, JSONObject body) {
-            return true;
         }
 
         @Override
@@ -257,52 +241,12 @@ public final class EventDispatcher {
 
     public static final class InboxRefreshRequest extends Request {
         public InboxRefreshRequest(Context context) {
-            super(context, "/push/inbox");
-        }
-
-        @Override
-        boolean fill(Context context, JSONObject body) {
-            return true;
+            super(context, "/push/inbox", new JSONObject());
         }
 
         @Override
         ResponseHandlerInterface handler(Context context) {
             return new InboxMessageHandler(context);
-        }
-    }
-
-    static final class ActionHitRequest extends Request {
-        private final String messageId;
-        private final String button;
-        private final int open;
-        private final String payload;
-
-        ActionHitRequest(Context context, String messageId, String button, int open, String payload) {
-            super(context, "/push/action");
-            this.messageId = messageId;
-            this.button = button;
-            this.open = open;
-            this.payload = payload;
-        }
-
-        @Override
-        boolean fill(Context context, JSONObject body) throws JSONException {
-            body.put("message_id", messageId).put("button", button == null ? JSONObject.NULL : button)
-                    .put("open", open).put("payload", payload == null ? JSONObject.NULL : payload);
-            return true;
-        }
-    }
-
-    static final class PublicKeyRequest extends Request {
-        PublicKeyRequest(Context context) {
-            super(context, "/push/key");
-        }
-
-        @Override
-        boolean fill(Context context, JSONObject body) throws JSONException {
-            String key = context.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_PUSH_PUBLIC", null);
-            body.put("key", key);
-            return key != null;
         }
     }
 
@@ -312,18 +256,22 @@ public final class EventDispatcher {
         private final TreeMap<?, ?> keep;
 
         public SessionsRequest(Context context, TreeMap<?, ?> sessions, TreeMap<?, ?> keep) {
-            super(context, "/push/sessions");
+            super(context, "/push/sessions", new JSONObject());
             this.sessions = sessions;
             this.keep = keep;
         }
 
         @Override
-        boolean fill(Context context, JSONObject body) throws JSONException {
+        boolean ready(Context context) {
             JSONArray list = new JSONArray();
-            for (Object session : sessions.values()) {
-                list.put(new JSONObject(String.valueOf(session)));
+            try {
+                for (Object session : sessions.values()) {
+                    list.put(new JSONObject(String.valueOf(session)));
+                }
+                fields.put("sessions", list);
+            } catch (JSONException e) {
+                return false;
             }
-            body.put("sessions", list);
             return true;
         }
 
@@ -343,45 +291,33 @@ public final class EventDispatcher {
         }
     }
 
-    /** A batch of tags (name, value, timestamp). */
+    /** A batch of tags (user attributes): name, value and time in seconds of each. */
     public final class TagBatch extends Request {
-        private final List<TagItem> items;
-
         public TagBatch(WeakReference<Context> source, List<TagItem> items) {
-            super(source.get(), "/push/tags");
-            this.items = items;
-        }
-
-        @Override
-        boolean fill(Context context, JSONObject body) throws JSONException {
-            JSONArray tags = new JSONArray();
-            for (TagItem item : items) {
-                tags.put(new JSONObject().put("timestamp", item.timestamp).put("tag", item.tag)
-                        .put("value", item.value == null ? JSONObject.NULL : item.value));
-            }
-            body.put("tags", tags);
-            return true;
+            super(source.get(), "/push/tags", json("tags", tags(items)));
         }
     }
 
-    /** A batch of impressions (campaign id, push id, timestamp). */
+    /** A batch of impressions: campaign id, push id and time in seconds of each. */
     public final class ImpressionBatch extends Request {
-        private final List<ImpressionItem> items;
-
         public ImpressionBatch(WeakReference<Context> source, List<ImpressionItem> items) {
-            super(source.get(), "/push/impressions");
-            this.items = items;
+            super(source.get(), "/push/impressions", json("impressions", impressions(items)));
         }
+    }
 
-        @Override
-        boolean fill(Context context, JSONObject body) throws JSONException {
-            JSONArray impressions = new JSONArray();
-            for (ImpressionItem item : items) {
-                impressions.put(new JSONObject().put("timestamp", item.timestamp)
-                        .put("campaign_id", item.campaignId).put("push_id", item.pushId));
-            }
-            body.put("impressions", impressions);
-            return true;
+    private static JSONArray tags(List<TagItem> items) {
+        JSONArray tags = new JSONArray();
+        for (TagItem item : items) {
+            tags.put(json("timestamp", item.timestamp, "tag", item.tag, "value", item.value));
         }
+        return tags;
+    }
+
+    private static JSONArray impressions(List<ImpressionItem> items) {
+        JSONArray impressions = new JSONArray();
+        for (ImpressionItem item : items) {
+            impressions.put(json("timestamp", item.timestamp, "campaign_id", item.campaignId, "push_id", item.pushId));
+        }
+        return impressions;
     }
 }
