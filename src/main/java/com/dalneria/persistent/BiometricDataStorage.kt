@@ -1,7 +1,7 @@
 package com.dalneria.persistent
 
 import timber.log.Timber
-import storage.KeyValueStorage
+import com.dalneria.data.storage.KeyValueStorage
 import com.dalneria.security.biometrics.BiometricJurisdiction
 import com.squareup.moshi.Moshi
 import java.io.IOException

@@ -2,9 +2,9 @@ package com.dalneria.persistent;
 
 import javax.inject.Provider;
 
-import storage.KeyValueStorage;
+import com.dalneria.data.storage.KeyValueStorage;
 
-import ea.z_2;
+import com.squareup.moshi.Moshi;
 
 /**
  * Builds a BiometricDataStorage from a KeyValueStorage and a z_2. No field is checked for null, so
@@ -13,10 +13,10 @@ import ea.z_2;
 public final class BiometricDataStorage_Factory implements Provider<BiometricDataStorage> {
   private final Provider<KeyValueStorage> keyValueStorageProvider;
 
-  private final Provider<z_2> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   public BiometricDataStorage_Factory(Provider<KeyValueStorage> keyValueStorageProvider,
-      Provider<z_2> moshiProvider) {
+      Provider<Moshi> moshiProvider) {
     this.keyValueStorageProvider = keyValueStorageProvider;
     this.moshiProvider = moshiProvider;
   }
@@ -27,11 +27,11 @@ public final class BiometricDataStorage_Factory implements Provider<BiometricDat
   }
 
   public static BiometricDataStorage_Factory create(
-      Provider<KeyValueStorage> keyValueStorageProvider, Provider<z_2> moshiProvider) {
+      Provider<KeyValueStorage> keyValueStorageProvider, Provider<Moshi> moshiProvider) {
     return new BiometricDataStorage_Factory(keyValueStorageProvider, moshiProvider);
   }
 
-  public static BiometricDataStorage newInstance(KeyValueStorage keyValueStorage, z_2 moshi) {
+  public static BiometricDataStorage newInstance(KeyValueStorage keyValueStorage, Moshi moshi) {
     return new BiometricDataStorage(keyValueStorage, moshi);
   }
 }

@@ -10,7 +10,7 @@ import com.dalneria.security.cryptography.CryptographyManager
 import com.dalneria.security.cryptography.EncryptedData
 import java.util.Locale
 import javax.crypto.IllegalBlockSizeException
-import storage.KeyValueStorage
+import com.dalneria.data.storage.KeyValueStorage
 import timber.log.Timber
 
 /**

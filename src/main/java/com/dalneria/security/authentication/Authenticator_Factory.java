@@ -2,19 +2,19 @@ package com.dalneria.security.authentication;
 
 import javax.inject.Provider;
 
-import storage.KeyValueStorage;
+import com.dalneria.data.storage.KeyValueStorage;
 
 import com.dalneria.security.biometrics.BiometricProvider;
 import com.dalneria.security.cryptography.CryptographyManager;
 
-import ea.z_2;
+import com.squareup.moshi.Moshi;
 
 /**
  * Keeps four suppliers and asks them only inside get(), so building this factory never touches the
  * biometric, cryptography or storage objects.
  */
 public final class Authenticator_Factory implements Provider<Authenticator> {
-  private final Provider<z_2> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   private final Provider<BiometricProvider> biometricProvider;
 
@@ -22,7 +22,7 @@ public final class Authenticator_Factory implements Provider<Authenticator> {
 
   private final Provider<KeyValueStorage> keyValueStorageProvider;
 
-  public Authenticator_Factory(Provider<z_2> moshiProvider,
+  public Authenticator_Factory(Provider<Moshi> moshiProvider,
       Provider<BiometricProvider> biometricProvider,
       Provider<CryptographyManager> cryptographyManagerProvider,
       Provider<KeyValueStorage> keyValueStorageProvider) {
@@ -39,14 +39,14 @@ public final class Authenticator_Factory implements Provider<Authenticator> {
     return newInstance(moshiProvider.get(), biometricProvider.get(), cryptographyManagerProvider.get(), keyValueStorageProvider.get());
   }
 
-  public static Authenticator_Factory create(Provider<z_2> moshiProvider,
+  public static Authenticator_Factory create(Provider<Moshi> moshiProvider,
       Provider<BiometricProvider> biometricProvider,
       Provider<CryptographyManager> cryptographyManagerProvider,
       Provider<KeyValueStorage> keyValueStorageProvider) {
     return new Authenticator_Factory(moshiProvider, biometricProvider, cryptographyManagerProvider, keyValueStorageProvider);
   }
 
-  public static Authenticator newInstance(z_2 moshi, BiometricProvider biometricProvider,
+  public static Authenticator newInstance(Moshi moshi, BiometricProvider biometricProvider,
       CryptographyManager cryptographyManager, KeyValueStorage keyValueStorage) {
     return new Authenticator(moshi, biometricProvider, cryptographyManager, keyValueStorage);
   }

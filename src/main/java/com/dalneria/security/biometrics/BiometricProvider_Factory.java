@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import analytics.BiometricAnalytics;
+import com.dalneria.analytics.BiometricAnalytics;
 
 /**
  * get() asks both suppliers each time. Whether the Context and analytics are shared depends on
