@@ -13,7 +13,7 @@ data class EncryptedData(
             javaClass != other?.javaClass -> false
             else -> {
                 other as EncryptedData
-                ciphertext == other.ciphertext && initializationVector == other.initializationVector
+                ciphertext.contentEquals(other.ciphertext) && initializationVector.contentEquals(other.initializationVector)
             }
         }
 
