@@ -1,0 +1,182 @@
+package com.dalneria.casino
+
+import android.app.AlertDialog
+import android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT
+import android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED
+import android.os.Looper
+import android.util.Base64
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.dalneria.analytics.BiometricAnalytics
+import com.dalneria.configuration.ConfigurationRepository
+import com.dalneria.data.storage.SharedPrefsStorage
+import com.dalneria.domain.appevent.AppEvent
+import com.dalneria.domain.usecases.SendAppEventUseCase
+import com.dalneria.logging.domain.Logger
+import com.dalneria.logging.domain.model.LogLevel
+import com.dalneria.logging.domain.model.LogTag
+import com.dalneria.persistent.BiometricDataStorage
+import com.dalneria.security.authentication.Authenticator
+import com.dalneria.security.authentication.PlayerCredentials
+import com.dalneria.security.biometrics.BiometricProvider
+import com.dalneria.security.cryptography.CryptographyManagerImpl
+import com.dalneria.standin.keystore.SoftwareAndroidKeyStore
+import com.dalneria.stringresource.repository.StringResourceRepository
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Login with saved credentials (issue 9): AuthManager over the real BiometricManager, Authenticator,
+ * CryptographyManagerImpl (software AndroidKeyStore) and androidx.biometric on Robolectric's
+ * biometric shadows, joined as the app's component joins them in authManager().
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthManagerTest {
+
+    private val events = mutableListOf<AppEvent>()
+    private lateinit var activity: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        SoftwareAndroidKeyStore.install()
+        SoftwareAndroidKeyStore.forgetAllKeys()
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        biometrics(enrolled = true)
+    }
+
+    @Test
+    fun savedCredentialsRoundTripThroughEncryptionAndComeBackAfterASuccessfulPrompt() {
+        saveCredentials(authManager(), "player1", "s3cret")
+
+        val prefs = SharedPrefsStorage(activity).getSharedPrefs()
+        val stored = prefs.getString("pref_key_player_credentials_nj_sh", null)!!
+        assertFalse(String(Base64.decode(stored, Base64.DEFAULT)).contains("s3cret"))
+
+        // The next session: the saved login is unlocked by the prompt and sent to the portal.
+        run { authManager().authenticate(AuthSource.PageLoaded, activity, "web-client-id") }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        idle()
+        assertEquals(listOf<AppEvent>(AppEvent.LoginWithCredentials("player1", "s3cret")), events)
+    }
+
+    @Test
+    fun aCancelledPromptFallsBackToThePortalLoginOnce() {
+        saveCredentials(authManager(), "player1", "s3cret")
+
+        // Even on page load a cancel opens the portal's login, and authenticate adds no second one.
+        run { authManager().authenticate(AuthSource.PageLoaded, activity, "web-client-id") }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BIOMETRIC_ERROR_USER_CANCELED, "Cancelled by user")
+        idle()
+        assertEquals(listOf<AppEvent>(AppEvent.Login), events)
+    }
+
+    @Test
+    fun aFailedPromptOpensTheLoginPageOnlyWhenThePlayerAskedForIt() {
+        saveCredentials(authManager(), "player1", "s3cret")
+
+        run { authManager().authenticate(AuthSource.PageLoaded, activity, "web-client-id") }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
+        idle()
+        assertEquals(emptyList<AppEvent>(), events)
+
+        run { authManager().authenticate(AuthSource.LoginBtnTap, activity, "web-client-id") }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
+        idle()
+        assertEquals(listOf<AppEvent>(AppEvent.Login), events)
+    }
+
+    @Test
+    fun withoutSavedCredentialsGoogleIsTriedWhereAllowedThenThePortalLoginUnlessOnPageLoad() {
+        run { authManager().authenticate(AuthSource.PageLoaded, activity, "web-client-id") }
+        assertEquals(emptyList<AppEvent>(), events)
+
+        // Google sign-in on a device with no Google account fails, so the portal's login opens.
+        run { authManager(googleSignIn = true).authenticate(AuthSource.PortalEvent, activity, "web-client-id") }
+        assertEquals(listOf<AppEvent>(AppEvent.Login), events)
+    }
+
+    @Test
+    fun theSuggestionStopsAfterTwoLatersOrOneNo() {
+        val manager = biometricManager(ConfigurationRepository("NJ_SH", false))
+        val credentials = PlayerCredentials("player1", "s3cret")
+        repeat(2) {
+            assertEquals(BiometricManager.CredentialsSavingState.DIALOG_PROMPTED, manager.saveUserCredential(credentials))
+            click(R.id.neutral_btn)
+        }
+        assertEquals(BiometricManager.CredentialsSavingState.SHOULD_NOT_PROMPT_DIALOG, manager.saveUserCredential(credentials))
+
+        val otherCage = biometricManager(ConfigurationRepository("PA_SH", false))
+        assertEquals(BiometricManager.CredentialsSavingState.DIALOG_PROMPTED, otherCage.saveUserCredential(credentials))
+        click(R.id.negative_btn)
+        assertEquals(BiometricManager.CredentialsSavingState.SHOULD_NOT_PROMPT_DIALOG, otherCage.saveUserCredential(credentials))
+
+        biometrics(enrolled = false)
+        assertEquals(BiometricManager.CredentialsSavingState.CANNOT_PROMPT_DIALOG, otherCage.saveUserCredential(credentials))
+    }
+
+    /** Saving after a login: the suggestion dialog's Yes, then the registration prompt passed. */
+    private fun saveCredentials(authManager: AuthManager, username: String, password: String) {
+        run { authManager.saveCredentials(activity, username, password) }
+        click(R.id.positive_btn)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        idle()
+    }
+
+    private fun authManager(googleSignIn: Boolean = false): AuthManager {
+        val configuration = ConfigurationRepository("NJ_SH", googleSignIn)
+        return AuthManager(
+            biometricManager(configuration),
+            SendAppEventUseCase { events += it },
+            configuration,
+            logger
+        )
+    }
+
+    private fun biometricManager(configuration: ConfigurationRepository): BiometricManager {
+        val moshi = Moshi.Builder().build()
+        val analytics = BiometricAnalytics()
+        val provider = BiometricProvider(activity, analytics)
+        val authenticator = Authenticator(moshi, provider, CryptographyManagerImpl(logger), SharedPrefsStorage(activity))
+        val dataStorage = BiometricDataStorage(SharedPrefsStorage(activity), moshi)
+        return BiometricManager(activity, authenticator, provider, dataStorage, StringResourceRepository(), analytics, configuration)
+    }
+
+    /** Runs a suspending call as the app does (lifecycleScope of the screen) and lets the main looper run. */
+    private fun run(block: suspend () -> Unit) {
+        activity.lifecycleScope.launch { block() }
+        idle()
+    }
+
+    private fun click(buttonId: Int) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<TextView>(buttonId)!!.performClick()
+        idle()
+    }
+
+    private fun biometrics(enrolled: Boolean) {
+        val manager = activity.getSystemService(android.hardware.biometrics.BiometricManager::class.java)
+        Shadow.extract<ShadowBiometricManager>(manager).setCanAuthenticate(enrolled)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private val logger = object : Logger {
+        override fun log(level: LogLevel, tag: LogTag, message: String, throwable: Throwable?, extra: String?) = Unit
+        override fun logCrash(throwable: Throwable) = Unit
+        override suspend fun retrieveLogsFromFile() = Unit
+        override suspend fun saveLogsToFile() = Unit
+    }
+}
