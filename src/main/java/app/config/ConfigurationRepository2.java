@@ -1,45 +1,47 @@
 package app.config;
 
-import cache.Cache;
-import cache.CacheOptions;
+import com.dalneria.cages.cache.InMemoryDataCache;
+import com.dalneria.cages.cache.CacheOptions;
 
-import datasource.ConfigurationDataSource;
+import com.dalneria.cages.data.ConfigurationDataSource;
 
-import fg.j0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import mappers.Mapper;
+import com.dalneria.cages.data.ValueConverter;
 
-import mapping.ConfigMapper;
+import com.dalneria.cages.data.RepositoryConfigMapper;
 
-import nd.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import repository.ConfigurationRepository;
+import com.dalneria.cages.data.ConfigurationFlowBlock;
+import com.dalneria.cages.domain.CageRepository;
 
 /**
  * Configuration repository holding remote and persistent sources and a cache; the flow block is
  * handed this repository.
  */
-public final class ConfigurationRepository2 implements ConfigurationRepository {
+public final class ConfigurationRepository2 implements CageRepository {
 
-  public final Mapper mapper;
+  public final ValueConverter mapper;
 
   public final ConfigurationDataSource persistentSource;
 
   public final ConfigurationDataSource remoteSource;
 
-  public final Cache cache;
+  public final InMemoryDataCache cache;
 
   public ConfigurationRepository2(
           ConfigurationDataSource configurationRemoteDataSource,
           ConfigurationDataSource configurationPersistentDataSource,
-          ConfigMapper configMapper,
-          Mapper mapper,
-          Cache cache
+          RepositoryConfigMapper configMapper,
+          ValueConverter mapper,
+          InMemoryDataCache cache
   ) {
-    h_2.f(configurationRemoteDataSource, "configurationRemoteDataSource");
-    h_2.f(configurationPersistentDataSource, "configurationPersistentDataSource");
-    h_2.f(configMapper, "configMapper");
-    h_2.f(cache, "cache");
+    Intrinsics.checkNotNullParameter(configurationRemoteDataSource, "configurationRemoteDataSource");
+    Intrinsics.checkNotNullParameter(configurationPersistentDataSource, "configurationPersistentDataSource");
+    Intrinsics.checkNotNullParameter(configMapper, "configMapper");
+    Intrinsics.checkNotNullParameter(cache, "cache");
 
     this.remoteSource = configurationRemoteDataSource;
     this.persistentSource = configurationPersistentDataSource;
@@ -48,9 +50,9 @@ public final class ConfigurationRepository2 implements ConfigurationRepository {
   }
 
   @Override
-  public final j0_2 getConfiguration() {
+  public final Flow fetchCages() {
     // Each call builds a fresh j0_2 over a ConfigurationFlowBlock keyed "cages" in the cache,
     // using the Default policy and 3 in CacheOptions.
-    return new j0_2<>(new ConfigurationFlowBlock(this.cache, "cages", new CacheOptions(CacheOptions.Policy.Default.INSTANCE, 3), null, this));
+    return FlowKt.flow(new ConfigurationFlowBlock(this.cache, "cages", new CacheOptions(CacheOptions.Policy.Default.INSTANCE, 3), this));
   }
 }

@@ -1,6 +1,6 @@
 package com.dalneria.configuration
 
-import analytics.SingleAppAnalytics
+import com.dalneria.analytics.SingleAppAnalytics
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.dalneria.casino.BuildConfig
@@ -16,7 +16,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.rx3.asFlow
-import preferences.KeyValueStorage
+import com.dalneria.data.storage.KeyValueStorage
+import timber.log.Timber
 
 /**
  * Keeps the selected cage code in storage. It serves that cage's config from a saved override,
@@ -71,18 +72,18 @@ class ConfigurationRepository(
             firebaseConfigurationDataSource.fetchConfigurations()
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext { e ->
-                    bi.a_2.a.d(e)
+                    Timber.d(e)
                     localConfigurationProvider.fetchConfigurations()
                 }
                 .subscribe(
                     { configs = it },
-                    { bi.a_2.a.c("fetching all configurations failed") }
+                    { Timber.e("fetching all configurations failed") }
                 )
         } else {
             firebaseConfigurationDataSource.fetchConfiguration(cageCode)
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext { e ->
-                    bi.a_2.a.d(e)
+                    Timber.d(e)
                     localConfigurationProvider.fetchConfiguration(cageCode)
                 }
                 .doOnSuccess { config ->
@@ -98,7 +99,7 @@ class ConfigurationRepository(
                         // config just fetched.
                         submitConfig()
                     },
-                    { bi.a_2.a.c("fetching configuration for $cageCode failed") }
+                    { Timber.e("fetching configuration for $cageCode failed") }
                 )
         }
     }
@@ -149,7 +150,7 @@ class ConfigurationRepository(
                         trySend(it.mapToDomainModel())
                     }
                 } catch (e: Exception) {
-                    bi.a_2.a.e(e, "sending config to configSubject failed")
+                    Timber.e(e, "sending config to configSubject failed")
                 }
             }
 
@@ -166,7 +167,7 @@ class ConfigurationRepository(
             return try {
                 localConfigurationProvider.getConfiguration(it).API.LOGGING_BASE_URL
             } catch (e: IllegalStateException) {
-                bi.a_2.a.b(e, "empty configuration")
+                Timber.w(e, "empty configuration")
                 null
             }
         } ?: run {
@@ -206,10 +207,10 @@ class ConfigurationRepository(
             singleAppAnalytics.enableAnalytics(cageCode)
         }
         sharedPreferences.remove(PREF_KEY_MODIFIED_CONFIGURATION)
-        sharedPreferences.write(
-            PREF_KEY_CONFIGURATION,
-            configurationAdapter.toJson(configs[cageCode])
-        )
+        // A cage not fetched yet has no config to cache (toJson(null) stored "null", which no read
+        // could parse); its asset config serves until the fetch below stores the fetched one.
+        configs[cageCode]?.let { sharedPreferences.write(PREF_KEY_CONFIGURATION, configurationAdapter.toJson(it)) }
+            ?: sharedPreferences.remove(PREF_KEY_CONFIGURATION)
         // A known cage is emitted straight away; an unknown one is fetched.
         configs[cageCode]?.let {
             submitConfig()

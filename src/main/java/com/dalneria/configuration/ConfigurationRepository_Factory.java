@@ -1,12 +1,12 @@
 package com.dalneria.configuration;
 
-import analytics.SingleAppAnalytics;
+import com.dalneria.analytics.SingleAppAnalytics;
 
-import ea.z_2;
+import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
-import storage.KeyValueStorage;
+import com.dalneria.data.storage.KeyValueStorage;
 
 /**
  * Each get() builds a new ConfigurationRepository. Any sharing has to come from how this factory
@@ -21,13 +21,13 @@ public final class ConfigurationRepository_Factory implements Provider {
 
   private final Provider<SingleAppAnalytics> singleAppAnalyticsProvider;
 
-  private final Provider<z_2> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   public ConfigurationRepository_Factory(
       Provider<ConfigurationDataSource> firebaseConfigurationDataSourceProvider,
       Provider<ConfigurationDataSource> localConfigurationProvider,
       Provider<KeyValueStorage> sharedPreferencesProvider,
-      Provider<SingleAppAnalytics> singleAppAnalyticsProvider, Provider<z_2> moshiProvider) {
+      Provider<SingleAppAnalytics> singleAppAnalyticsProvider, Provider<Moshi> moshiProvider) {
     // The first two providers share a type, so swapping them still compiles but exchanges the
     // remote and local sources.
     this.firebaseConfigurationDataSourceProvider = firebaseConfigurationDataSourceProvider;
@@ -47,14 +47,14 @@ public final class ConfigurationRepository_Factory implements Provider {
   public static ConfigurationRepository_Factory create(Provider<ConfigurationDataSource> firebaseConfigurationDataSourceProvider,
       Provider<ConfigurationDataSource> localConfigurationProvider,
       Provider<KeyValueStorage> sharedPreferencesProvider,
-      Provider<SingleAppAnalytics> singleAppAnalyticsProvider, Provider<z_2> moshiProvider) {
+      Provider<SingleAppAnalytics> singleAppAnalyticsProvider, Provider<Moshi> moshiProvider) {
     return new ConfigurationRepository_Factory(firebaseConfigurationDataSourceProvider, localConfigurationProvider, sharedPreferencesProvider, singleAppAnalyticsProvider, moshiProvider);
   }
 
   public static ConfigurationRepository newInstance(
       ConfigurationDataSource firebaseConfigurationDataSource,
       ConfigurationDataSource localConfiguration, KeyValueStorage sharedPreferences,
-      SingleAppAnalytics singleAppAnalytics, z_2 moshi) {
+      SingleAppAnalytics singleAppAnalytics, Moshi moshi) {
     // Argument order must match the constructor, most of all the two ConfigurationDataSource
     // parameters, which the compiler cannot tell apart.
     return new ConfigurationRepository(firebaseConfigurationDataSource, localConfiguration, sharedPreferences, singleAppAnalytics, moshi);

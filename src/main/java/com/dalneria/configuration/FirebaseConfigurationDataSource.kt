@@ -6,6 +6,7 @@ import com.dalneria.firebase.database.model.Config
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Reads configs from the Realtime Database under "configs", keyed by cage code.
@@ -36,7 +37,7 @@ class FirebaseConfigurationDataSource(
                     } ?: emitter.onError(IllegalStateException("No config"))
                 }
                 .addOnFailureListener { throwable ->
-                    bi.a_2.a.d(throwable)
+                    Timber.d(throwable)
                     emitter.onError(throwable)
                 }
         }
@@ -61,7 +62,7 @@ class FirebaseConfigurationDataSource(
                     emitter.onSuccess(configs.toMap())
                 }
                 .addOnFailureListener { throwable ->
-                    bi.a_2.a.d(throwable)
+                    Timber.d(throwable)
                     emitter.onError(throwable)
                 }
         }

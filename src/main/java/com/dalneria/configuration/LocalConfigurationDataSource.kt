@@ -6,8 +6,7 @@ import com.squareup.moshi.Moshi
 import com.dalneria.firebase.database.model.Config
 import com.dalneria.firebase.database.model.RemoteConfiguration
 import com.dalneria.utils.ui.loadStringFromAssets
-import dc.n
-import pc.e_2
+import io.reactivex.rxjava3.core.Single
 
 class LocalConfigurationDataSource(
     private val context: Context,
@@ -22,24 +21,24 @@ class LocalConfigurationDataSource(
      * Reads the "remote-config" asset. A missing asset becomes an empty string and fails at
      * parsing. A missing cageCode throws the same message as a parse failure.
      */
-    override fun fetchConfiguration(cageCode: String): n<Config> {
-        return e_2(
-            e_2(n.c(FILE_NAME_REMOTE_CONFIG)) { fileName: String ->
+    override fun fetchConfiguration(cageCode: String): Single<Config> {
+        return Single.just(FILE_NAME_REMOTE_CONFIG)
+            .map { fileName: String ->
                 context.loadStringFromAssets(fileName).orEmpty()
             }
-        ) { content: String ->
+            .map { content: String ->
             convertJsonToConfiguration(content)
                 .configs[cageCode]
                 ?: error("Error parsing fallback config")
         }
     }
 
-    override fun fetchConfigurations(): n<Map<String, Config>> {
-        return e_2(
-            e_2(n.c(FILE_NAME_REMOTE_CONFIG)) { fileName: String ->
+    override fun fetchConfigurations(): Single<Map<String, Config>> {
+        return Single.just(FILE_NAME_REMOTE_CONFIG)
+            .map { fileName: String ->
                 context.loadStringFromAssets(fileName).orEmpty()
             }
-        ) { content: String ->
+            .map { content: String ->
             convertJsonToConfiguration(content).configs
         }
     }

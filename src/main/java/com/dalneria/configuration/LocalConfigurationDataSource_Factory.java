@@ -2,7 +2,7 @@ package com.dalneria.configuration;
 
 import android.content.Context;
 
-import ea.z_2;
+import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class LocalConfigurationDataSource_Factory implements Provider {
   private final Provider<Context> contextProvider;
 
-  private final Provider<z_2> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   public LocalConfigurationDataSource_Factory(Provider<Context> contextProvider,
-      Provider<z_2> moshiProvider) {
+      Provider<Moshi> moshiProvider) {
     this.contextProvider = contextProvider;
     this.moshiProvider = moshiProvider;
   }
@@ -28,11 +28,11 @@ public final class LocalConfigurationDataSource_Factory implements Provider {
   }
 
   public static LocalConfigurationDataSource_Factory create(Provider<Context> contextProvider,
-      Provider<z_2> moshiProvider) {
+      Provider<Moshi> moshiProvider) {
     return new LocalConfigurationDataSource_Factory(contextProvider, moshiProvider);
   }
 
-  public static LocalConfigurationDataSource newInstance(Context context, z_2 moshi) {
+  public static LocalConfigurationDataSource newInstance(Context context, Moshi moshi) {
     return new LocalConfigurationDataSource(context, moshi);
   }
 }

@@ -33,10 +33,10 @@ object FirebaseModule {
         // Project, app id, key and database URL all come from FirebaseConfiguration, not from
         // bundled resources.
         return FirebaseOptions.Builder()
-            .setProjectId(firebaseConfiguration.projectId)
-            .setApplicationId(firebaseConfiguration.applicationId)
-            .setApiKey(firebaseConfiguration.apiKey)
-            .setDatabaseUrl(firebaseConfiguration.databaseUrl)
+            .setProjectId(firebaseConfiguration.getProjectId())
+            .setApplicationId(firebaseConfiguration.getApplicationId())
+            .setApiKey(firebaseConfiguration.getApiKey())
+            .setDatabaseUrl(firebaseConfiguration.getDatabaseUrl())
             .build()
     }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import b0.d_2;
+import dagger.internal.Preconditions;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -41,7 +41,7 @@ public final class FirebaseModule_ProvideFirebaseAppFactory implements Provider<
 	 */
 	public static FirebaseApp provideFirebaseApp(Context context, FirebaseOptions firebaseOptions) {
 		FirebaseApp app = FirebaseModule.INSTANCE.provideFirebaseApp(context, firebaseOptions);
-		d_2.r(app);
+		Preconditions.checkNotNullFromProvides(app);
 		return app;
 	}
 }

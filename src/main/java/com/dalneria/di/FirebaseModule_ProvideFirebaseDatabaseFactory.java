@@ -2,7 +2,7 @@ package com.dalneria.di;
 
 import javax.inject.Provider;
 
-import b0.d_2;
+import dagger.internal.Preconditions;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.FirebaseDatabase;
@@ -34,7 +34,7 @@ public final class FirebaseModule_ProvideFirebaseDatabaseFactory implements Prov
 	 */
 	public static FirebaseDatabase provideFirebaseDatabase(FirebaseApp firebaseApp) {
 		FirebaseDatabase database = FirebaseModule.INSTANCE.provideFirebaseDatabase(firebaseApp);
-		d_2.r(database);
+		Preconditions.checkNotNullFromProvides(database);
 		return database;
 	}
 }

@@ -2,7 +2,7 @@ package com.dalneria.di;
 
 import javax.inject.Provider;
 
-import b0.d_2;
+import dagger.internal.Preconditions;
 
 import com.google.firebase.FirebaseOptions;
 import com.dalneria.configuration.FirebaseConfiguration;
@@ -35,7 +35,7 @@ public final class FirebaseModule_ProvideFirebaseOptionsFactory implements Provi
 	 */
 	public static FirebaseOptions provideFirebaseOptions(FirebaseConfiguration firebaseConfiguration) {
 		FirebaseOptions options = FirebaseModule.INSTANCE.provideFirebaseOptions(firebaseConfiguration);
-		d_2.r(options);
+		Preconditions.checkNotNullFromProvides(options);
 		return options;
 	}
 }

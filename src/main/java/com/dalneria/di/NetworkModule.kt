@@ -1,6 +1,5 @@
 package com.dalneria.di
 
-import calladapter.SuspendCallAdapterFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -12,9 +11,11 @@ import com.dalneria.domain.appevent.AppEvent
 import com.dalneria.domain.rsieventbus.RSIEvent
 import com.dalneria.error.UnauthorisedInterceptor
 import com.dalneria.network.connection.ConnectionInterceptor
+import com.dalneria.network.interceptors.AppInterceptor
 import com.dalneria.network.interceptors.LoggingInterceptor
 import com.dalneria.network.retrofit.BasicAuthenticator
 import com.dalneria.network.retrofit.CloudflareInterceptor
+import com.dalneria.network.retrofit.SuspendCallAdapterFactory
 import com.dalneria.notification.model.Action
 import com.dalneria.notification.model.Position
 import com.dalneria.notification.model.Priority
@@ -23,7 +24,6 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import interceptor.AppInterceptor
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
@@ -60,7 +60,7 @@ object NetworkModule {
     @Provides
     @CoroutineRetrofit
     fun provideCoroutineCallAdapterFactory(): CallAdapter.Factory {
-        return SuspendCallAdapterFactory(0)
+        return SuspendCallAdapterFactory()
     }
 
     @Provides
@@ -78,7 +78,7 @@ object NetworkModule {
         // authenticator is called only on 401 challenges; its place among the builder calls does
         // not affect that order.
         return OkHttpClient.Builder()
-            .addInterceptor(AppInterceptor(0))
+            .addInterceptor(AppInterceptor())
             .addInterceptor(cloudflareInterceptor)
             .addInterceptor(unauthorisedInterceptor)
             .connectTimeout(NetworkConfig.DEFAULT_TIMEOUT, TimeUnit.SECONDS)

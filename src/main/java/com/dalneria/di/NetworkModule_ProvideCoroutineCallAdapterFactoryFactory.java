@@ -2,7 +2,7 @@ package com.dalneria.di;
 
 import javax.inject.Provider;
 
-import b0.d_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.CallAdapter;
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideCoroutineCallAdapterFactoryFactory imple
 	 */
 	public static CallAdapter.Factory provideCoroutineCallAdapterFactory() {
 		CallAdapter.Factory factory = NetworkModule.INSTANCE.provideCoroutineCallAdapterFactory();
-		d_2.r(factory);
+		Preconditions.checkNotNullFromProvides(factory);
 		return factory;
 	}
 

@@ -2,7 +2,7 @@ package com.dalneria.di;
 
 import javax.inject.Provider;
 
-import b0.d_2;
+import dagger.internal.Preconditions;
 
 import com.dalneria.error.UnauthorisedInterceptor;
 import com.dalneria.network.connection.ConnectionInterceptor;
@@ -71,7 +71,7 @@ public final class NetworkModule_ProvideHttpClientFactory implements Provider<Ok
 
 		OkHttpClient client = NetworkModule.INSTANCE.provideHttpClient(loggingInterceptor, unauthorisedInterceptor,
 				connectionInterceptor, cloudflareInterceptor, basicAuthenticator);
-		d_2.r(client);
+		Preconditions.checkNotNullFromProvides(client);
 		return client;
 	}
 }

@@ -2,7 +2,7 @@ package com.dalneria.di;
 
 import javax.inject.Provider;
 
-import b0.d_2;
+import dagger.internal.Preconditions;
 
 import com.squareup.moshi.Moshi;
 
@@ -36,7 +36,7 @@ public final class NetworkModule_ProvideMoshiConverterFactoryFactory implements 
 	 */
 	public static MoshiConverterFactory provideMoshiConverterFactory(Moshi moshi) {
 		MoshiConverterFactory factory = NetworkModule.INSTANCE.provideMoshiConverterFactory(moshi);
-		d_2.r(factory);
+		Preconditions.checkNotNullFromProvides(factory);
 		return factory;
 	}
 }

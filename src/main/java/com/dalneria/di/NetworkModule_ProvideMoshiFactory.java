@@ -2,7 +2,7 @@ package com.dalneria.di;
 
 import javax.inject.Provider;
 
-import b0.d_2;
+import dagger.internal.Preconditions;
 
 import com.squareup.moshi.Moshi;
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideMoshiFactory implements Provider<Moshi> 
 	 */
 	public static Moshi provideMoshi() {
 		Moshi moshi = NetworkModule.INSTANCE.provideMoshi();
-		d_2.r(moshi);
+		Preconditions.checkNotNullFromProvides(moshi);
 		return moshi;
 	}
 

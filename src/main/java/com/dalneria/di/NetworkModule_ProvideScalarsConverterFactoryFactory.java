@@ -2,7 +2,7 @@ package com.dalneria.di;
 
 import javax.inject.Provider;
 
-import b0.d_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideScalarsConverterFactoryFactory implement
 	 */
 	public static ScalarsConverterFactory provideScalarsConverterFactory() {
 		ScalarsConverterFactory factory = NetworkModule.INSTANCE.provideScalarsConverterFactory();
-		d_2.r(factory);
+		Preconditions.checkNotNullFromProvides(factory);
 		return factory;
 	}
 

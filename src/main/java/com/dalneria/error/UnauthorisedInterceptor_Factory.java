@@ -2,7 +2,7 @@ package com.dalneria.error;
 
 import javax.inject.Provider;
 
-import session.UserInfo;
+import com.dalneria.domain.session.UserInfo;
 
 /**
  * Builds an UnauthorisedInterceptor around the UserInfo read from the provider at get time.

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.dalneria.network.api.GeolocationServiceFactory;
 
-import session.UserInfo;
+import com.dalneria.domain.session.UserInfo;
 
 /**
  * Keeps the two suppliers rather than their values, so each get() fetches the dependencies again

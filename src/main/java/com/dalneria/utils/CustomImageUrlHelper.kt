@@ -9,7 +9,7 @@ class CustomImageUrlHelper(var configurationRepository: ConfigurationRepository)
         if (image.isBlank()) {
             return image
         }
-        return "${configurationRepository.configuration.BASE_URL}$IMAGE_ASSETS_PREFIX$image"
+        return "${configurationRepository.getConfiguration().BASE_URL}$IMAGE_ASSETS_PREFIX$image"
     }
 
     companion object {

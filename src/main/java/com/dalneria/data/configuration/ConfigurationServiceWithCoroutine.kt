@@ -1,9 +1,9 @@
 package com.dalneria.data.configuration
 
-import ai.GET
-import ai.Query
 import com.dalneria.data.configuration.entities.NavigationBaseResponse
 import com.dalneria.data.configuration.entities.SystemUpdateResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface ConfigurationServiceWithCoroutine {
     @GET("navigation.json")

@@ -1,7 +1,7 @@
 package com.dalneria.navigation.repository
 
-import analytics.AnalyticsEvent
-import analytics.MainAnalytics
+import com.dalneria.analytics.AnalyticsEvent
+import com.dalneria.analytics.MainAnalytics
 import com.dalneria.di.qualifiers.LocalNavigationItems
 import com.dalneria.di.qualifiers.RemoteNavigationItems
 import com.dalneria.domain.configuration.models.ConfigDomainModel

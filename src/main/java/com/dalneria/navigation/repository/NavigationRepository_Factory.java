@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.dalneria.navigation.datasource.NavigationItemsDataSource;
 import com.dalneria.utils.CustomImageUrlHelper;
 
-import analytics.MainAnalytics;
+import com.dalneria.analytics.MainAnalytics;
 
 /**
  * Both sources share the type NavigationItemsDataSource, so they are told apart only by position:

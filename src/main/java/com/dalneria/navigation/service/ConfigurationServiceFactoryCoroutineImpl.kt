@@ -15,7 +15,7 @@ class ConfigurationServiceFactoryCoroutineImpl(
     // Rebuilds the service whenever the configured base URL changes
     @Synchronized
     private fun getConfigurationServiceWithCoroutine(): ConfigurationServiceWithCoroutine {
-        val configUrl = getConfBaseUrl(configurationRepository.configuration.BASE_URL)
+        val configUrl = getConfBaseUrl(configurationRepository.getConfiguration().BASE_URL)
 
         // The null check covers the first call. The URL comparison rebuilds the service after the
         // configured BASE_URL changes.
@@ -23,7 +23,7 @@ class ConfigurationServiceFactoryCoroutineImpl(
             this.baseUrl = configUrl
             configServiceWithCoroutine = retrofitHelperFactory.create(configUrl)
                 .buildCoroutineRetrofit()
-                .b(ConfigurationServiceWithCoroutine::class.java)
+                .create(ConfigurationServiceWithCoroutine::class.java)
         }
         // Cannot be null here: the branch above assigns it whenever it was null.
         return configServiceWithCoroutine!!

@@ -7,8 +7,7 @@ import com.dalneria.network.model.CheckScanRequest
 import com.dalneria.network.model.PhotoFillRequest
 import com.dalneria.network.retrofit.RetrofitHelper
 import com.dalneria.network.service.MitekService
-import dc.j_2
-import oc.n
+import io.reactivex.rxjava3.core.Observable
 
 class MitekServiceFactory(
     private val retrofitHelperFactory: RetrofitHelper.RetrofitHelperFactory,
@@ -28,15 +27,15 @@ class MitekServiceFactory(
         // Reuses the cached service while the portal URL is unchanged, and rebuilds it otherwise.
         if (mitekService == null || mitekServiceUrl != portalBaseUrl) {
             mitekService = retrofitHelperFactory.create(portalBaseUrl)
-                .buildRxRetrofit().b(MitekService::class.java)
+                .buildRxRetrofit().create(MitekService::class.java)
             mitekServiceUrl = portalBaseUrl
         }
         // Cannot be null here: the branch above assigns it whenever it was null.
         return mitekService!!
     }
 
-    private fun observeMitekService(): j_2<MitekService> =
-        n(configurationRepository.config) { config: Config ->
+    private fun observeMitekService(): Observable<MitekService> =
+        configurationRepository.config.map { config: Config ->
             getMitekService(config.API.PORTAL_BASE_URL)
         }
 
@@ -44,12 +43,12 @@ class MitekServiceFactory(
         authToken: String,
         cageId: String,
         requestBody: CheckScanRequest
-    ): j_2<String> =
-        observeMitekService().d { it.checkScan(authToken, cageId, requestBody).e() }
+    ): Observable<String> =
+        observeMitekService().flatMap { it.checkScan(authToken, cageId, requestBody).toObservable() }
 
     /**
      * Unlike checkScan, no auth token is passed here.
      */
-    fun photoFill(cageId: String, requestBody: PhotoFillRequest): j_2<String> =
-        observeMitekService().d { it.photoFill(cageId, requestBody).e() }
+    fun photoFill(cageId: String, requestBody: PhotoFillRequest): Observable<String> =
+        observeMitekService().flatMap { it.photoFill(cageId, requestBody).toObservable() }
 }

@@ -13,8 +13,9 @@ class BasicAuthenticator(
 ) : Authenticator {
 
     /**
-     * OkHttp calls this after a 401 response. With blank credentials, or if reading the
-     * configuration throws IllegalStateException, the original request is returned unchanged.
+     * OkHttp calls this after a 401 response. With blank credentials, if reading the
+     * configuration throws IllegalStateException, or if these credentials were already refused,
+     * it gives up (null), so OkHttp hands the 401 to the caller.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
         return try {
@@ -24,19 +25,22 @@ class BasicAuthenticator(
             val basePassword = configuration.BASE_PASS
 
             if (baseUser.isBlank() || basePassword.isBlank()) {
-                response.request
+                null
             } else {
                 // The credentials are Latin-1 encoded, then Base64 encoded. For example,
                 // "user:pass" becomes "dXNlcjpwYXNz".
                 val credentials = "$baseUser:$basePassword"
                     .encode(StandardCharsets.ISO_8859_1)
                     .base64()
-                response.request.newBuilder()
+                // A 401 to the very credentials sent means they are refused; sending them again
+                // would only repeat the request until OkHttp's follow-up limit.
+                if (response.request.header(AUTH_HEADER) == "Basic $credentials") null
+                else response.request.newBuilder()
                     .header(AUTH_HEADER, "Basic $credentials")
                     .build()
             }
         } catch (e: IllegalStateException) {
-            response.request
+            null
         }
     }
 

@@ -2,29 +2,31 @@ package com.dalneria.network.retrofit;
 
 import javax.inject.Provider;
 
-import mg.x_2;
+import okhttp3.OkHttpClient;
 
-import xh.c;
+import retrofit2.CallAdapter;
 
-import zh.k_2;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Does not implement Provider, unlike the other factories here. Its get needs a base URL that only the
  * caller supplies.
  */
 public final class RetrofitHelper_Factory {
-    private final Provider<c.Provider> coroutineCallAdapterFactoryProvider;
-    private final Provider<x_2> httpClientProvider;
-    private final Provider<yh.Provider> moshiConverterFactoryProvider;
+    private final Provider<CallAdapter.Factory> coroutineCallAdapterFactoryProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
+    private final Provider<MoshiConverterFactory> moshiConverterFactoryProvider;
     /**
      * The RxJava3 and coroutine call adapter factories share the type c.Provider, so the compiler
      * cannot catch them being swapped. Every signature here keeps RxJava3 first and coroutine
      * second.
      */
-    private final Provider<c.Provider> rxJava3CallAdapterFactoryProvider;
-    private final Provider<k_2> scalarsConverterFactoryProvider;
+    private final Provider<CallAdapter.Factory> rxJava3CallAdapterFactoryProvider;
+    private final Provider<ScalarsConverterFactory> scalarsConverterFactoryProvider;
 
-    public RetrofitHelper_Factory(Provider<x_2> httpClientProvider, Provider<k_2> scalarsConverterFactoryProvider, Provider<yh.Provider> moshiConverterFactoryProvider, Provider<c.Provider> rxJava3CallAdapterFactoryProvider, Provider<c.Provider> coroutineCallAdapterFactoryProvider) {
+    public RetrofitHelper_Factory(Provider<OkHttpClient> httpClientProvider, Provider<ScalarsConverterFactory> scalarsConverterFactoryProvider, Provider<MoshiConverterFactory> moshiConverterFactoryProvider, Provider<CallAdapter.Factory> rxJava3CallAdapterFactoryProvider, Provider<CallAdapter.Factory> coroutineCallAdapterFactoryProvider) {
         this.httpClientProvider = httpClientProvider;
         this.scalarsConverterFactoryProvider = scalarsConverterFactoryProvider;
         this.moshiConverterFactoryProvider = moshiConverterFactoryProvider;
@@ -32,7 +34,7 @@ public final class RetrofitHelper_Factory {
         this.coroutineCallAdapterFactoryProvider = coroutineCallAdapterFactoryProvider;
     }
 
-    public static RetrofitHelper_Factory create(Provider<x_2> httpClientProvider, Provider<k_2> scalarsConverterFactoryProvider, Provider<yh.Provider> moshiConverterFactoryProvider, Provider<c.Provider> rxJava3CallAdapterFactoryProvider, Provider<c.Provider> coroutineCallAdapterFactoryProvider) {
+    public static RetrofitHelper_Factory create(Provider<OkHttpClient> httpClientProvider, Provider<ScalarsConverterFactory> scalarsConverterFactoryProvider, Provider<MoshiConverterFactory> moshiConverterFactoryProvider, Provider<CallAdapter.Factory> rxJava3CallAdapterFactoryProvider, Provider<CallAdapter.Factory> coroutineCallAdapterFactoryProvider) {
         return new RetrofitHelper_Factory(httpClientProvider, scalarsConverterFactoryProvider, moshiConverterFactoryProvider, rxJava3CallAdapterFactoryProvider, coroutineCallAdapterFactoryProvider);
     }
 
@@ -40,7 +42,7 @@ public final class RetrofitHelper_Factory {
      * factory is the RxJava3 adapter and factory2 the coroutine adapter, in the order get passes
      * them. str is the base URL, forwarded unchanged.
      */
-    public static RetrofitHelper newInstance(x_2 httpClient, k_2 scalarsConverterFactory, yh.Provider moshiConverterFactory, c.Provider factory, c.Provider factory2, String str) {
+    public static RetrofitHelper newInstance(OkHttpClient httpClient, ScalarsConverterFactory scalarsConverterFactory, MoshiConverterFactory moshiConverterFactory, CallAdapter.Factory factory, CallAdapter.Factory factory2, String str) {
         return new RetrofitHelper(httpClient, scalarsConverterFactory, moshiConverterFactory, factory, factory2, str);
     }
 

@@ -2,7 +2,7 @@ package com.dalneria.network.retrofit;
 
 import javax.inject.Provider;
 
-import mb.c;
+import dagger.internal.InstanceFactory;
 
 public final class RetrofitHelper_RetrofitHelperFactory_Impl implements RetrofitHelper.RetrofitHelperFactory {
     private final RetrofitHelper_Factory delegateFactory;
@@ -22,6 +22,6 @@ public final class RetrofitHelper_RetrofitHelperFactory_Impl implements Retrofit
      * Exposes this implementation as an Provider of the factory interface, wrapped through c.a.
      */
     public static Provider<RetrofitHelper.RetrofitHelperFactory> create(RetrofitHelper_Factory delegateFactory) {
-        return c.a(new RetrofitHelper_RetrofitHelperFactory_Impl(delegateFactory));
+        return InstanceFactory.create(new RetrofitHelper_RetrofitHelperFactory_Impl(delegateFactory));
     }
 }

@@ -2,7 +2,7 @@ package com.dalneria.network.service
 
 import com.dalneria.network.model.CheckScanRequest
 import com.dalneria.network.model.PhotoFillRequest
-import dc.n
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -20,7 +20,7 @@ interface MitekService {
         cageId: String,
         @Body
         requestBody: CheckScanRequest
-    ): n<String>
+    ): Single<String>
 
     /**
      * Unlike checkScan, this call sends no X-Auth-Token header.
@@ -31,5 +31,5 @@ interface MitekService {
         cageId: String,
         @Body
         requestBody: PhotoFillRequest
-    ): n<String>
+    ): Single<String>
 }

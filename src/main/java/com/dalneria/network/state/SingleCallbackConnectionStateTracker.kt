@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import com.dalneria.network.listeners.ConnectionStateTracker
+import com.dalneria.network.listeners.ConnectionStateTracker.Callback
 import java.util.concurrent.atomic.AtomicReference
 
 /**

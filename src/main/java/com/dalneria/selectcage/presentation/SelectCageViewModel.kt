@@ -4,7 +4,7 @@ import analytics.JurisdictionAnalytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cages.FetchCagesUseCase
+import com.dalneria.cages.domain.FetchCagesUseCase
 import com.dalneria.core.base.BaseViewModel
 import com.dalneria.core.model.AppBrand
 import com.dalneria.di.qualifiers.Brand

@@ -12,7 +12,7 @@ import com.dalneria.portallogs.domain.usecases.UpdateDBLogsCageUseCase;
 import com.dalneria.selectcage.domain.GetCageCodeUseCase;
 import com.dalneria.selectcage.domain.UpdateCageCodeUseCase;
 
-import cages.FetchCagesUseCase;
+import com.dalneria.cages.domain.FetchCagesUseCase;
 
 import analytics.JurisdictionAnalytics;
 

@@ -1,16 +1,12 @@
 package com.dalneria.data.account.service
 
-import bd.g_2
-
 import com.dalneria.configuration.ConfigurationRepository
 import com.dalneria.data.account.AccountService
 import com.dalneria.data.account.entities.TimeResponse
 import com.dalneria.domain.account.AccountServiceFactory
 import com.dalneria.network.retrofit.RetrofitHelper
 
-import dc.j_2
-
-import oc.n
+import io.reactivex.rxjava3.core.Observable
 
 class AccountServiceFactoryImpl(
     private val retrofitHelperFactory: RetrofitHelper.RetrofitHelperFactory,
@@ -29,21 +25,21 @@ class AccountServiceFactoryImpl(
         // The service is rebuilt only when the base URL changes, and the cached instance is reused
         // otherwise.
         if (accountService == null || url != accountServiceUrl) {
-            accountService = retrofitHelperFactory.create(url).buildRxRetrofit().b(AccountService::class.java)
+            accountService = retrofitHelperFactory.create(url).buildRxRetrofit().create(AccountService::class.java)
             accountServiceUrl = url
         }
 
         return accountService!!
     }
 
-    override fun getTime(): j_2<TimeResponse> {
+    override fun getTime(): Observable<TimeResponse> {
         // The config is read on every call, so a changed PORTAL_BASE_URL takes effect on the next
         // request.
-        return n(configurationRepository.getConfig()) { config ->
-                g_2(getAccountService(config.API.PORTAL_BASE_URL), config.CAGE_CODE)
+        return configurationRepository.config.map { config ->
+                Pair(getAccountService(config.API.PORTAL_BASE_URL), config.CAGE_CODE)
             }
-            .d { pair ->
-                pair.a.getTime(pair.b).e()
+            .flatMap { pair ->
+                pair.first.getTime(pair.second).toObservable()
             }
     }
 }

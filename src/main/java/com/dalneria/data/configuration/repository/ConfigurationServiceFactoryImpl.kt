@@ -11,14 +11,13 @@ import com.dalneria.domain.configuration.ConfigurationServiceFactory
 import com.dalneria.domain.configuration.models.SystemUpdateDomainModel
 import com.dalneria.firebase.database.model.Config
 import com.dalneria.network.retrofit.RetrofitHelper
-import dc.j_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import oc.n_2
 
 @Singleton
 class ConfigurationServiceFactoryImpl @Inject constructor(
@@ -48,7 +47,7 @@ class ConfigurationServiceFactoryImpl @Inject constructor(
         configServiceUrl = baseUrl
         configService = retrofitHelperFactory.create(it)
           .buildRxRetrofit()
-          .b<ConfigurationService>(ConfigurationService::class.java)
+          .create<ConfigurationService>(ConfigurationService::class.java)
       }
       configService!!
     }
@@ -62,14 +61,14 @@ class ConfigurationServiceFactoryImpl @Inject constructor(
         configServiceUrl = it
         configServiceWithCoroutine = retrofitHelperFactory.create(it)
           .buildCoroutineRetrofit()
-          .b(ConfigurationServiceWithCoroutine::class.java)
+          .create(ConfigurationServiceWithCoroutine::class.java)
       }
       configServiceWithCoroutine!!
     }
 
   // Maps every emitted config to a service for its base URL.
-  private fun observeConfigurationService(): j_2<ConfigurationService> {
-    return n_2<Config, ConfigurationService>(configurationRepository.getConfig()) { config: Config ->
+  private fun observeConfigurationService(): Observable<ConfigurationService> {
+    return configurationRepository.config.map { config: Config ->
       getConfigurationService(config.BASE_URL)
     }
   }
@@ -84,24 +83,24 @@ class ConfigurationServiceFactoryImpl @Inject constructor(
         // Any mapping or emission failure is reported as a generic API error.
         throw CasinoApiException()
       }
-    }.handleApiErrors().flowOn(Dispatchers.b)
+    }.handleApiErrors().flowOn(Dispatchers.IO)
   }
 
-  override fun getGeoLocationConfig(): j_2<GeoLocationConfigurationResponse> {
-    return observeConfigurationService().d {
-      it.getGeoLocationConfig().e()
+  override fun getGeoLocationConfig(): Observable<GeoLocationConfigurationResponse> {
+    return observeConfigurationService().flatMap {
+      it.getGeoLocationConfig().toObservable()
     }
   }
 
-  override fun getNavLoyaltyLevelColorsConfig(): j_2<List<NavLoyaltyLevelColorsResponse>> {
-    return observeConfigurationService().d {
-      it.getNavLoyaltyLevelColorsConfig().e()
+  override fun getNavLoyaltyLevelColorsConfig(): Observable<List<NavLoyaltyLevelColorsResponse>> {
+    return observeConfigurationService().flatMap {
+      it.getNavLoyaltyLevelColorsConfig().toObservable()
     }
   }
 
-  override fun getTranslations(language: String): j_2<Map<String, String>> {
-    return observeConfigurationService().d { configService ->
-      configService.getTranslations("translations-$language.json").e()
+  override fun getTranslations(language: String): Observable<Map<String, String>> {
+    return observeConfigurationService().flatMap { configService ->
+      configService.getTranslations("translations-$language.json").toObservable()
     }
   }
 

@@ -8,7 +8,7 @@ import com.dalneria.data.configuration.entities.NavigationBaseResponse
 import com.dalneria.domain.utils.StringUtils
 import com.dalneria.navigation.datasource.NavigationItemsDataSource
 import com.dalneria.utils.ui.loadStringFromAssets
-import storage.KeyValueStorage
+import com.dalneria.data.storage.KeyValueStorage
 
 class NavigationItemsLocalDataSource constructor(
     private val context: Context,

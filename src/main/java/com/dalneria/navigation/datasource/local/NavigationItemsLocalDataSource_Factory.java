@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import storage.KeyValueStorage;
+import com.dalneria.data.storage.KeyValueStorage;
 
 import com.dalneria.domain.utils.StringUtils;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
 /**
  * Each get() pulls a context, storage, string utilities and Moshi from their providers and builds
