@@ -10,7 +10,8 @@ import kotlinx.coroutines.withContext
 /**
  * Reads the jurisdiction list from the Realtime Database at the path the build names (e.g.
  * "jurisdictionsBR"), waiting at most [TIMEOUT_MS]. An empty or missing list is an error, so the
- * repository falls back to the bundled one.
+ * repository falls back to the bundled one. The snapshot's values are converted by
+ * [remoteConfigMapper]; the [ValueConverter] the component also hands in is not needed here.
  */
 class ConfigurationRemoteDataSource(
     private val firebaseDatabase: FirebaseDatabase,
