@@ -1,5 +1,5 @@
-// TEMP: minimal copy of the configuration area's stand-in (issue 4) for the Firebase KTX entry
-// point com.google.firebase.ktx.Firebase, so Firebase.analytics compiles here; dropped at merge.
+// STAND-IN for Firebase's KTX entry point (firebase-common-ktx is not served): the receiver of the
+// per-product extensions such as Firebase.remoteConfig.
 package com.google.firebase.ktx
 
 object Firebase

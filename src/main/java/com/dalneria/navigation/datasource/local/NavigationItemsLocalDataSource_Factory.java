@@ -8,7 +8,7 @@ import com.dalneria.data.storage.KeyValueStorage;
 
 import com.dalneria.domain.utils.StringUtils;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
 /**
  * Each get() pulls a context, storage, string utilities and Moshi from their providers and builds
