@@ -6,7 +6,7 @@ import com.garsavex.sdk.internal.InflowFeedbackLoadingBinding
 import com.garsavex.sdk.internal.ResourcesProvider
 import com.garsavex.sdk.internal.Strings
 import com.garsavex.sdk.internal.inflater
-import t1.f0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Content is inflated in the constructor, so strings and branding must already be available when
@@ -17,7 +17,7 @@ class InflowFeedbackLoadingView(context: Context, resourcesProvider: ResourcesPr
     init {
         with(InflowFeedbackLoadingBinding.inflate(inflater(), this)) {
             garsavexSpinner.applyResources(resourcesProvider)
-            f0_2.m(feedbackText, true)
+            ViewCompat.setAccessibilityHeading(feedbackText, true)
             // Simplified branding shows only the spinner: both texts are set to empty instead of
             // the localized title and description.
             if (resourcesProvider.branding().layout().isSimplified()) {

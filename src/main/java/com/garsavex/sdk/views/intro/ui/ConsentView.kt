@@ -23,7 +23,7 @@ import com.garsavex.sdk.internal.ResourcesProvider
 import com.garsavex.sdk.internal.Strings
 import com.garsavex.sdk.internal.ViewDependencies
 import com.garsavex.sdk.internal.inflater
-import t1.f0_2
+import androidx.core.view.ViewCompat
 import java.util.Locale
 
 class ConsentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ScrollView(context, attrs, defStyleAttr) {
@@ -51,7 +51,7 @@ class ConsentView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         with(ConsentImageBinding.inflate(inflater(), this)) {
             loadConsentImage(consentImage, res)
             idvConsentSubTitle.text = strings.consentImageSubtitle()
-            f0_2.m(idvConsentSubTitle, true)
+            ViewCompat.setAccessibilityHeading(idvConsentSubTitle, true)
             idvConsent.text = buildConsentText(strings, res)
             // LinkMovementMethod is needed for taps on ClickableSpans to reach onClick.
             idvConsent.movementMethod = LinkMovementMethod.getInstance()
