@@ -1,11 +1,11 @@
 package com.dalneria.data.configuration
 
-import ai.GET
-import ai.Query
-import ai.Url
 import com.dalneria.data.configuration.entities.GeoLocationConfigurationResponse
 import com.dalneria.data.configuration.entities.NavLoyaltyLevelColorsResponse
-import dc.n
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface ConfigurationService {
     /**
@@ -16,11 +16,11 @@ interface ConfigurationService {
     fun getTranslations(
         @Url url: String,
         @Query("_v") currentTimeMillis: Long = System.currentTimeMillis()
-    ): n<Map<String, String>>
+    ): Single<Map<String, String>>
 
     @GET("geoLocation.json")
-    fun getGeoLocationConfig(): n<GeoLocationConfigurationResponse>
+    fun getGeoLocationConfig(): Single<GeoLocationConfigurationResponse>
 
     @GET("navLoyaltyLevelColors.json")
-    fun getNavLoyaltyLevelColorsConfig(): n<List<NavLoyaltyLevelColorsResponse>>
+    fun getNavLoyaltyLevelColorsConfig(): Single<List<NavLoyaltyLevelColorsResponse>>
 }

@@ -9,10 +9,8 @@ import com.dalneria.network.model.LicenseResponse
 import com.dalneria.network.model.TechnicalErrorRequest
 import com.dalneria.network.retrofit.RetrofitHelper
 import com.dalneria.network.service.GeolocationService
-import dc.a_2
-import dc.j_2
-import oc.n
-import oc.w_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 class GeolocationServiceFactory(
     private val retrofitHelperFactory: RetrofitHelper.RetrofitHelperFactory,
@@ -33,7 +31,7 @@ class GeolocationServiceFactory(
         // yet, builds a new one.
         if (geolocationService == null || geolocationServiceUrl != portalBaseUrl) {
             geolocationService = retrofitHelperFactory.create(portalBaseUrl)
-                .buildRxRetrofit().b(GeolocationService::class.java)
+                .buildRxRetrofit().create(GeolocationService::class.java)
             geolocationServiceUrl = portalBaseUrl
         }
         // Cannot be null here: the branch above assigns it whenever it was null.
@@ -44,13 +42,13 @@ class GeolocationServiceFactory(
      * The service is resolved from each Config's PORTAL_BASE_URL, so a URL change yields a rebuilt
      * service.
      */
-    private fun observeGeolocationService(): j_2<GeolocationService> =
-        n(configurationRepository.config) { config: Config ->
+    private fun observeGeolocationService(): Observable<GeolocationService> =
+        configurationRepository.config.map { config: Config ->
             getGeolocationService(config.API.PORTAL_BASE_URL)
         }
 
-    fun sendTechnicalError(authToken: String, technicalErrorRequest: TechnicalErrorRequest): a_2 =
-        oc.j_2(w_2(observeGeolocationService())) { service: GeolocationService ->
+    fun sendTechnicalError(authToken: String, technicalErrorRequest: TechnicalErrorRequest): Completable =
+        observeGeolocationService().take(1).flatMapCompletable { service: GeolocationService ->
             service.technicalError(authToken, technicalErrorRequest)
         }
 
@@ -61,9 +59,9 @@ class GeolocationServiceFactory(
         authToken: String,
         primary: Boolean,
         forceUpdate: Boolean = false
-    ): j_2<LicenseResponse> =
-        observeGeolocationService().d { it.license(authToken, primary, forceUpdate).e() }
+    ): Observable<LicenseResponse> =
+        observeGeolocationService().flatMap { it.license(authToken, primary, forceUpdate).toObservable() }
 
-    fun submitGeoPackage(authToken: String, geoPackageRequest: GeoPackageRequest): j_2<GeoPackageResponse> =
-        observeGeolocationService().d { it.submitGeoPackage(authToken, geoPackageRequest).e() }
+    fun submitGeoPackage(authToken: String, geoPackageRequest: GeoPackageRequest): Observable<GeoPackageResponse> =
+        observeGeolocationService().flatMap { it.submitGeoPackage(authToken, geoPackageRequest).toObservable() }
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
-import session.UserInfo
+import com.dalneria.domain.session.UserInfo
 import timber.log.Timber
 
 class TechnicalErrorRepository(
@@ -45,10 +45,10 @@ class TechnicalErrorRepository(
                             // sync.
                             geolocationServiceFactory.sendTechnicalError(
                                 sessionId, TechnicalErrorRequest(
-                                    date = Date(geoComplyTechnicalError.timestamp),
+                                    eventTime = Date(geoComplyTechnicalError.timestamp),
                                     errorCode = geoComplyTechnicalError.errorCode,
-                                    errorDescription = geoComplyTechnicalError.errorDescription,
-                                    bulkSync = "true"
+                                    errorMessage = geoComplyTechnicalError.errorDescription,
+                                    details = "true"
                                 )
                             )
                         } else {
@@ -88,10 +88,10 @@ class TechnicalErrorRepository(
                 geolocationServiceFactory.sendTechnicalError(
                     sessionId,
                     TechnicalErrorRequest(
-                        date = currentDate,
+                        eventTime = currentDate,
                         errorCode = errorCode,
-                        errorDescription = errorDescription,
-                        bulkSync = "false"
+                        errorMessage = errorDescription,
+                        details = "false"
                     )
                 )
                     .doOnError {

@@ -1,0 +1,4 @@
+package com.dalneria.analytics
+
+/** TEMP: placeholder for the domain area's GeoComplyAnalytics (issue 5) so GeoComplyService compiles; dropped at merge. */
+class GeoComplyAnalytics
