@@ -10,9 +10,9 @@ import com.dalneria.technicalerror.repository.TechnicalErrorRepository;
 
 import dagger.MembersInjector;
 
-import analytics.GeoComplyAnalytics;
+import com.dalneria.analytics.GeoComplyAnalytics;
 
-import session.UserInfo;
+import com.dalneria.domain.session.UserInfo;
 
 /**
  * Android constructs services itself, so dependencies are written into fields after creation

@@ -4,9 +4,9 @@ import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_GeoComplyService extends Service implements ComponentHolder {
+public abstract class Hilt_GeoComplyService extends Service implements GeneratedComponentManagerHolder {
   /**
    * volatile makes the double-checked read in componentManager() see a fully built manager from
    * any thread.
