@@ -1,12 +1,14 @@
 package com.dalneria.repository
 
-import com.dalneria.domain.session.UserInfo
 import com.dalneria.error.AppErrorUnknown
 import com.dalneria.handler.TimeHandler
 import com.dalneria.network.api.GeolocationServiceFactory
 import com.dalneria.network.model.LicenseResponse
-import io.reactivex.rxjava3.core.Observable
+import dc.j_2
 import java.util.Objects
+import oc.f_2
+import oc.m_2
+import q9.UserInfo
 
 /**
  * Keeps one license per kind, primary or supplementary, and reuses it until it expires. The
@@ -23,37 +25,39 @@ class GeoComplyLicenseRepository(
      * A null or blank session id fails at once with no request. getLicense is passed the inverse
      * of isSupplementary.
      */
-    private fun fetchLicense(isSupplementary: Boolean): Observable<String> {
+    private fun fetchLicense(isSupplementary: Boolean): j_2<String> {
         val sessionId = userSessionDataCache.sessionId
-        return if (sessionId.isNullOrBlank()) Observable.error(
+        return if (sessionId.isNullOrBlank()) f_2(
+            ic.a_2.e_2<String>(
                 IllegalStateException("sessionId is null")
+            )
         )
-        else geolocationServiceFactory.getLicense(sessionId, !isSupplementary).flatMap { response ->
+        else geolocationServiceFactory.getLicense(sessionId, !isSupplementary).d { response ->
             if (response.responseCode == "OK") {
                 // The license is cached only on an OK response. Any other code fails with
                 // AppErrorUnknown and leaves the cache unchanged.
                 if (isSupplementary) geoComplyLicenseSupplementary = response
                 else geoComplyLicense = response
-                Observable.just(Objects.requireNonNull(response.license, "item is null"))
-            } else Observable.error(AppErrorUnknown())
+                m_2(Objects.requireNonNull(response.license, "item is null"))
+            } else f_2(ic.a_2.e_2<String>(AppErrorUnknown()))
         }
     }
 
-    private fun getGeoComplyLicensePrimary(): Observable<String> = (
+    private fun getGeoComplyLicensePrimary(): j_2<String> = (
         geoComplyLicense?.let { data ->
-            if ((data.expires.time - TimeHandler.getCageDate().time) <= 0) {
+            if ((data.expires.time - TimeHandler.cageDate.time) <= 0) {
                 geoComplyLicense = null
                 fetchLicense(false)
-            } else Observable.just(Objects.requireNonNull(data.license, "item is null"))
+            } else m_2(Objects.requireNonNull(data.license, "item is null"))
         }
         ) ?: fetchLicense(false)
 
-    private fun getGeoComplyLicenseSupplementary(): Observable<String> = (
+    private fun getGeoComplyLicenseSupplementary(): j_2<String> = (
         geoComplyLicenseSupplementary?.let { data ->
-            if ((data.expires.time - TimeHandler.getCageDate().time) <= 0) {
+            if ((data.expires.time - TimeHandler.cageDate.time) <= 0) {
                 geoComplyLicenseSupplementary = null
                 fetchLicense(true)
-            } else Observable.just(Objects.requireNonNull(data.license, "item is null"))
+            } else m_2(Objects.requireNonNull(data.license, "item is null"))
         }
         ) ?: fetchLicense(true)
 
@@ -65,7 +69,7 @@ class GeoComplyLicenseRepository(
         geoComplyLicenseSupplementary = null
     }
 
-    fun getGeoComplyLicense(isSupplementary: Boolean): Observable<String> = when (isSupplementary) {
+    fun getGeoComplyLicense(isSupplementary: Boolean): j_2<String> = when (isSupplementary) {
         true -> getGeoComplyLicenseSupplementary()
         else -> getGeoComplyLicensePrimary()
     }

@@ -1,11 +1,11 @@
 package com.dalneria.data.configuration
 
+import ai.GET
+import ai.Query
+import ai.Url
 import com.dalneria.data.configuration.entities.GeoLocationConfigurationResponse
 import com.dalneria.data.configuration.entities.NavLoyaltyLevelColorsResponse
-import io.reactivex.rxjava3.core.Single
-import retrofit2.http.GET
-import retrofit2.http.Query
-import retrofit2.http.Url
+import dc.n
 
 interface ConfigurationService {
     /**
@@ -16,11 +16,11 @@ interface ConfigurationService {
     fun getTranslations(
         @Url url: String,
         @Query("_v") currentTimeMillis: Long = System.currentTimeMillis()
-    ): Single<Map<String, String>>
+    ): n<Map<String, String>>
 
     @GET("geoLocation.json")
-    fun getGeoLocationConfig(): Single<GeoLocationConfigurationResponse>
+    fun getGeoLocationConfig(): n<GeoLocationConfigurationResponse>
 
     @GET("navLoyaltyLevelColors.json")
-    fun getNavLoyaltyLevelColorsConfig(): Single<List<NavLoyaltyLevelColorsResponse>>
+    fun getNavLoyaltyLevelColorsConfig(): n<List<NavLoyaltyLevelColorsResponse>>
 }

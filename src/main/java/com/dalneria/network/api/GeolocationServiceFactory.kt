@@ -9,8 +9,10 @@ import com.dalneria.network.model.LicenseResponse
 import com.dalneria.network.model.TechnicalErrorRequest
 import com.dalneria.network.retrofit.RetrofitHelper
 import com.dalneria.network.service.GeolocationService
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
+import dc.a_2
+import dc.j_2
+import oc.n
+import oc.w_2
 
 class GeolocationServiceFactory(
     private val retrofitHelperFactory: RetrofitHelper.RetrofitHelperFactory,
@@ -31,7 +33,7 @@ class GeolocationServiceFactory(
         // yet, builds a new one.
         if (geolocationService == null || geolocationServiceUrl != portalBaseUrl) {
             geolocationService = retrofitHelperFactory.create(portalBaseUrl)
-                .buildRxRetrofit().create(GeolocationService::class.java)
+                .buildRxRetrofit().b(GeolocationService::class.java)
             geolocationServiceUrl = portalBaseUrl
         }
         // Cannot be null here: the branch above assigns it whenever it was null.
@@ -42,13 +44,13 @@ class GeolocationServiceFactory(
      * The service is resolved from each Config's PORTAL_BASE_URL, so a URL change yields a rebuilt
      * service.
      */
-    private fun observeGeolocationService(): Observable<GeolocationService> =
-        configurationRepository.config.map { config: Config ->
+    private fun observeGeolocationService(): j_2<GeolocationService> =
+        n(configurationRepository.config) { config: Config ->
             getGeolocationService(config.API.PORTAL_BASE_URL)
         }
 
-    fun sendTechnicalError(authToken: String, technicalErrorRequest: TechnicalErrorRequest): Completable =
-        observeGeolocationService().take(1).flatMapCompletable { service: GeolocationService ->
+    fun sendTechnicalError(authToken: String, technicalErrorRequest: TechnicalErrorRequest): a_2 =
+        oc.j_2(w_2(observeGeolocationService())) { service: GeolocationService ->
             service.technicalError(authToken, technicalErrorRequest)
         }
 
@@ -59,9 +61,9 @@ class GeolocationServiceFactory(
         authToken: String,
         primary: Boolean,
         forceUpdate: Boolean = false
-    ): Observable<LicenseResponse> =
-        observeGeolocationService().flatMap { it.license(authToken, primary, forceUpdate).toObservable() }
+    ): j_2<LicenseResponse> =
+        observeGeolocationService().d { it.license(authToken, primary, forceUpdate).e() }
 
-    fun submitGeoPackage(authToken: String, geoPackageRequest: GeoPackageRequest): Observable<GeoPackageResponse> =
-        observeGeolocationService().flatMap { it.submitGeoPackage(authToken, geoPackageRequest).toObservable() }
+    fun submitGeoPackage(authToken: String, geoPackageRequest: GeoPackageRequest): j_2<GeoPackageResponse> =
+        observeGeolocationService().d { it.submitGeoPackage(authToken, geoPackageRequest).e() }
 }

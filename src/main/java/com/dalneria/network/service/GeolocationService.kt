@@ -4,7 +4,7 @@ import com.dalneria.network.model.GeoPackageRequest
 import com.dalneria.network.model.GeoPackageResponse
 import com.dalneria.network.model.LicenseResponse
 import com.dalneria.network.model.TechnicalErrorRequest
-import io.reactivex.rxjava3.core.Single
+import dc.n
 import io.reactivex.rxjava3.core.Completable
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -28,7 +28,7 @@ interface GeolocationService {
         primary: Boolean,
         @Query("forceUpdate")
         forceUpdate: Boolean
-    ): Single<LicenseResponse>
+    ): n<LicenseResponse>
 
     /**
      * Completable reports only success or failure; any response body is discarded.
@@ -47,5 +47,5 @@ interface GeolocationService {
         authToken: String,
         @Body
         requestBody: GeoPackageRequest
-    ): Single<GeoPackageResponse>
+    ): n<GeoPackageResponse>
 }

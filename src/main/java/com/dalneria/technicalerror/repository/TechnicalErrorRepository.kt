@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
-import com.dalneria.domain.session.UserInfo
+import session.UserInfo
 import timber.log.Timber
 
 class TechnicalErrorRepository(
@@ -45,10 +45,10 @@ class TechnicalErrorRepository(
                             // sync.
                             geolocationServiceFactory.sendTechnicalError(
                                 sessionId, TechnicalErrorRequest(
-                                    eventTime = Date(geoComplyTechnicalError.timestamp),
+                                    date = Date(geoComplyTechnicalError.timestamp),
                                     errorCode = geoComplyTechnicalError.errorCode,
-                                    errorMessage = geoComplyTechnicalError.errorDescription,
-                                    details = "true"
+                                    errorDescription = geoComplyTechnicalError.errorDescription,
+                                    bulkSync = "true"
                                 )
                             )
                         } else {
@@ -88,10 +88,10 @@ class TechnicalErrorRepository(
                 geolocationServiceFactory.sendTechnicalError(
                     sessionId,
                     TechnicalErrorRequest(
-                        eventTime = currentDate,
+                        date = currentDate,
                         errorCode = errorCode,
-                        errorMessage = errorDescription,
-                        details = "false"
+                        errorDescription = errorDescription,
+                        bulkSync = "false"
                     )
                 )
                     .doOnError {
