@@ -8,8 +8,8 @@ class JurisdictionAnalytics(val tracker: AnalyticsController) {
         class CloseApp : Event("jurisdiction_close_app")
     }
 
-    sealed class Cage(key: String, cageCode: String) : AnalyticsParam(key, cageCode) {
-        class Current(cageCode: String) : Cage("current_cage", cageCode)
+    sealed class Cage(key: String, cageCode: String?) : AnalyticsParam(key, cageCode) {
+        class Current(cageCode: String?) : Cage("current_cage", cageCode)
         class Selected(cageCode: String) : Cage("selected_cage", cageCode)
     }
 }

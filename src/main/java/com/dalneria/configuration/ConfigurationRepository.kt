@@ -8,6 +8,7 @@ import com.dalneria.di.qualifiers.LocalConfiguration
 import com.dalneria.domain.configuration.models.ConfigurationDomain
 import com.dalneria.firebase.database.model.Config
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.Dispatchers
@@ -126,6 +127,11 @@ class ConfigurationRepository(
                 ?: error("Error parsing fallback config")
         } ?: error("Error parsing fallback config")
     }
+
+    /**
+     * The current config (the override if one is saved) for the dev tools; fails as getConfiguration does.
+     */
+    fun getConfig(): Single<Config> = Single.fromCallable { getConfiguration() }
 
     fun getConfigurationAsync(): Flow<ConfigurationDomain> =
         callbackFlow {

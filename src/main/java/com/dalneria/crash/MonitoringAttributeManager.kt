@@ -1,5 +1,6 @@
 package com.dalneria.crash
 
+import com.datadog.android.rum.GlobalRum
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class MonitoringAttributeManager {
@@ -26,7 +27,7 @@ class MonitoringAttributeManager {
     }
 
     private fun setDatadogAttributes(previousPage: String, currentPage: String) {
-        u6.c.a(previousPage, CRASH_KEY_PREVIOUS_PAGE)
-        u6.c.a(currentPage, CRASH_KEY_ACTIVE_PAGE)
+        GlobalRum.addAttribute(CRASH_KEY_PREVIOUS_PAGE, previousPage)
+        GlobalRum.addAttribute(CRASH_KEY_ACTIVE_PAGE, currentPage)
     }
 }

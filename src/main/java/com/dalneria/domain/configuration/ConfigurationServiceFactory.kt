@@ -5,19 +5,19 @@ import com.dalneria.data.configuration.entities.NavLoyaltyLevelColorsResponse
 import com.dalneria.domain.base.ServiceFactory
 import com.dalneria.domain.configuration.models.SystemUpdateDomainModel
 
-import request.Request
+import io.reactivex.rxjava3.core.Observable
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface ConfigurationServiceFactory : ServiceFactory {
-  fun getGeoLocationConfig(): Request<GeoLocationConfigurationResponse>
-  fun getNavLoyaltyLevelColorsConfig(): Request<List<NavLoyaltyLevelColorsResponse>>
+  fun getGeoLocationConfig(): Observable<GeoLocationConfigurationResponse>
+  fun getNavLoyaltyLevelColorsConfig(): Observable<List<NavLoyaltyLevelColorsResponse>>
   /**
-   * A separate Request is built for each language passed in.
+   * A separate Observable is built for each language passed in.
    */
-  fun getTranslations(language: String): Request<Map<String, String>>
+  fun getTranslations(language: String): Observable<Map<String, String>>
   /**
-   * Returns a Flow rather than a Request, and emitted values may be null.
+   * Returns a Flow rather than an Observable.
    */
-  fun getSystemUpdate(): Flow<SystemUpdateDomainModel?>
+  fun getSystemUpdate(): Flow<SystemUpdateDomainModel>
 }

@@ -6,7 +6,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import com.dalneria.portallogs.domain.usecases.SendLogsToThePortalUseCase
 
-internal class LogsDelegateWorkerFactory(
+class LogsDelegateWorkerFactory(
     private val sendLogsToThePortalUseCase: SendLogsToThePortalUseCase,
 ) : WorkerFactory() {
 

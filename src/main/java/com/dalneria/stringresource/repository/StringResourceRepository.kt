@@ -187,7 +187,7 @@ class StringResourceRepository(
         }
 
     private fun getLocale(): String =
-        if ("NJ_SH".isEmpty()) "ENG" else configurationRepository.configuration.LANGUAGE
+        if ("NJ_SH".isEmpty()) "ENG" else configurationRepository.getConfiguration().LANGUAGE
 
     fun refreshStringResources(): Observable<StringsState> {
         // A non-zero old timestamp forces a remote fetch without the bundled fallback.
