@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 import com.dalneria.casino.R
 import com.dalneria.casino.databinding.NavBaseButtonBinding
 
@@ -18,7 +19,7 @@ class BaseButton : RelativeLayout {
 
     private val binding = NavBaseButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var badgeView: d9.a_2? = null
+    private var badgeView: BadgeView? = null
     private var badgeViewInitialised: Boolean = false
 
     private var bottomViewWidth: Int = 0
@@ -26,10 +27,10 @@ class BaseButton : RelativeLayout {
     private var isActive = false
 
     @ColorInt
-    private val defaultTextColor: Int = e1.a_2.getColor(context, R.color.menuWhite)
+    private val defaultTextColor: Int = ContextCompat.getColor(context, R.color.menuWhite)
 
     @ColorInt
-    private val selectedTextColor: Int = e1.a_2.getColor(context, R.color.menuGold)
+    private val selectedTextColor: Int = ContextCompat.getColor(context, R.color.menuGold)
 
     /**
      * The text view that gets the label and the active colour. setText may switch it, so
@@ -112,8 +113,8 @@ class BaseButton : RelativeLayout {
 
     fun initBadgeView() {
         badgeViewInitialised = true
-        badgeView = d9.a_2(context, binding.rlBaseButton).apply {
-            this.setBadgeBackgroundColor(e1.a_2.getColor(context, R.color.menuItemBadgeColor))
+        badgeView = BadgeView(context, binding.rlBaseButton).apply {
+            this.setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.menuItemBadgeColor))
         }
         badgeView?.textSize = 8.0f
         badgeView?.setBadgePosition(2)
@@ -123,8 +124,8 @@ class BaseButton : RelativeLayout {
         val badgeMargin2: Int =
             context.resources.getDimension(R.dimen.menu_badge_margin_2).toInt()
         badgeView?.apply {
-            d = badgeMargin2
-            e = badgeMargin1
+            badgeMarginHorizontal = badgeMargin2
+            badgeMarginVertical = badgeMargin1
         }
     }
 

@@ -9,6 +9,7 @@ import com.dalneria.casino.databinding.NavBonusButtonBinding
 import com.dalneria.stringresource.StringResourceKey
 import com.dalneria.stringresource.repository.StringResourceRepository
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.internal.functions.Functions
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -29,9 +30,9 @@ class BonusButton : Hilt_BonusButton {
     init {
         stringResourceRepository
             .observeStringResource(StringResourceKey.ANDROID_CURRENCY_SIGN)
-            .c({ currencySign: String ->
+            .subscribe({ currencySign: String ->
                 binding.bonusBadgeTv.text = currencySign
-            }, ic.a_2.d, ic.a_2.b)
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 
     private var activeBonus = false

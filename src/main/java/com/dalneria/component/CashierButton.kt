@@ -8,7 +8,8 @@ import com.dalneria.casino.databinding.NavCashierButtonBinding
 import com.dalneria.stringresource.StringResourceKey
 import com.dalneria.stringresource.repository.StringResourceRepository
 import dagger.hilt.android.AndroidEntryPoint
-import ec.c
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.functions.Functions
 import java.util.regex.Pattern
 import javax.inject.Inject
 
@@ -25,7 +26,7 @@ class CashierButton : Hilt_CashierButton {
      * Subscription for the balance being shown. It is disposed before each new one, so an earlier
      * subscription cannot later write an older balance.
      */
-    private var currencySignTranslationDisposable: c = a3.p_2.d()
+    private var currencySignTranslationDisposable: Disposable = Disposable.disposed()
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -68,7 +69,7 @@ class CashierButton : Hilt_CashierButton {
 
         currencySignTranslationDisposable = stringResourceRepository
             .observeStringResource(StringResourceKey.ANDROID_CURRENCY_SIGN)
-            .c({
+            .subscribe({
                 var balanceToSet = balance
 
                 // Drops a leading character that matches the sign's first character, so the sign
@@ -87,7 +88,7 @@ class CashierButton : Hilt_CashierButton {
 
                 binding.balanceTv.text = StringBuilder().append(it)
                     .append(this.balance).toString()
-            }, ic.a_2.d, ic.a_2.b)
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 
     /**

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lb.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base view that injects BonusButton's dependencies from whichever of the four constructors runs.
  */
-public abstract class Hilt_BonusButton extends RelativeLayout implements b_2 {
+public abstract class Hilt_BonusButton extends RelativeLayout implements GeneratedComponentManager<Object> {
     private ViewComponentManager componentManager;
 
     private boolean injected = false;
@@ -46,7 +46,7 @@ public abstract class Hilt_BonusButton extends RelativeLayout implements b_2 {
     }
 
     public ViewComponentManager createComponentManager() {
-        return new ViewComponentManager(this);
+        return new ViewComponentManager(this, false);
     }
 
     /**

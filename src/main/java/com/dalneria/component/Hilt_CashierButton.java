@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lb.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base view that injects CashierButton's dependencies from whichever of the four constructors
  * runs.
  */
-public abstract class Hilt_CashierButton extends RelativeLayout implements b_2 {
+public abstract class Hilt_CashierButton extends RelativeLayout implements GeneratedComponentManager<Object> {
     private ViewComponentManager componentManager;
 
     private boolean injected = false;
@@ -47,7 +47,7 @@ public abstract class Hilt_CashierButton extends RelativeLayout implements b_2 {
     }
 
     public ViewComponentManager createComponentManager() {
-        return new ViewComponentManager(this);
+        return new ViewComponentManager(this, false);
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.dalneria.casino.databinding.NavLogoButtonBinding
 import com.dalneria.domain.configuration.models.LogoFileDomainModel
 import com.dalneria.utils.ui.loadFrom
+import timber.log.Timber
 
 class LogoButton : ConstraintLayout {
 
@@ -93,7 +94,7 @@ class LogoButton : ConstraintLayout {
             // already has.
             if (currentDualLogoImgUrl != dualBrandingUrl) {
                 binding.dualLogoIv.loadFrom(dualBrandingUrl, onError = {
-                    bi.a_2.a.d(it)
+                    Timber.e(it)
                 })
                 currentDualLogoImgUrl = dualBrandingUrl
             }

@@ -24,9 +24,9 @@ import com.dalneria.handler.listeners.MenuListener
 import com.dalneria.stringresource.StringResourceKey
 import com.dalneria.stringresource.repository.StringResourceRepository
 import com.dalneria.utils.ui.isPortraitMode
-import bi.a_2
-import session.UserInfo
-import session.WebPageState
+import com.dalneria.domain.session.UserInfo
+import com.dalneria.domain.session.WebPageState
+import timber.log.Timber
 
 class MenuHandler(
 	private val homeFragment: HomeFragment,
@@ -156,13 +156,13 @@ class MenuHandler(
 	private fun initMenuComponents() {
 		sideMenuLogoButton = binding.sideMenu.lgBtnSideMenu
 		menuButton = toolbar.findViewById<View>(R.id.nav_menu_btn) as BaseButton
-		menuButton?.type = "MENU_BTN"
+		menuButton?.setType("MENU_BTN")
 		casinoButton = toolbar.findViewById<View>(R.id.nav_casino_btn) as BaseButton
-		casinoButton?.type = "CASINO_BTN"
+		casinoButton?.setType("CASINO_BTN")
 		sportsButton = toolbar.findViewById<View>(R.id.nav_sports_btn) as BaseButton
-		sportsButton?.type = "SPORTS_BTN"
+		sportsButton?.setType("SPORTS_BTN")
 		chatButton = toolbar.findViewById<View>(R.id.nav_chat_btn) as BaseButton
-		chatButton?.type = "CHAT_BTN"
+		chatButton?.setType("CHAT_BTN")
 		chatButton?.initBadgeView()
 		toolBarLogoButton = toolbar.findViewById<View>(R.id.nav_logo_btn) as LogoButton
 		cashierButton = toolbar.findViewById<View>(R.id.nav_cashier_btn) as CashierButton
@@ -181,41 +181,41 @@ class MenuHandler(
 			when (item.type) {
 				"SIGNUP" -> {
 					joinNowButton?.text = item.label
-					item.viewObj = joinNowButton
+					item.setViewObj(joinNowButton)
 				}
 				"CHAT" -> {
-					chatButton?.text = item.label
-					item.viewObj = chatButton
+					chatButton?.setText(item.label)
+					item.setViewObj(chatButton)
 				}
 				"LOGO" -> {
-					item.viewObj = toolBarLogoButton
+					item.setViewObj(toolBarLogoButton)
 					toolBarLogoButton?.setText(stringResourceRepository.get(StringResourceKey.JURISDICTION))
 				}
-				"BINGO" -> item.viewObj = bingoButton
+				"BINGO" -> item.setViewObj(bingoButton)
 				"BONUS" -> {
 					bonusButton?.setText(item.label)
-					item.viewObj = bonusButton
+					item.setViewObj(bonusButton)
 				}
 				"LOGIN" -> {
 					loginButton?.text = item.label
-					item.viewObj = loginButton
+					item.setViewObj(loginButton)
 				}
 				"SPORTSBOOK" -> {
-					sportsButton?.text = item.label
-					item.viewObj = sportsButton
+					sportsButton?.setText(item.label)
+					item.setViewObj(sportsButton)
 				}
 				"CASHIER" -> {
 					cashierButton?.setText(item.label)
-					item.viewObj = cashierButton
+					item.setViewObj(cashierButton)
 				}
-				"BURGER" -> item.viewObj = menuButton
+				"BURGER" -> item.setViewObj(menuButton)
 				"CASINO" -> {
-					casinoButton?.text = item.label
-					item.viewObj = casinoButton
+					casinoButton?.setText(item.label)
+					item.setViewObj(casinoButton)
 				}
 				"MY_ACCOUNT" -> {
 					myAccountButton?.text = item.label
-					item.viewObj = myAccountButton
+					item.setViewObj(myAccountButton)
 				}
 			}
 		}
@@ -255,7 +255,7 @@ class MenuHandler(
 					try {
 						sleep(10)
 					} catch (e: InterruptedException) {
-                        a_2.a.e(e, "setActive")
+                        Timber.e(e, "setActive")
 					}
 				}
 			}
@@ -330,12 +330,12 @@ class MenuHandler(
 		// Items must be supplied through setNavigationItems first; otherwise nothing is shown or
 		// hidden.
 		if (navigationItems.isEmpty()) {
-			a_2.a.a("Trying to setMenu before navigationItems configuration")
+			Timber.d("Trying to setMenu before navigationItems configuration")
 			return
 		}
 		// isInGame also forces the casino tab to appear selected and hides the balance.
 		val isEnabled = webSessionStateDataCache.isInGame
-		val portraitMode = homeFragment.requireContext().isPortraitMode()
+		val portraitMode = homeFragment.requireContext().isPortraitMode
 		val isLoggedIn: Boolean = userSessionDataSource.isLoggedIn
 		for (item in navigationItems) {
 			item.toggleVisibility(item.shouldShow(isEnabled, portraitMode, isLoggedIn))

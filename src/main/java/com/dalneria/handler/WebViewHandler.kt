@@ -1,12 +1,12 @@
 package com.dalneria.handler
 
-import analytics.AppEventsAnalytics
-import analytics.AppStartAnalytics
-import analytics.BiometricAnalytics
-import analytics.CategoryData
-import analytics.GameData
-import analytics.MainAnalytics
-import analytics.MainAnalyticsEvent
+import com.dalneria.analytics.AppEventsAnalytics
+import com.dalneria.analytics.AppStartAnalytics
+import com.dalneria.analytics.BiometricAnalytics
+import com.dalneria.analytics.CategoryData
+import com.dalneria.analytics.GameData
+import com.dalneria.analytics.MainAnalytics
+import com.dalneria.analytics.MainAnalyticsEvent
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.annotation.SuppressLint
@@ -69,9 +69,13 @@ import java.util.concurrent.Callable
 import java.util.regex.Pattern
 import org.json.JSONException
 import org.json.JSONObject
-import session.UserInfo
-import session.WebPageState
-import storage.KeyValueStorage
+import com.dalneria.data.storage.KeyValueStorage
+import com.dalneria.domain.session.UserInfo
+import com.dalneria.domain.session.WebPageState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class WebViewHandler(
     private val homeFragment: HomeFragment,
@@ -152,7 +156,7 @@ class WebViewHandler(
             val mainWebviewURL = webViewMain.url ?: return
             if (isBaseUrlPage(mainWebviewURL) || isBaseUrlPage(mainWebviewURL.removeW3())) {
                 val event = JSONObject(eventPayload)
-                bi.a_2.a.a(event.toString())
+                Timber.d(event.toString())
                 val eventType = event.getString("type")
                 when (eventType) {
                     "systemUpdate" -> listener.onSystemUpdate()
@@ -210,7 +214,7 @@ class WebViewHandler(
                                 homeFragment.onEnableInteraction(false)
                             }
                         } catch (e: Exception) {
-                            bi.a_2.a.e(e, "modal open")
+                            Timber.e(e, "modal open")
                         }
                     }
 
@@ -220,7 +224,7 @@ class WebViewHandler(
                                 homeFragment.onEnableInteraction(true)
                             }
                         } catch (e: Exception) {
-                            bi.a_2.a.e(e, "modal close")
+                            Timber.e(e, "modal close")
                         }
                     }
 
@@ -252,9 +256,9 @@ class WebViewHandler(
                             val playerId = player.getString("CAGE_PLAYER_ID")
                             updateDatadogUserId(playerId)
                             userSessionInfo.setPlayer(nick, playerId)
-                            cg.g_2.e(a1.a_2.n(cg.o0_2.a()), null, null, { _, _ ->
+                            CoroutineScope(Dispatchers.IO).launch {
                                 updateDBLogsUseCase()
-                            }, 3)
+                            }
                             homeFragment.onLogin()
                         } else {
                             userSessionInfo.clear()
@@ -327,7 +331,7 @@ class WebViewHandler(
                                     "triggering geolocation with check",
                                 )
                                 homeFragment.triggerGeoLocationWithCheck(
-                                    homeFragment.getGeolocationTriggerReason(),
+                                    homeFragment.geolocationTriggerReason,
                                     promoCampaignId?.isNotEmpty() ?: false,
                                 )
                             } else {
@@ -358,7 +362,7 @@ class WebViewHandler(
 
                     "activePage" -> {
                         val activePage = event.getString("value")
-                        monitoringAttributeManager.setActivePage(activePage)
+                        monitoringAttributeManager.activePage = activePage
                         webSessionStateDataCache.setActivePage(activePage)
                         homeFragment.highlightHelperForWebViewHandler(activePage)
                         menuHandler.setMenus()
@@ -372,7 +376,7 @@ class WebViewHandler(
 
                     "openGame" -> {
                         val activePage = event.getString("value")
-                        monitoringAttributeManager.setActivePage(activePage)
+                        monitoringAttributeManager.activePage = activePage
                         mainAnalytics.tracker.track(MainAnalyticsEvent.GameOpened(GameData(activePage)))
                         closeExternalGame()
                         if (userSessionInfo.isLoggedIn() && !webSessionStateDataCache.isGameSessionStarted()) {
@@ -400,7 +404,7 @@ class WebViewHandler(
                                     player.start()
                                 }
                             } catch (e: Exception) {
-                                bi.a_2.a.e(e, "Media player")
+                                Timber.e(e, "Media player")
                             }
                             userSessionInfo.setBingoInvitePending(true)
                             menuHandler.setMenus()
@@ -438,7 +442,7 @@ class WebViewHandler(
                     }
 
                     "heartbeat" -> {
-                        bi.a_2.a.a("Answering heartbeat")
+                        Timber.d("Answering heartbeat")
                         sendAppEventUseCase(AppEvent.Heartbeat)
                     }
 
@@ -446,7 +450,7 @@ class WebViewHandler(
                     "bonusBar" -> menuHandler.setBonusProgress(event.optInt("value"))
                     "loyaltyLevel" -> {
                         val valueJson = event.getJSONObject("value")
-                        menuHandler.updateMyAccButton(valueJson.optInt("bar"), valueJson.optInt("level"))
+                        menuHandler.updateMyAccButton(valueJson.optInt("level"), valueJson.optInt("bar"))
                     }
 
                     "mobileNavigationStatusChange" -> Unit
@@ -467,7 +471,7 @@ class WebViewHandler(
                             amount = parameters.optDouble("amount")
                             playerId = parameters.optString("playerId")
                         } catch (jex: JSONException) {
-                            bi.a_2.a.e(jex, "conversionEvent json")
+                            Timber.e(jex, "conversionEvent json")
                         }
                         appEventsAnalytics.trackConversion(conversionEventType, amount, playerId)
                     }
@@ -522,10 +526,10 @@ class WebViewHandler(
                         if (url.isNotEmpty()) {
                             try {
                                 val gameId = url.substringAfter("gameId=").substringBefore("&")
-                                monitoringAttributeManager.setActivePage(gameId)
+                                monitoringAttributeManager.activePage = gameId
                                 mainAnalytics.tracker.track(MainAnalyticsEvent.GameOpened(GameData(gameId)))
                             } catch (e: Exception) {
-                                bi.a_2.a.e(e, "External game - Cant find gameId")
+                                Timber.e(e, "External game - Cant find gameId")
                             }
 
                             webViewGame = getWebViewGame()
@@ -606,7 +610,7 @@ class WebViewHandler(
                 }
             }
         } catch (e: JSONException) {
-            bi.a_2.a.e(e, "postMessage json")
+            Timber.e(e, "postMessage json")
         }
     }
 
@@ -1056,14 +1060,14 @@ class WebViewHandler(
                 modalResponse.put("button", buttonId)
                 sendAppEventUseCase(AppEvent.ModalResponse(modalResponse.toString()))
             } catch (e: JSONException) {
-                bi.a_2.a.e(e, "json error")
+                Timber.e(e, "json error")
             }
         } else {
             positiveCb?.let {
                 try {
                     it.call()
                 } catch (e: Exception) {
-                    bi.a_2.a.e(e, "show modal")
+                    Timber.e(e, "show modal")
                 }
             }
         }
@@ -1085,7 +1089,7 @@ class WebViewHandler(
             try {
                 webViewMain.evaluateJavascript("try{$scriptToExecute} catch (err) {}", null)
             } catch (e: RuntimeException) {
-                bi.a_2.a.b(e, "Failed to evaluateScript already on UI thread")
+                Timber.e(e, "Failed to evaluateScript already on UI thread")
             }
         }
     }
@@ -1204,7 +1208,7 @@ class WebViewHandler(
     }
 
     override fun burgerTapped() {
-        viewBind.drawerLayout.s()
+        viewBind.drawerLayout.open()
     }
 
     override fun balanceTapped() {

@@ -15,14 +15,14 @@ import com.dalneria.repository.GeoComplyLicenseRepository;
 import com.dalneria.stringresource.repository.StringResourceRepository;
 import com.dalneria.technicalerror.repository.TechnicalErrorRepository;
 
-import analytics.AppEventsAnalytics;
-import analytics.AppStartAnalytics;
-import analytics.BiometricAnalytics;
-import analytics.MainAnalytics;
+import com.dalneria.analytics.AppEventsAnalytics;
+import com.dalneria.analytics.AppStartAnalytics;
+import com.dalneria.analytics.BiometricAnalytics;
+import com.dalneria.analytics.MainAnalytics;
+import com.dalneria.data.storage.KeyValueStorage;
+import com.dalneria.domain.session.UserInfo;
+import com.dalneria.domain.session.WebPageState;
 import javax.inject.Provider;
-import session.UserInfo;
-import session.WebPageState;
-import storage.KeyValueStorage;
 
 /**
  * Builds WebViewHandler instances. The fragment, binding and listener come from the caller at

@@ -119,9 +119,6 @@ class AlertNotificationDialog(
 					startShimmer()
 				}
 				ivImg.visibility = View.VISIBLE
-				ivImg.load(url) {
-					b()
-				}
 			}
 		}
 	}

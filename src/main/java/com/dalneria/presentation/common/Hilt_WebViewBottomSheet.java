@@ -15,6 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for WebViewBottomSheet. It supplies the fragment-scoped component and runs field
@@ -90,7 +91,7 @@ public abstract class Hilt_WebViewBottomSheet extends BottomSheetDialogFragment 
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on the first attach, or when reattaching to the same activity as
         // before.
-        a1.a_2.A(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

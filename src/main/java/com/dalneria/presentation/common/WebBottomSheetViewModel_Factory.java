@@ -4,16 +4,18 @@ import com.dalneria.domain.rsieventbus.HandleRSIEventUseCase;
 import com.dalneria.domain.usecases.GetUiCommandUseCase;
 import com.dalneria.logging.domain.Logger;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new WebBottomSheetViewModel, taking each dependency from its provider at
  * that moment.
  */
-public final class WebBottomSheetViewModel_Factory implements ad.a_2<WebBottomSheetViewModel> {
-    private final ad.a_2<GetUiCommandUseCase> getUiCommandUseCaseProvider;
-    private final ad.a_2<HandleRSIEventUseCase> handleRSIEventUseCaseProvider;
-    private final ad.a_2<Logger> loggerProvider;
+public final class WebBottomSheetViewModel_Factory implements Provider<WebBottomSheetViewModel> {
+    private final Provider<GetUiCommandUseCase> getUiCommandUseCaseProvider;
+    private final Provider<HandleRSIEventUseCase> handleRSIEventUseCaseProvider;
+    private final Provider<Logger> loggerProvider;
 
-    public WebBottomSheetViewModel_Factory(ad.a_2<GetUiCommandUseCase> getUiCommandUseCaseProvider, ad.a_2<HandleRSIEventUseCase> handleRSIEventUseCaseProvider, ad.a_2<Logger> loggerProvider) {
+    public WebBottomSheetViewModel_Factory(Provider<GetUiCommandUseCase> getUiCommandUseCaseProvider, Provider<HandleRSIEventUseCase> handleRSIEventUseCaseProvider, Provider<Logger> loggerProvider) {
         this.getUiCommandUseCaseProvider = getUiCommandUseCaseProvider;
         this.handleRSIEventUseCaseProvider = handleRSIEventUseCaseProvider;
         this.loggerProvider = loggerProvider;
@@ -26,7 +28,7 @@ public final class WebBottomSheetViewModel_Factory implements ad.a_2<WebBottomSh
         return newInstance(this.getUiCommandUseCaseProvider.get(), this.handleRSIEventUseCaseProvider.get(), this.loggerProvider.get());
     }
 
-    public static WebBottomSheetViewModel_Factory create(ad.a_2<GetUiCommandUseCase> getUiCommandUseCaseProvider, ad.a_2<HandleRSIEventUseCase> handleRSIEventUseCaseProvider, ad.a_2<Logger> loggerProvider) {
+    public static WebBottomSheetViewModel_Factory create(Provider<GetUiCommandUseCase> getUiCommandUseCaseProvider, Provider<HandleRSIEventUseCase> handleRSIEventUseCaseProvider, Provider<Logger> loggerProvider) {
         return new WebBottomSheetViewModel_Factory(getUiCommandUseCaseProvider, handleRSIEventUseCaseProvider, loggerProvider);
     }
 

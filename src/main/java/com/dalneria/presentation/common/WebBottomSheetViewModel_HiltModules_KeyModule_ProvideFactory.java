@@ -1,8 +1,10 @@
 package com.dalneria.presentation.common;
 
-import b0.d_2;
+import dagger.internal.Preconditions;
 
-public final class WebBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory implements ad.a_2<String> {
+import javax.inject.Provider;
+
+public final class WebBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
 
     /**
      * Holder idiom: the single instance is created when create() is first used, and class
@@ -31,7 +33,7 @@ public final class WebBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory 
     public static String provide() {
         // The key is a constant string literal, so it is never null here.
         String key = WebBottomSheetViewModel_HiltModules.KeyModule.provide();
-        d_2.r(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 }

@@ -128,29 +128,29 @@ public class WebViewBottomSheetArgs implements NavArgs {
             webViewBottomSheetArgs.arguments.put("sessionStorageData", sessionStorageData);
             return webViewBottomSheetArgs;
         }
-        throw new UnsupportedOperationException(android.support.v4.media.e_2.i(SessionStorageData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(SessionStorageData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
     }
 
     public static WebViewBottomSheetArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         WebViewBottomSheetArgs webViewBottomSheetArgs = new WebViewBottomSheetArgs();
-        if (!savedStateHandle.a.containsKey("url")) {
+        if (!savedStateHandle.contains("url")) {
             throw new IllegalArgumentException("Required argument \"url\" is missing and does not have an android:defaultValue");
         }
-        String str = (String) savedStateHandle.a.get("url");
+        String str = (String) savedStateHandle.get("url");
         if (str == null) {
             throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
         }
         webViewBottomSheetArgs.arguments.put("url", str);
-        if (!savedStateHandle.a.containsKey("offsetTop")) {
+        if (!savedStateHandle.contains("offsetTop")) {
             throw new IllegalArgumentException("Required argument \"offsetTop\" is missing and does not have an android:defaultValue");
         }
         // A stored value of another type throws ClassCastException. A stored null throws
         // NullPointerException on unboxing.
-        webViewBottomSheetArgs.arguments.put("offsetTop", Integer.valueOf(((Integer) savedStateHandle.a.get("offsetTop")).intValue()));
-        if (!savedStateHandle.a.containsKey("sessionStorageData")) {
+        webViewBottomSheetArgs.arguments.put("offsetTop", Integer.valueOf(((Integer) savedStateHandle.get("offsetTop")).intValue()));
+        if (!savedStateHandle.contains("sessionStorageData")) {
             throw new IllegalArgumentException("Required argument \"sessionStorageData\" is missing and does not have an android:defaultValue");
         }
-        SessionStorageData sessionStorageData = (SessionStorageData) savedStateHandle.a.get("sessionStorageData");
+        SessionStorageData sessionStorageData = (SessionStorageData) savedStateHandle.get("sessionStorageData");
         if (sessionStorageData == null) {
             throw new IllegalArgumentException("Argument \"sessionStorageData\" is marked as non-null but was passed a null value.");
         }
@@ -219,7 +219,7 @@ public class WebViewBottomSheetArgs implements NavArgs {
             } else if (Serializable.class.isAssignableFrom(SessionStorageData.class)) {
                 bundle.putSerializable("sessionStorageData", (Serializable) Serializable.class.cast(sessionStorageData));
             } else {
-                throw new UnsupportedOperationException(android.support.v4.media.e_2.i(SessionStorageData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(SessionStorageData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         return bundle;
@@ -231,26 +231,26 @@ public class WebViewBottomSheetArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("url")) {
-            savedStateHandle.b((String) this.arguments.get("url"), "url");
+            savedStateHandle.set("url", (String) this.arguments.get("url"));
         }
         if (this.arguments.containsKey("offsetTop")) {
-            savedStateHandle.b(((Integer) this.arguments.get("offsetTop")).intValue(), "offsetTop");
+            savedStateHandle.set("offsetTop", ((Integer) this.arguments.get("offsetTop")).intValue());
         }
         if (this.arguments.containsKey("sessionStorageData")) {
             SessionStorageData sessionStorageData = (SessionStorageData) this.arguments.get("sessionStorageData");
             if (Parcelable.class.isAssignableFrom(SessionStorageData.class) || sessionStorageData == null) {
-                savedStateHandle.b((Parcelable) Parcelable.class.cast(sessionStorageData), "sessionStorageData");
+                savedStateHandle.set("sessionStorageData", (Parcelable) Parcelable.class.cast(sessionStorageData));
             } else if (Serializable.class.isAssignableFrom(SessionStorageData.class)) {
-                savedStateHandle.b((Serializable) Serializable.class.cast(sessionStorageData), "sessionStorageData");
+                savedStateHandle.set("sessionStorageData", (Serializable) Serializable.class.cast(sessionStorageData));
             } else {
-                throw new UnsupportedOperationException(android.support.v4.media.e_2.i(SessionStorageData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(SessionStorageData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         return savedStateHandle;
     }
 
     public String toString() {
-        StringBuilder j = android.support.v4.media.a_2.j("WebViewBottomSheetArgs{url=");
+        StringBuilder j = new StringBuilder("WebViewBottomSheetArgs{url=");
         j.append(getUrl());
         j.append(", offsetTop=");
         j.append(getOffsetTop());

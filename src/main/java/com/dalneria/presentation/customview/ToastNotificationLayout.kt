@@ -13,10 +13,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
+import coil.Coil
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import com.dalneria.casino.R
 import com.dalneria.casino.databinding.ToastNotificationBinding
 import com.dalneria.notification.model.Action
@@ -26,14 +33,8 @@ import com.dalneria.notification.model.ToastNotification
 import com.dalneria.presentation.common.VerticalSwipeDismissBehavior
 import com.dalneria.presentation.common.VerticalSwipeDismissBehavior.SwipeDirection
 import com.dalneria.presentation.extensions.viewScope
-import e.a_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m3.n
-import m3.r_2
-import r4.d_2
-import r4.g_2
-import r4.o_2
 import java.util.concurrent.TimeUnit
 
 class ToastNotificationLayout @JvmOverloads constructor(
@@ -164,16 +165,16 @@ class ToastNotificationLayout @JvmOverloads constructor(
                             }
                         )
                     )
-                    val imageRequestBuilder = g_2.a_2(context)
-                    imageRequestBuilder.c = toast.backgroundImageURL
-                    imageRequestBuilder.c(this)
-                    imageRequestBuilder.e = object : g_2.b_2 {
+                    val imageRequestBuilder = ImageRequest.Builder(context)
+                    imageRequestBuilder.data(toast.backgroundImageURL)
+                    imageRequestBuilder.target(this)
+                    imageRequestBuilder.listener(object : ImageRequest.Listener {
 
-                        override fun onSuccess(request: g_2, result: o_2) {
+                        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                             // On a successful load the placeholder color is cleared and the
                             // style's gradient is set as foreground over the image.
                             binding.ivBgImage.background = null
-                            binding.ivBgImage.foreground = a_2.a(
+                            binding.ivBgImage.foreground = AppCompatResources.getDrawable(
                                 this@ToastNotificationLayout.context,
                                 when (toast.style) {
                                     Style.WARNING -> R.drawable.toast_warning_gradient_bg
@@ -184,10 +185,10 @@ class ToastNotificationLayout @JvmOverloads constructor(
                                 }
                             )
                         }
-                    }
-                    imageRequestBuilder.b()
-                    val imageRequest = imageRequestBuilder.a()
-                    bh.d_2.l(context).b(imageRequest)
+                    })
+                    imageRequestBuilder.crossfade(true)
+                    val imageRequest = imageRequestBuilder.build()
+                    Coil.imageLoader(context).enqueue(imageRequest)
                 }
             }
         }
@@ -204,11 +205,11 @@ class ToastNotificationLayout @JvmOverloads constructor(
             // The constraint set is applied only when both title and message are non-empty.
             if (fullyFilledToast) {
                 ConstraintSet().apply {
-                    f(binding.toastNotification)
-                    e(binding.toastIcon.id, ConstraintSet.BOTTOM)
-                    e(binding.sfBgImage.id, ConstraintSet.BOTTOM)
+                    clone(binding.toastNotification)
+                    clear(binding.toastIcon.id, ConstraintSet.BOTTOM)
+                    clear(binding.sfBgImage.id, ConstraintSet.BOTTOM)
                 }.also {
-                    it.b(binding.toastNotification)
+                    it.applyTo(binding.toastNotification)
                 }
             }
             binding.toastIcon.apply {
@@ -222,17 +223,17 @@ class ToastNotificationLayout @JvmOverloads constructor(
             // PROMO swaps in its own placeholder background; other styles keep the layout's
             // default.
             if (toast.style == Style.PROMO) binding.sfBgPlaceholder.setBackgroundResource(R.drawable.toast_icon_promo_placeholder)
-            val imageRequestBuilder = g_2.a_2(binding.toastIcon.context)
-            imageRequestBuilder.c = imageURL
-            imageRequestBuilder.c(binding.toastIcon)
-            imageRequestBuilder.e = object : g_2.b_2 {
-                override fun onStart(request: g_2) {
-                    binding.sfBgImage.b()
+            val imageRequestBuilder = ImageRequest.Builder(binding.toastIcon.context)
+            imageRequestBuilder.data(imageURL)
+            imageRequestBuilder.target(binding.toastIcon)
+            imageRequestBuilder.listener(object : ImageRequest.Listener {
+                override fun onStart(request: ImageRequest) {
+                    binding.sfBgImage.startShimmer()
                 }
 
                 // On a failed load the icon falls back to a per-style default resource, so a toast
                 // with an icon URL always shows an icon.
-                override fun onError(request: g_2, result: d_2) {
+                override fun onError(request: ImageRequest, result: ErrorResult) {
                     val iconDrawableResId: Icon = when (toast.style) {
                         Style.WARNING -> Icon.createWithResource(
                             context,
@@ -264,19 +265,19 @@ class ToastNotificationLayout @JvmOverloads constructor(
                     // Error and success both end the same way: the icon is shown and sfBgImage is
                     // hidden.
                     binding.toastIcon.visibility = View.VISIBLE
-                    binding.sfBgImage.c()
+                    binding.sfBgImage.stopShimmer()
                     binding.sfBgImage.visibility = View.GONE
                 }
 
-                override fun onSuccess(request: g_2, result: o_2) {
+                override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                     binding.toastIcon.visibility = View.VISIBLE
-                    binding.sfBgImage.c()
+                    binding.sfBgImage.stopShimmer()
                     binding.sfBgImage.visibility = View.GONE
                 }
-            }
-            imageRequestBuilder.b()
-            val imageRequest = imageRequestBuilder.a()
-            bh.d_2.l(binding.toastIcon.context).b(imageRequest)
+            })
+            imageRequestBuilder.crossfade(true)
+            val imageRequest = imageRequestBuilder.build()
+            Coil.imageLoader(binding.toastIcon.context).enqueue(imageRequest)
         }
     }
 
@@ -285,7 +286,7 @@ class ToastNotificationLayout @JvmOverloads constructor(
         binding.toastDescription.text =
             toast.message?.let { message ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    android.support.v4.media.session.b_2.a(message)
+                    Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml(message)
                 }
@@ -332,14 +333,14 @@ class ToastNotificationLayout @JvmOverloads constructor(
     private fun showAnimated(binding: ToastNotificationBinding, position: Position) {
         // The gravity matches the card's edge: BOTTOM only for bottom toasts, TOP for every other
         // position.
-        n(if (position == Position.BOTTOM) Gravity.BOTTOM else Gravity.TOP).apply {
+        Slide(if (position == Position.BOTTOM) Gravity.BOTTOM else Gravity.TOP).apply {
             duration = TOAST_ANIMATED_SHOW_TIME_MS
             addTarget(binding.toastCard)
             // A tension of 0.5 gives a slight overshoot, well below the interpolator's default of
             // 2.0.
             interpolator = OvershootInterpolator(0.5f)
         }.also { animation ->
-            r_2.a(parent as ViewGroup, animation)
+            TransitionManager.beginDelayedTransition(parent as ViewGroup, animation)
             binding.toastCard.visibility = View.VISIBLE
         }
     }
