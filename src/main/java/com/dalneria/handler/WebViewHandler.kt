@@ -349,7 +349,7 @@ class WebViewHandler(
                                 sendAppEventUseCase(AppEvent.GeoLocateLocationError)
                                 logger.log(LogLevel.Debug, LogTag.LOCATION, "asking location permissions")
                                 homeFragment.askForLocationPermissions(
-                                    stringResourceRepository[StringResourceKey.ANDROID_PROMPT_LOCATION_SERVICES],
+                                    stringResourceRepository.get(StringResourceKey.ANDROID_PROMPT_LOCATION_SERVICES),
                                 )
                             }
                         }
@@ -726,7 +726,7 @@ class WebViewHandler(
                             } else {
                                 Toast.makeText(
                                     homeFragment.requireContext(),
-                                    stringResourceRepository[StringResourceKey.ANDROID_MAIL_CLIENT_UNAVAILABLE],
+                                    stringResourceRepository.get(StringResourceKey.ANDROID_MAIL_CLIENT_UNAVAILABLE),
                                     Toast.LENGTH_LONG,
                                 ).show()
                             }
@@ -985,9 +985,9 @@ class WebViewHandler(
 
                 if (TextUtils.isEmpty(positiveTxt) && TextUtils.isEmpty(negativeButton)) {
                     dialogLayout.positiveButton.visibility = View.GONE
-                    dialogLayout.negativeButton.text = stringResourceRepository[
+                    dialogLayout.negativeButton.text = stringResourceRepository.get(
                         StringResourceKey.ANDROID_WEB_VIEW_HANDLER_ALERT_CANCEL,
-                    ]
+                    )
                     dialogBuilder.setCancelable(true)
                     dialogLayout.negativeButton.setOnClickListener {
                         onModalButton(blocking, positiveCb, namespace, "CANCEL")
@@ -1103,7 +1103,7 @@ class WebViewHandler(
 
         dialogBuilder.setCancelable(false)
         dialogLayout.alertTitle.visibility = View.GONE
-        dialogLayout.alertMessage.text = stringResourceRepository[StringResourceKey.ANDROID_ALERT_DRIVERS_LICENSE]
+        dialogLayout.alertMessage.text = stringResourceRepository.get(StringResourceKey.ANDROID_ALERT_DRIVERS_LICENSE)
         dialogLayout.positiveButton.setText(android.R.string.ok)
         dialogLayout.positiveButton.setOnClickListener {
             homeFragment.triggerMiSnapWithCheck(
