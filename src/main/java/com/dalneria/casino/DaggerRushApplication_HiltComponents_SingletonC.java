@@ -27,11 +27,11 @@ import com.dalneria.analytics.SocialMediaAnalytics;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import assets.AssetReader;
+import com.dalneria.cages.data.AssetReader;
 
-import cages.CageRepository;
+import com.dalneria.cages.domain.CageRepository;
 
-import cageusecases.FetchCagesUseCase;
+import com.dalneria.cages.domain.FetchCagesUseCase;
 
 import coil.ImageLoader;
 
@@ -43,17 +43,17 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import configcache.DataCacheModule2;
+import com.dalneria.cages.cache.DataCacheModule2;
 
-import configrepository.ConfigurationRepositoryImpl;
+import app.config.ConfigurationRepository2;
 
-import configsource.ConfigurationDataSource;
+import com.dalneria.cages.data.ConfigurationDataSource;
 
-import contextfix.FragmentGetContextFixModule;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 
-import conversion.ValueConverter;
+import com.dalneria.cages.data.ValueConverter;
 
-import coroutines.CoroutineContextUtils;
+import dagger.hilt.android.internal.Contexts;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.firebase.FirebaseApp;
@@ -207,9 +207,9 @@ import com.dalneria.utils.CustomImageUrlHelper;
 import com.dalneria.verification.GarsavexBranding;
 import com.dalneria.verification.VerificationWrapper;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
-import datacache.DataCacheModule;
+import com.dalneria.cages.cache.DataCacheModule;
 
 import com.dalneria.buildconfig.BuildConfigFacade;
 
@@ -222,25 +222,27 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import keyvalue.ContextProviders;
-import keyvalue.KeyValueStorageModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import com.dalneria.data.storage.KeyValueStorageModule;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.MapBuilder;
 
-import memorycache.InMemoryDataCache;
-import memorycache.InMemoryDataCacheImpl;
+import com.dalneria.cages.cache.InMemoryDataCache;
+import com.dalneria.cages.cache.InMemoryDataCacheImpl;
 
 import com.squareup.moshi.Moshi;
 
-import moshiconverter.ConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import okhttp.HttpClient;
+import okhttp3.OkHttpClient;
 
-import parsing.ConfigParser;
+import com.dalneria.cages.data.ConfigParser;
 
-import persistentconfig.ConfigurationPersistentDataSource;
+import com.dalneria.cages.data.ConfigurationPersistentDataSource;
 
-import persistentmapping.PersistentConfigMapper;
+import com.dalneria.cages.data.PersistentConfigMapper;
 
 import dagger.internal.Preconditions;
 
@@ -251,11 +253,11 @@ import com.dalneria.data.storage.SharedPrefsStorage;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 
-import remoteconfig.ConfigurationRemoteDataSource;
+import com.dalneria.cages.data.ConfigurationRemoteDataSource;
 
-import remotemapping.RemoteConfigMapper;
+import com.dalneria.cages.data.RemoteConfigMapper;
 
-import repositorymapping.RepositoryConfigMapper;
+import com.dalneria.cages.data.RepositoryConfigMapper;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 
@@ -271,8 +273,8 @@ import com.dalneria.data.session.WebSessionStateDataCacheImpl;
 
 import dagger.internal.SetBuilder;
 
-import time.TimeProvider;
-import time.TimeProviderImpl;
+import com.dalneria.cages.cache.TimeProvider;
+import com.dalneria.cages.cache.TimeProviderImpl;
 
 /**
  * Child components keep references to all their ancestors so they can resolve inherited bindings.
@@ -348,7 +350,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
     @Deprecated
     public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
-        FragmentGetContextFixModule fragmentGetContextFixModule) {
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
       throw null;
     }
 
@@ -715,7 +717,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
      * own.
      */
     @Override
-    public ViewModelFactories.FactoryComponents getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
@@ -844,7 +846,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
     }
 
     private GarsavexBranding garsavexBranding() {
-      return new GarsavexBranding(ContextProviders.provideContext(singletonCImpl.applicationContextModule));
+      return new GarsavexBranding(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     /**
@@ -989,20 +991,20 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewModelFactories.FactoryComponents getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The Application is derived from the singleton's context, and checkNotNull rejects a null
       // result. Each call makes a new ViewModelCBuilder, so each factory set gets its own builder
       // over this activity's retained component.
-      Application application = CoroutineContextUtils.requireApplication(singletonCImpl.applicationContextModule.context);
+      Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
       Preconditions.checkNotNull(application);
       Set<String> viewModelKeys = getViewModelKeys();
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
-      return new ViewModelFactories.FactoryComponents(application, viewModelKeys, viewModelCBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelCBuilder);
     }
 
     @Override
     public Set<String> getViewModelKeys() {
-      SetBuilder<String> builder = new SetBuilder<>(0);
+      SetBuilder<String> builder = SetBuilder.newSetBuilder(12);
       builder.add(ConfigDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide());
       builder.add(DevSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide());
       builder.add(ErrorViewModel_HiltModules_KeyModule_ProvideFactory.provide());
@@ -1018,9 +1020,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
       // The key set collapses by size: 0 keys give the shared empty set, 1 key gives a singleton,
       // and more keys go into an unmodifiable HashSet, which also removes duplicates. The 12 keys
       // added above take the last branch.
-      return builder.items.isEmpty() ? Collections.emptySet()
-          : builder.items.size() == 1 ? Collections.singleton(builder.items.get(0))
-          : Collections.unmodifiableSet(new HashSet<>(builder.items));
+      return builder.build();
     }
 
     @CanIgnoreReturnValue
@@ -1155,7 +1155,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder builder = new MapBuilder(12, 2);
+      MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(12);
       builder.put("com.dalneria.dev_settings.config.ConfigDetailsViewModel", configDetailsViewModelProvider);
       builder.put("com.dalneria.dev_settings.DevSettingsViewModel", devSettingsViewModelProvider);
       builder.put("com.dalneria.error.presentation.ErrorViewModel", errorViewModelProvider);
@@ -1170,7 +1170,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
       builder.put("com.dalneria.presentation.common.WebBottomSheetViewModel", webBottomSheetViewModelProvider);
       // An empty map collapses to the shared empty instance. Otherwise callers get a read-only
       // view and cannot add entries.
-      return ((Map) builder.map).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.map);
+      return builder.build();
     }
 
     private AppStartAnalytics appStartAnalytics() {
@@ -1214,11 +1214,11 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
     }
 
     private LoadImageUseCase loadImageUseCase() {
-      return new LoadImageUseCase(ContextProviders.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideCoilLoaderProvider.get());
+      return new LoadImageUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideCoilLoaderProvider.get());
     }
 
     private SaveImageIntoDirUseCase saveImageIntoDirUseCase() {
-      return new SaveImageIntoDirUseCase(ContextProviders.provideContext(singletonCImpl.applicationContextModule));
+      return new SaveImageIntoDirUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private HandleRSIEventUseCase handleRSIEventUseCase() {
@@ -1414,7 +1414,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
       public T get() {
         switch (id) {
           case 0: // retained.ActivityRetainedLifecycle
-          return (T) new ActivityRetainedComponentManager.Lifecycle();
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -1516,11 +1516,11 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
     private Provider<Logger> provideLoggerProvider;
 
-    private Provider<HttpClient> provideHttpClientProvider;
+    private Provider<OkHttpClient> provideHttpClientProvider;
 
     private Provider<ScalarsConverterFactory> provideScalarsConverterFactoryProvider;
 
-    private Provider<ConverterFactory> provideMoshiConverterFactoryProvider;
+    private Provider<MoshiConverterFactory> provideMoshiConverterFactoryProvider;
 
     private Provider<CallAdapter.Factory> provideRxJava3CallAdapterFactoryProvider;
 
@@ -1578,10 +1578,10 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
     private Provider<InMemoryDataCache> provideInMemoryDataCacheProvider;
 
-    private Provider<ConfigurationRepositoryImpl> configurationRepositoryImplProvider;
+    private Provider<ConfigurationRepository2> configurationRepositoryImplProvider;
 
     /**
-     * Despite its name, this field yields a CageRepository backed by ConfigurationRepositoryImpl
+     * Despite its name, this field yields a CageRepository backed by ConfigurationRepository2
      * (case 32). It is not the ConfigurationRepository held in configurationRepositoryProvider.
      * FetchCagesUseCase reads this one; every other configuration consumer reads the other.
      */
@@ -1639,9 +1639,9 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
       // reaches the AppDatabase, the portal logs DAO, ConfigurationRepository, the session caches
       // and the RetrofitHelperFactory.
       this.provideLoggerProvider = DoubleCheck.provider(new SwitchingProvider<Logger>(singletonCImpl, 11));
-      this.provideHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<HttpClient>(singletonCImpl, 10));
+      this.provideHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 10));
       this.provideScalarsConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ScalarsConverterFactory>(singletonCImpl, 16));
-      this.provideMoshiConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ConverterFactory>(singletonCImpl, 17));
+      this.provideMoshiConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<MoshiConverterFactory>(singletonCImpl, 17));
       this.provideRxJava3CallAdapterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<CallAdapter.Factory>(singletonCImpl, 18));
       this.provideCoroutineCallAdapterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<CallAdapter.Factory>(singletonCImpl, 19));
       // This binding is wrapped in SingleCheck rather than DoubleCheck, so it is memoized without
@@ -1673,7 +1673,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
       this.timeProviderImplProvider = new SwitchingProvider<TimeProviderImpl>(singletonCImpl, 37);
       this.bindTimeProvider = DoubleCheck.provider((Provider) timeProviderImplProvider);
       this.provideInMemoryDataCacheProvider = DoubleCheck.provider(new SwitchingProvider<InMemoryDataCache>(singletonCImpl, 36));
-      this.configurationRepositoryImplProvider = new SwitchingProvider<ConfigurationRepositoryImpl>(singletonCImpl, 32);
+      this.configurationRepositoryImplProvider = new SwitchingProvider<ConfigurationRepository2>(singletonCImpl, 32);
       this.bindConfigurationRepositoryProvider = DoubleCheck.provider((Provider) configurationRepositoryImplProvider);
     }
 
@@ -1722,7 +1722,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
      * WebViewHandler creation and RushApplication injection each get their own.
      */
     private DatadogConfigurator datadogConfigurator() {
-      return new DatadogConfigurator(ContextProviders.provideContext(applicationContextModule), new FirebaseRemoteConfig(), appDeviceProvider(), new BuildConfigProvider());
+      return new DatadogConfigurator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), new FirebaseRemoteConfig(), appDeviceProvider(), new BuildConfigProvider());
     }
 
     private FirebaseOptions firebaseOptions() {
@@ -1734,11 +1734,11 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
     }
 
     private LocalConfigurationDataSource localConfigurationDataSource() {
-      return new LocalConfigurationDataSource(ContextProviders.provideContext(applicationContextModule), provideMoshiProvider.get());
+      return new LocalConfigurationDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideMoshiProvider.get());
     }
 
     private AppDeviceProvider appDeviceProvider() {
-      return UtilsModule_ProvideAppDeviceProviderFactory.provideAppDeviceProvider(utilsModule, ContextProviders.provideContext(applicationContextModule));
+      return UtilsModule_ProvideAppDeviceProviderFactory.provideAppDeviceProvider(utilsModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private IntentHandlerImpl intentHandlerImpl() {
@@ -1762,7 +1762,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
      * null result before the checker is built.
      */
     private ConnectionChecker connectionChecker() {
-      Application application = CoroutineContextUtils.requireApplication(applicationContextModule.context);
+      Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
       Preconditions.checkNotNull(application);
       return new ConnectionChecker(application);
     }
@@ -1778,14 +1778,14 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
     /**
      * The numeric suffixes only tell the three mapper builders apart. configMapper() feeds the
      * remote data source, configMapper2() the persistent data source, and configMapper3()
-     * ConfigurationRepositoryImpl.
+     * ConfigurationRepository2.
      */
     private RemoteConfigMapper configMapper() {
-      return new RemoteConfigMapper(new ValueConverter(0));
+      return new RemoteConfigMapper(new ValueConverter());
     }
 
     private PersistentConfigMapper configMapper2() {
-      return new PersistentConfigMapper(new androidx.activity.j_2(0));
+      return new PersistentConfigMapper(new ValueConverter());
     }
 
     private RepositoryConfigMapper configMapper3() {
@@ -1793,7 +1793,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
     }
 
     private AssetReader assetReader() {
-      return new AssetReader(ContextProviders.provideContext(applicationContextModule));
+      return new AssetReader(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -1814,7 +1814,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
     }
 
     private CheckPortalLogsUseCase checkPortalLogsUseCase() {
-      return new CheckPortalLogsUseCase(ContextProviders.provideContext(applicationContextModule));
+      return new CheckPortalLogsUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private SaveLogsToDBUseCase saveLogsToDBUseCase() {
@@ -1830,7 +1830,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
     }
 
     private NavigationItemsLocalDataSource navigationItemsLocalDataSource() {
-      return new NavigationItemsLocalDataSource(ContextProviders.provideContext(applicationContextModule), provideSharedPrefsProvider.get(), provideStringUtilsProvider.get(), provideMoshiProvider.get());
+      return new NavigationItemsLocalDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideSharedPrefsProvider.get(), provideStringUtilsProvider.get(), provideMoshiProvider.get());
     }
 
     private SingleAppAnalytics singleAppAnalytics() {
@@ -1885,7 +1885,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
           // it first. The helper methods on SingletonCImpl call ContextProviders.provideContext
           // instead.
           case 0: { // com.dalneria.stringresource.repository.StringResourceRepository
-            Context context = singletonCImpl.applicationContextModule.context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNull(context);
             return (T) new StringResourceRepository(singletonCImpl.configurationRepositoryProvider.get(), context, singletonCImpl.provideMoshiProvider.get(), singletonCImpl.provideStringResourceDaoProvider.get(), singletonCImpl.configurationServiceFactoryImpl(), singletonCImpl.provideLoggerProvider.get(), singletonCImpl.provideSharedPrefsProvider.get());
           }
@@ -1899,7 +1899,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
           return (T) FirebaseModule_ProvideFirebaseDatabaseFactory.provideFirebaseDatabase(singletonCImpl.provideFirebaseAppProvider.get());
 
           case 3: { // com.google.firebase.FirebaseApp
-            Context context = singletonCImpl.applicationContextModule.context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNull(context);
             return (T) FirebaseModule_ProvideFirebaseAppFactory.provideFirebaseApp(context, singletonCImpl.firebaseOptions());
           }
@@ -1911,7 +1911,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
           return (T) NetworkModule_ProvideMoshiFactory.provideMoshi();
 
           case 6: { // prefs.KeyValueStorage
-            Context context = singletonCImpl.applicationContextModule.context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNull(context);
             return (T) new SharedPrefsStorage(context);
           }
@@ -1922,7 +1922,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
           return (T) DbModule_ProvideStringResourceDaoFactory.provideStringResourceDao(singletonCImpl.provideAppDatabaseProvider.get());
 
           case 8: { // com.dalneria.database.AppDatabase
-            Context context = singletonCImpl.applicationContextModule.context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNull(context);
             return (T) DbModule_ProvideAppDatabaseFactory.provideAppDatabase(context);
           }
@@ -1946,7 +1946,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
           // the RetrofitHelperFactory through LoggerRepositoryImpl, SaveLogsToDBUseCase and
           // PortalLogsServiceFactoryImpl. That chain has no cycle only because case 9 looks up
           // HttpClient inside create(), not when the factory itself is built.
-          case 10: // okhttp.HttpClient
+          case 10: // okhttp.OkHttpClient
           return (T) NetworkModule_ProvideHttpClientFactory.provideHttpClient(singletonCImpl.loggingInterceptor(), singletonCImpl.unauthorisedInterceptor(), singletonCImpl.connectionInterceptor(), singletonCImpl.cloudflareInterceptor(), singletonCImpl.basicAuthenticator());
 
           case 11: // com.dalneria.logging.domain.Logger
@@ -1955,7 +1955,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
           // LoggerRepositoryImpl gets a fresh BuildConfigProvider rather than the memoized one
           // behind bindBuildConfigFacadeProvider.
           case 12: { // com.dalneria.logging.data.LoggerRepositoryImpl
-            Context context = singletonCImpl.applicationContextModule.context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNull(context);
             return (T) new LoggerRepositoryImpl(context, singletonCImpl.provideSharedPrefsProvider.get(), new BuildConfigProvider(), singletonCImpl.provideMoshiProvider.get(), singletonCImpl.saveLogsToDBUseCase(), singletonCImpl.checkPortalLogsUseCase(), singletonCImpl.bindWebSessionDataCacheProvider.get());
           }
@@ -1990,7 +1990,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
           return (T) DbModule_ProvideGeoComplyTechnicalErrorDaoFactory.provideGeoComplyTechnicalErrorDao(singletonCImpl.provideAppDatabaseProvider.get());
 
           case 22: { // prefs.KeyValueStorage
-            Context context = singletonCImpl.applicationContextModule.context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNull(context);
             return (T) new EncryptedPrefsStorage(context);
           }
@@ -2005,7 +2005,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
           return (T) new PrefillParamsRepositoryImpl();
 
           case 26: { // com.dalneria.network.state.SingleCallbackConnectionStateTracker
-            Context context = singletonCImpl.applicationContextModule.context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNull(context);
             return (T) new SingleCallbackConnectionStateTracker(context);
           }
@@ -2017,7 +2017,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
           case 28: { // com.dalneria.domain.utils.StringUtils
             UtilsModule module = singletonCImpl.utilsModule;
-            Context context = singletonCImpl.applicationContextModule.context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNull(context);
             return (T) UtilsModule_ProvideStringUtilsFactory.provideStringUtils(module, context);
           }
@@ -2031,20 +2031,20 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
           // The image loader receives the same memoized HttpClient that the Retrofit helpers are
           // built with.
           case 31: { // coil.ImageLoader
-            Context context = singletonCImpl.applicationContextModule.context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNull(context);
             return (T) CoilModule_ProvideCoilLoaderFactory.provideCoilLoader(context, singletonCImpl.provideHttpClientProvider.get());
           }
 
           // This is the CageRepository implementation. Its ValueConverter is a separate object
           // from the one inside configMapper().
-          case 32: // configrepository.ConfigurationRepositoryImpl
-          return (T) new ConfigurationRepositoryImpl(singletonCImpl.bindConfigurationRemoteDataSourceProvider.get(), singletonCImpl.bindConfigurationPersistentDataSourceProvider.get(), singletonCImpl.configMapper3(), new ValueConverter(0), singletonCImpl.provideInMemoryDataCacheProvider.get());
+          case 32: // configrepository.ConfigurationRepository2
+          return (T) new ConfigurationRepository2(singletonCImpl.bindConfigurationRemoteDataSourceProvider.get(), singletonCImpl.bindConfigurationPersistentDataSourceProvider.get(), singletonCImpl.configMapper3(), new ValueConverter(), singletonCImpl.provideInMemoryDataCacheProvider.get());
 
           // Shares the memoized FirebaseDatabase with the FirebaseConfigurationDataSource used by
           // ConfigurationRepository.
           case 33: // remoteconfig.ConfigurationRemoteDataSource
-          return (T) new ConfigurationRemoteDataSource(singletonCImpl.provideFirebaseDatabaseProvider.get(), singletonCImpl.configMapper(), new androidx.activity.j_2(0), singletonCImpl.bindBuildConfigFacadeProvider.get());
+          return (T) new ConfigurationRemoteDataSource(singletonCImpl.provideFirebaseDatabaseProvider.get(), singletonCImpl.configMapper(), new ValueConverter(), singletonCImpl.bindBuildConfigFacadeProvider.get());
 
           case 34: // com.dalneria.buildconfig.BuildConfigProvider
           return (T) new BuildConfigProvider();

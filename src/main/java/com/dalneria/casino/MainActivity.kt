@@ -20,7 +20,7 @@ import com.dalneria.stringresource.StringResourceKey
 import com.dalneria.stringresource.repository.StringResourceRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import log.Timber
+import timber.log.Timber
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {

@@ -60,7 +60,7 @@ class RouteActivity : Hilt_RouteActivity() {
             finish()
         } else {
             setContentView(binding.root)
-            binding.lottieImg.d()
+            binding.lottieImg.playAnimation()
             // On the first animation frame, wait for the whole animation before checking for updates
             binding.lottieImg.addAnimatorUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                 override fun onAnimationUpdate(animation: ValueAnimator) {
@@ -71,7 +71,7 @@ class RouteActivity : Hilt_RouteActivity() {
                         binding.pbLoading.isVisible = true
                         handleInAppUpdate()
                     }
-                    binding.lottieImg.removeAnimatorUpdateListener(this)
+                    binding.lottieImg.removeUpdateListener(this)
                 }
             })
             appUpdateManager = AppUpdateManagerFactory.create(this)

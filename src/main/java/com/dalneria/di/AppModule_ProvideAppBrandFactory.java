@@ -1,8 +1,8 @@
 package com.dalneria.di;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import b0.d_2;
 
 import com.dalneria.core.model.AppBrand;
 
@@ -24,7 +24,7 @@ public final class AppModule_ProvideAppBrandFactory implements Provider {
 	 */
 	public static AppBrand provideAppBrand() {
 		AppBrand brand = AppModule.INSTANCE.provideAppBrand();
-		d_2.r(brand);
+		Preconditions.checkNotNullFromProvides(brand);
 		return brand;
 	}
 

@@ -1,10 +1,10 @@
 package com.dalneria.di;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import android.content.Context;
 
-import b0.d_2;
 
 import coil.ImageLoader;
 
@@ -42,7 +42,7 @@ public final class CoilModule_ProvideCoilLoaderFactory implements Provider<Image
    */
   public static ImageLoader provideCoilLoader(Context context, OkHttpClient client) {
     ImageLoader loader = CoilModule.INSTANCE.provideCoilLoader(context, client);
-    d_2.r(loader);
+    Preconditions.checkNotNullFromProvides(loader);
     return loader;
   }
 }

@@ -1,10 +1,10 @@
 package com.dalneria.di;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import android.content.Context;
 
-import b0.d_2;
 
 import com.dalneria.domain.appdeviceprovider.AppDeviceProvider;
 
@@ -37,7 +37,7 @@ public final class UtilsModule_ProvideAppDeviceProviderFactory implements Provid
 	 */
 	public static AppDeviceProvider provideAppDeviceProvider(UtilsModule instance, Context context) {
 		AppDeviceProvider provider = instance.provideAppDeviceProvider(context);
-		d_2.r(provider);
+		Preconditions.checkNotNullFromProvides(provider);
 		return provider;
 	}
 }

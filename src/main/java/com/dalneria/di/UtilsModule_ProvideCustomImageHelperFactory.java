@@ -1,8 +1,8 @@
 package com.dalneria.di;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import checks.NullChecks;
 
 import com.dalneria.configuration.ConfigurationRepository;
 import com.dalneria.utils.CustomImageUrlHelper;
@@ -37,7 +37,7 @@ public final class UtilsModule_ProvideCustomImageHelperFactory implements Provid
     // The module builds the helper, and the result passes through NullChecks.checkNotNull before
     // it is returned.
     CustomImageUrlHelper helper = instance.provideCustomImageHelper(configurationRepository);
-    NullChecks.checkNotNull(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

@@ -1,8 +1,8 @@
 package com.dalneria.di;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import checks.NullChecks;
 
 import com.dalneria.logging.domain.Logger;
 import com.dalneria.logging.domain.contracts.LoggerRepository;
@@ -36,7 +36,7 @@ public final class UtilsModule_ProvideLoggerFactory implements Provider {
     // Static, so a caller already holding a module and a repository can get a Logger without a
     // factory. The result is null-checked first.
     Logger logger = instance.provideLogger(loggerRepository);
-    NullChecks.checkNotNull(logger);
+    Preconditions.checkNotNull(logger);
     return logger;
   }
 }

@@ -1,10 +1,10 @@
 package com.dalneria.di;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import android.content.Context;
 
-import checks.NullChecks;
 
 import com.dalneria.domain.utils.StringUtils;
 
@@ -36,7 +36,7 @@ public final class UtilsModule_ProvideStringUtilsFactory implements Provider {
   public static StringUtils provideStringUtils(UtilsModule instance, Context context) {
     // The module's result goes through the same null check as the other module-backed factories.
     StringUtils utils = instance.provideStringUtils(context);
-    NullChecks.checkNotNull(utils);
+    Preconditions.checkNotNull(utils);
     return utils;
   }
 }

@@ -46,7 +46,7 @@ public abstract class Hilt_LogFilterDialogFragment extends DialogFragment implem
       // The wrapper is built only once. A later host context never replaces it, which is why
       // onAttach(Activity) checks that the activity has not changed.
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -130,6 +130,6 @@ public abstract class Hilt_LogFilterDialogFragment extends DialogFragment implem
       LayoutInflater lastInflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned with a fragment-bound wrapper so views inflated through it see this
       // fragment's context wrapper.
-      return lastInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(lastInflater, this));
+      return lastInflater.cloneInContext(FragmentComponentManager.createContextWrapper(lastInflater, this));
    }
 }
