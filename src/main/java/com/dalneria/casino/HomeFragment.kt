@@ -58,12 +58,18 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.app.BundleCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.content.res.ResourcesCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 
 import com.geocomply.client.ClientDeviceConfigListenerNotFoundException
 import com.geocomply.client.DependenciesNotFoundException
@@ -79,7 +85,7 @@ import com.geocomply.client.PermissionNotGrantedException
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.miteksystems.misnap.misnapworkflow_UX2.MiSnapWorkflowActivity_UX2
 import com.dalneria.casino.databinding.FragmentHomeBinding
 import com.dalneria.configuration.ConfigurationRepository
@@ -106,6 +112,7 @@ import com.dalneria.network.api.MitekServiceFactory
 import com.dalneria.network.listeners.ConnectionStateTracker
 import com.dalneria.network.model.BackImage
 import com.dalneria.network.model.CheckScanRequest
+import com.dalneria.network.model.GeoPackageResponse
 import com.dalneria.network.model.PhotoFillRequest
 import com.dalneria.notification.model.AlertNotification
 import com.dalneria.notification.model.Notification
@@ -116,6 +123,8 @@ import com.dalneria.presentation.extensions.observe
 import com.dalneria.repository.GeoComplyLicenseRepository
 import com.dalneria.selectcage.presentation.SelectCageActivity
 import com.dalneria.service.GeoComplyService
+import com.dalneria.service.OnGeoComplyLocationListener
+import com.dalneria.service.OnGeoComplyServiceListener
 import com.dalneria.stringresource.StringResourceKey
 import com.dalneria.stringresource.repository.StringResourceRepository
 import com.dalneria.technicalerror.repository.TechnicalErrorRepository
@@ -128,9 +137,16 @@ import com.dalneria.verification.VerificationWrapper
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import ea.z_2
+import com.squareup.moshi.Moshi
 
 import ie.imobile.extremepush.api.model.events.WebViewActionButtonClickEvent
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.concurrent.Semaphore
 
@@ -140,6 +156,12 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONException
 import org.json.JSONObject
+
+import permissions.dispatcher.PermissionRequest
+
+import retrofit2.HttpException
+
+import timber.log.Timber
 
 import com.dalneria.domain.session.UserInfo
 import com.dalneria.domain.session.WebPageState
@@ -152,7 +174,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
     WebViewListener, ConnectionStateTracker.Callback, IBackClickListener {
 
     private var _binding: FragmentHomeBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     @Inject
     lateinit var authManager: AuthManager
@@ -188,7 +210,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
     @Inject
     lateinit var userInfo: UserInfo
     @Inject
-    lateinit var moshi: z_2
+    lateinit var moshi: Moshi
 
     @Inject
     @Brand
@@ -226,16 +248,16 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
     private var uiCommandObserver: Observer<List<UICommand>>? = null
     private var uploadMessage: ValueCallback<Array<Uri>>? = null
 
-    private val compositeDisposable = ec.b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     val REQUEST_CODE_GIS_SAVE_PASSWORD = 101
 
     val CREDS_TAG = "SAVING_CREDS"
 
     private val garsavexResult =
-        registerForActivityResult(b.c()) { result: ActivityResult ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             verificationWrapper?.let { wrapper ->
-                wrapper.handleResult(result.data) {
+                wrapper.handleResult(result.data, { viewModel.onGarsavexStatus(it, wrapper.sessionUrl, wrapper.sessionId, wrapper.priority, wrapper.portalConfiguration) }) {
                     wrapper.sessionId?.let { id ->
                         viewModel.sendAppEvent(AppEvent.OnGarsavexFinished(id))
                     }
@@ -279,7 +301,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         savedInstanceState: Bundle?,
     ): View {
         _binding = FragmentHomeBinding.bind(
-            View.inflate(i.c(requireContext(), appBrand.style), R.layout.fragment_home, null))
+            View.inflate(ContextThemeWrapper(requireContext(), appBrand.style), R.layout.fragment_home, null))
         viewModel.onOrientation(requireContext().isPortraitMode)
         val configuration = resources.configuration
 
@@ -288,9 +310,6 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
                 Intent(requireContext(), GeoComplyService::class.java)
             requireActivity().bindService(geoComplyIntent, geoComplyServiceConnection,
                 Context.BIND_AUTO_CREATE)
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            a0.e_2.g(requireActivity().window.decorView)
         }
         requestPermissions()
 
@@ -307,18 +326,16 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         observeLiveData()
         val localWebView: WebView = binding.contentHome.mainWebview
         if (!localWebView.getSettings().getJavaScriptEnabled()) {
-            k6.a_2.d(g6.c.b,
-                "You are trying to enable the WebView" + "tracking but the java script capability was not enabled for the given WebView.",
-                null,
-                6)
+            Timber.w(
+                "You are trying to enable the WebView" + "tracking but the java script capability was not enabled for the given WebView.")
         }
-        localWebView.addJavascriptInterface(u7.a_2(), "DatadogEventBridge")
+        localWebView.addJavascriptInterface(com.datadog.android.webview.DatadogEventBridge(), "DatadogEventBridge")
 
         return binding.root
     }
 
     private fun observeFinishCommand() {
-        uiCommandObserver = Observer { commands ->
+        uiCommandObserver = Observer<List<UICommand>> { commands ->
             if (commands.contains(UICommand.FinishMainActivity)) {
                 uiCommandObserver?.let(viewModel.uiCommandLiveData::removeObserver)
                 requireActivity().finish()
@@ -362,7 +379,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         if (localAudioManager2 != null) {
             localAudioManager2.setStreamVolume(AudioManager.STREAM_MUSIC, mute, 0)
         }
-        bi.a_2.a.a("onPause()")
+        Timber.d("onPause()")
         super.onPause()
     }
 
@@ -375,14 +392,14 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         try {
             viewModel.clearData()
             geoComplyLicenseRepository.clear()
-            bi.a_2.a.a("onDestroy()")
+            Timber.d("onDestroy()")
             audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, volumeStreamVolume, 0)
         } catch (exception: RuntimeException) {
-            bi.a_2.a.c("MainActivity probably killed because of old shortcut")
+            Timber.e("MainActivity probably killed because of old shortcut")
         }
         super.onDestroy()
         technicalErrorRepository.clear()
-        compositeDisposable.e()
+        compositeDisposable.clear()
 
         uiCommandObserver?.let(viewModel.uiCommandLiveData::removeObserver)
     }
@@ -390,11 +407,11 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
     override fun onStart() {
         super.onStart()
         viewModel.onStart()
-        bi.a_2.a.a("onStart()")
+        Timber.d("onStart()")
     }
 
     override fun onStop() {
-        bi.a_2.a.a("onStop()")
+        Timber.d("onStop()")
         super.onStop()
     }
 
@@ -404,7 +421,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        HomeFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     fun showDeniedForCamera() {
@@ -414,7 +431,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
                        Toast.LENGTH_LONG).show()
     }
 
-    fun showRationaleForCamera(request: wh.b_2) {
+    fun showRationaleForCamera(request: PermissionRequest) {
         request.proceed()
     }
 
@@ -433,7 +450,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         askForLocationPermissions(stringResourceRepository.get(StringResourceKey.ANDROID_LOCATION_PERMISSION_DENIED))
     }
 
-    fun showRationaleForLocation(request: wh.b_2) {
+    fun showRationaleForLocation(request: PermissionRequest) {
         request.proceed()
     }
 
@@ -451,10 +468,10 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
      * @return true if back press has been handled successfully
      */
     override fun backClicked(): Boolean {
-        if (binding.drawerLayout.n()) {
+        if (binding.drawerLayout.isOpen()) {
             //Close menu drawer
             logger.log(LogLevel.Debug, LogTag.ACTION, "Back button - close drawer")
-            binding.drawerLayout.c()
+            binding.drawerLayout.close()
             return true
         } else if (binding.contentHome.mainWebview.canGoBack()) {
             // go back in Webview at first
@@ -469,7 +486,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
 
     private val requestPermissionLauncher =
         registerForActivityResult(
-            b.b_2()
+            ActivityResultContracts.RequestMultiplePermissions()
         ) { isGranted ->
             for (permission in isGranted) {
                 logger.log(LogLevel.Debug,
@@ -481,7 +498,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         val permissionsList: ArrayList<String> = ArrayList()
 
         if (BuildConfig.HAS_GEOCOMPLY) {
-            if (e1.a_2.checkSelfPermission(requireContext(),
+            if (ContextCompat.checkSelfPermission(requireContext(),
                     android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED
             ) {
                 permissionsList.add(android.Manifest.permission.ACCESS_FINE_LOCATION)
@@ -490,12 +507,12 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
 
         // Bluetooth permissions for Android S+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && BuildConfig.HAS_GEOCOMPLY) {
-            if (e1.a_2.checkSelfPermission(requireContext(),
+            if (ContextCompat.checkSelfPermission(requireContext(),
                     android.Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_DENIED
             ) {
                 permissionsList.add(android.Manifest.permission.BLUETOOTH_SCAN)
             }
-            if (e1.a_2.checkSelfPermission(requireContext(),
+            if (ContextCompat.checkSelfPermission(requireContext(),
                     android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED
             ) {
                 permissionsList.add(android.Manifest.permission.BLUETOOTH_CONNECT)
@@ -574,9 +591,9 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         }
 
         private fun handleUri(uri: Uri): Boolean {
-            bi.a_2.a.h(uri)
+            Timber.d(uri.toString())
             val stringUrl = uri.toString()
-            when (SupportClass.handleUrl(stringUrl, configurationRepository.configuration)) {
+            when (SupportClass.handleUrl(stringUrl, configurationRepository.getConfiguration())) {
 
                 "external" -> {
                     val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -591,7 +608,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
                             // Create the params for the Custom tab
                             var colorsInt: Int? = null
 
-                            val color = g1.f_2.b_2.a(resources,
+                            val color = ResourcesCompat.getColor(resources,
                                                      R.color.colorPrimary,
                                                      null)
                             color.let {
@@ -599,7 +616,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
                             }
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 val extras = Bundle()
-                                d1.i_2.b(extras, "android.support.customtabs.extra.SESSION", null)
+                                BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null)
                                 intent.putExtras(extras)
                             }
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
@@ -616,7 +633,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
                             logger.log(LogLevel.Debug, LogTag.WEB, "Opening URL in custom tab: $stringUrl")
                             logger.log(LogLevel.Debug, LogTag.USER_SETTINGS, "SideMenu - UpdateSideMenuItems Nullpointer probably")
 
-                            e1.a_2.startActivity(requireContext(),
+                            ContextCompat.startActivity(requireContext(),
                                 intent.setData(Uri.parse(stringUrl)),
                                 null)
 
@@ -706,9 +723,9 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
             realm: String,
         ) {
             val checkHost = "https://$host"
-            val baseUrl = configurationRepository.configuration.BASE_URL
-            val baseUser = configurationRepository.configuration.BASE_USER
-            val basePass = configurationRepository.configuration.BASE_PASS
+            val baseUrl = configurationRepository.getConfiguration().BASE_URL
+            val baseUser = configurationRepository.getConfiguration().BASE_USER
+            val basePass = configurationRepository.getConfiguration().BASE_PASS
             val shouldAuth = !baseUser.isBlank() && !basePass.isBlank()
 
             if ((matchesBaseHost(checkHost, baseUrl) || matchesBaseHost(checkHost.removeW3(), baseUrl)) &&
@@ -895,7 +912,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
                 })
         } catch (exception: Exception) {
             //there was an issue, simple show a toast in this case
-            bi.a_2.a.e(exception, "Location permission")
+            Timber.e(exception, "Location permission")
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         }
     }
@@ -903,43 +920,43 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
     private fun processCheckPackage(packageData: String) {
         val checkScan = CheckScanRequest(packageData)
         val checkScanSingle = mitekServiceFactory.checkScan(userInfo.sessionKey,
-            configurationRepository.configuration.CAGE_ABBREVIATION, checkScan)
-            .g(yc.a_2.c_3)
-            .e(cc.b_2.a())
+            configurationRepository.getConfiguration().CAGE_ABBREVIATION, checkScan)
+            .firstOrError().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // A failed request is answered with an error JSON instead
-        val checkScanResponse: dc.j_2<String> = oc.p_2(checkScanSingle, { error: Throwable ->
-            "{\"code\": ${if (error is xh.h_2) error.a else 500}, \"message\": \"There was an error processing your request.\"}"
+        val checkScanResponse: Single<String> = checkScanSingle.onErrorReturn({ error: Throwable ->
+            "{\"code\": ${if (error is HttpException) error.code() else 500}, \"message\": \"There was an error processing your request.\"}"
         })
-        val checkScanObserver = kc.g_2<String>({ result ->
+        val checkScanObserver = ConsumerSingleObserver<String>({ result ->
             logger.log(LogLevel.Debug, LogTag.MITEK, "success sendCheckPackage")
             viewModel.sendAppEvent(AppEvent.CheckScanResponse(result))
         }, { throwable ->
             logger.log(LogLevel.Error, LogTag.MITEK, "MiSnap error", throwable)
         })
-        checkScanResponse.c(checkScanObserver)
-        compositeDisposable.b(checkScanObserver)
+        checkScanResponse.subscribe(checkScanObserver)
+        compositeDisposable.add(checkScanObserver)
     }
 
     private fun processMitekPackage(packageData: String) {
         val backImage = BackImage(packageData)
         val photoFill =
             PhotoFillRequest(backImage)
-        val photoFillSingle = mitekServiceFactory.photoFill(configurationRepository.configuration.CAGE_ABBREVIATION,
+        val photoFillSingle = mitekServiceFactory.photoFill(configurationRepository.getConfiguration().CAGE_ABBREVIATION,
             photoFill)
-            .g(yc.a_2.c_3)
-            .e(cc.b_2.a())
+            .firstOrError().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // A failed request is answered with an error JSON instead
-        val photoFillResponse: dc.j_2<String> = oc.p_2(photoFillSingle, { error: Throwable ->
-            "{\"code\": ${if (error is xh.h_2) error.a else 500}, \"message\": \"There was an error processing your request.\"}"
+        val photoFillResponse: Single<String> = photoFillSingle.onErrorReturn({ error: Throwable ->
+            "{\"code\": ${if (error is HttpException) error.code() else 500}, \"message\": \"There was an error processing your request.\"}"
         })
-        val photoFillObserver = kc.g_2<String>({ result ->
+        val photoFillObserver = ConsumerSingleObserver<String>({ result ->
             logger.log(LogLevel.Debug, LogTag.MITEK, "success sendMitekPackage")
             viewModel.sendAppEvent(AppEvent.MitekResponse(result))
         }, { throwable ->
             logger.log(LogLevel.Error, LogTag.MITEK, "ProcessMitekPackage error", throwable)
         })
-        photoFillResponse.c(photoFillObserver)
-        compositeDisposable.b(photoFillObserver)
+        photoFillResponse.subscribe(photoFillObserver)
+        compositeDisposable.add(photoFillObserver)
     }
 
     override fun onBackDataChanged(data: ByteArray?) {
@@ -949,7 +966,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
     }
 
     fun triggerMiSnapWithCheck(documentType: String?) {
-        HomeFragmentPermissionsDispatcher.triggerMiSnapWithPermissionCheck(this, documentType)
+        triggerMiSnapWithPermissionCheck(documentType)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1016,7 +1033,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
 
                                 viewModel.sendAppEvent(AppEvent.CCScanResponse(responseObject.toString()))
                             } catch (ex: JSONException) {
-                                bi.a_2.a.e(ex, "MiSnap json")
+                                Timber.e(ex, "MiSnap json")
                             }
                         } else {
                             val imageData = Base64.encode(
@@ -1036,27 +1053,27 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
             }
         } else {
             logger.log(LogLevel.Debug, LogTag.XPUSH, "Xtremepush - onActivityResult: $requestCode;$resultCode")
-            val connector = ob.f_2.i
+            val connector = ob.PushConnector.instance
             if (connector != null) {
-                wb.i_2.d("f", "onActivityResult")
-                connector.d = false
-                connector.f = null
+                wb.Logger2.d("f", "onActivityResult")
+                connector.mockMode = false
+                connector.pendingMessage = null
                 if (requestCode == 1) {
-                    connector.g()
+                    connector.refreshBadge()
                 } else if (data != null) {
                     if (data.hasExtra("id")) {
-                        connector.d = true
+                        connector.mockMode = true
                         connector.handleWebViewActionButtonClick(WebViewActionButtonClickEvent(data.getStringExtra("id"),
                             data.getStringExtra("url"),
                             data.getStringExtra("deeplink"),
                             data.getStringExtra("inapp"),
                             data.getStringExtra("button"),
                             data.getIntExtra("open", -1),
-                            connector.d,
+                            connector.mockMode,
                             data.getStringExtra("payload")))
                     }
                     if (data.hasExtra("badgeRefresh")) {
-                        connector.g = true
+                        connector.badgeRefreshPending = true
                     }
                 }
             }
@@ -1087,7 +1104,8 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         viewModel.onPageLoadedEvent()
     }
 
-    override fun onPlayerCredentials(username: String, password: String) {
+    override fun onPlayerCredentials(username: String?, password: String?) {
+        if (username == null || password == null) return
         lifecycleScope.launch {
             authManager.saveCredentials(requireActivity(), username, password)
         }
@@ -1145,7 +1163,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
                     locationMode = Settings.Secure.getInt(context.contentResolver,
                         Settings.Secure.LOCATION_MODE)
                 } catch (ex: Settings.SettingNotFoundException) {
-                    bi.a_2.a.e(ex, "broadcastReceiver")
+                    Timber.e(ex, "broadcastReceiver")
                 }
 
                 when (locationMode) {
@@ -1177,7 +1195,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
 
     override fun onConnectionRestored() {
         viewModel.onConnectionRestored()
-        if (!viewModel.isWebPageLoaded && loadWebviewUrl.isNotBlank()) {
+        if (!viewModel.isWebPageLoaded() && loadWebviewUrl.isNotBlank()) {
             loadUrlInWebView(loadWebviewUrl)
         }
     }
@@ -1196,7 +1214,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
             binding.sideMenu.btnShowSettings.apply {
                 visibility = View.VISIBLE
                 setOnClickListener {
-                    binding.drawerLayout.c()
+                    binding.drawerLayout.close()
                     viewModel.showDevSettingsClicked()
                 }
             }
@@ -1207,7 +1225,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
 
         //Display or hide responsible gaming group
         binding.sideMenu.groupResponsibleGaming
-            .setVisibility(if ("nj_sh" in CAGES_WITH_RESPONSIBLE_GAMING_NOTICE) View.VISIBLE else View.GONE)
+            .setVisibility(if (configurationRepository.getCageCode()?.lowercase() in CAGES_WITH_RESPONSIBLE_GAMING_NOTICE) View.VISIBLE else View.GONE)
     }
 
     private fun setUpSideDrawerMenu() {
@@ -1242,7 +1260,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
                 // Internal URLs like /promos or /cashier
                 viewModel.sendAppEvent(AppEvent.Wrapper(menuItem.action))
             }
-            binding.drawerLayout.c()
+            binding.drawerLayout.close()
             sideMenuAnalytics.tracker.track(
                 SideMenuAnalytics.Event.ItemClicked(SideMenuAnalytics.Param.Action(menuItem.action)))
         }
@@ -1265,7 +1283,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         }
 
         binding.sideMenu.close.setOnClickListener {
-            binding.drawerLayout.c()
+            binding.drawerLayout.close()
         }
 
         // Set the drawer toggle as the DrawerListener
@@ -1358,7 +1376,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         val locationMode = try {
             Settings.Secure.getInt(requireContext().contentResolver, Settings.Secure.LOCATION_MODE)
         } catch (ex: Settings.SettingNotFoundException) {
-            bi.a_2.a.e(ex, "Location mode")
+            Timber.e(ex, "Location mode")
             0
         }
         return locationMode != Settings.Secure.LOCATION_MODE_OFF
@@ -1371,24 +1389,24 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         nickname: String?,
         gender: String?,
     ) {
-        if (ob.f_2.i != null) {
-            tb.b_2.a().f.d("user.external_id", externalId)
-            tb.b_2.a().f.d("user.first_name", firstName)
-            tb.b_2.a().f.d("user.last_name", lastName)
-            tb.b_2.a().f.d("user.nickname", nickname)
-            tb.b_2.a().f.d("user.gender", gender)
+        if (ob.PushConnector.instance != null) {
+            gcm.EventDispatcher.getInstance().tagListener.onItem("user.external_id", externalId)
+            gcm.EventDispatcher.getInstance().tagListener.onItem("user.first_name", firstName)
+            gcm.EventDispatcher.getInstance().tagListener.onItem("user.last_name", lastName)
+            gcm.EventDispatcher.getInstance().tagListener.onItem("user.nickname", nickname)
+            gcm.EventDispatcher.getInstance().tagListener.onItem("user.gender", gender)
         }
     }
 
     fun xPushEvent(event: String?, value: String?) {
         if (event != null && event.isNotEmpty()) {
-            if (ob.f_2.i != null) {
-                val pushHub = tb.b_2.a()
-                pushHub.d.offer(tb.b_2.k_2(pushHub.e, "custom", event, value))
-                pushHub.e()
+            if (ob.PushConnector.instance != null) {
+                val pushHub = gcm.EventDispatcher.getInstance()
+                pushHub.requestQueue.offer(gcm.EventDispatcher.EventRequest(pushHub.appContext, "custom", event, value))
+                pushHub.processQueue()
             }
         } else {
-            bi.a_2.a.a("EMPTY xPushEvent $event ; $value")
+            Timber.d("EMPTY xPushEvent $event ; $value")
         }
     }
 
@@ -1463,7 +1481,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
                     LogTag.LOCATION,
                     "Triggering geolocation with check ($reason; ${if (isSupplementary) "SUPPLEMENTARY" else "PRIMARY"})")
 
-                HomeFragmentPermissionsDispatcher.triggerGeolocationWithPermissionCheck(this,
+                triggerGeolocationWithPermissionCheck(
                     reason,
                     isSupplementary)
             }
@@ -1483,25 +1501,25 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
 
     private fun loadUrlInWebView(url: String) {
         // Map the configuration to its domain model before loading the url
-        val configDomainSource: dc.n<ConfigurationDomain> = pc.f_2(
-            pc.e_2(oc.d_2(configurationRepository.getConfig()), { config: Config -> config.mapToDomainModel() }),
-            cc.b_2.a())
-        val configObserver = kc.d_2<ConfigurationDomain>({ configDomain ->
+        val configDomainSource: Single<ConfigurationDomain> =
+            configurationRepository.getConfig().map({ config: Config -> config.mapToDomainModel() })
+                .observeOn(AndroidSchedulers.mainThread())
+        val configObserver = ConsumerSingleObserver<ConfigurationDomain>({ configDomain ->
             binding.contentHome.mainWebview.cloudflareAwareLoad(url, configDomain)
         }, { exception ->
             binding.contentHome.mainWebview.loadUrl(url)
             logger.log(LogLevel.Error,
                 LogTag.WEB_VIEW_LOAD, "Loading url in web view", exception)
         })
-        configDomainSource.b(configObserver)
-        compositeDisposable.b(configObserver)
+        configDomainSource.subscribe(configObserver)
+        compositeDisposable.add(configObserver)
     }
 
     private fun defaultValueFor(key: StringResourceKey): String = "MISSING[${key.key}]"
 
     private fun setStrings() {
-        compositeDisposable.b(
-            stringResourceRepository.observeAll().c(
+        compositeDisposable.add(
+            stringResourceRepository.observeAll().subscribe(
                 { stringResources ->
                     val jurisdictionKey = StringResourceKey.JURISDICTION
 
@@ -1515,8 +1533,8 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
                     }
                     binding.sideMenu.sideMenuJurisdiction.setText(jurisdiction)
                 },
-                { error -> bi.a_2.a.e(error, "Error observing strings") },
-                ic.a_2.b))
+                { error -> Timber.e(error, "Error observing strings") },
+                Functions.EMPTY_ACTION))
     }
 
     private fun observeLiveData() {
@@ -1576,27 +1594,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
 
                 is UICommand.OpenWebViewInModal -> {
                     lifecycleScope.launch {
-                        val webViewDialog = WebViewDialog.Builder(requireContext())
-                            .setLogger(logger)
-                            .build()
-                        webViewDialog.loadUrl(command.url)
-
-                        with(webViewDialog) {
-                            setPositiveButtonText(command.positiveButtonLabel) {
-                                viewModel.onWebDialogResult(false,
-                                    command.faReturnMethod,
-                                    webViewDialog.redirectedUrl,
-                                    webViewDialog.error)
-                            }
-                            setNegativeButtonText(command.negativeButtonLabel) {
-                                viewModel.onWebDialogResult(true,
-                                    command.faReturnMethod,
-                                    webViewDialog.redirectedUrl,
-                                    webViewDialog.error)
-                            }
-                            setWindowKey(command.windowKey)
-                            show()
-                        }
+                        openWebViewInModal(command)
                     }
                 }
 
@@ -1644,7 +1642,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         try {
             binding.contentHome.mainWebview.evaluateJavascript("try{$script} catch (err) {}", null)
         } catch (e: RuntimeException) {
-            bi.a_2.a.b(e, "Failed to evaluateScript already on UI thread")
+            Timber.w(e, "Failed to evaluateScript already on UI thread")
         }
     }
 
@@ -1654,7 +1652,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
                 val helpCenterUrl = getString(R.string.help_center_request_url)
                 val action = HomeFragmentDirections.actionMainToErrorFragment(
                     ErrorScreenArgs.NetworkError(helpCenterUrl))
-                af.e_2.N(this).safelyNavigate(action)
+                NavHostFragment.findNavController(this).safelyNavigate(action)
             }
 
             HomeViewModel.Navigation.SelectJurScreen -> {
@@ -1668,7 +1666,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
             is HomeViewModel.Navigation.ContentIsUnavailableScreen -> {
                 val action = HomeFragmentDirections.actionMainToErrorFragment(
                     ErrorScreenArgs.UnavailableContent)
-                af.e_2.N(this).safelyNavigate(action)
+                NavHostFragment.findNavController(this).safelyNavigate(action)
             }
 
             is HomeViewModel.Navigation.MaintenanceScreen -> {
@@ -1676,14 +1674,14 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
                 val action = HomeFragmentDirections.actionMainToErrorFragment(
                     ErrorScreenArgs.Maintenance(helpCenterUrl, navigation.startDate, navigation.endDate)
                 )
-                af.e_2.N(this).safelyNavigate(action)
+                NavHostFragment.findNavController(this).safelyNavigate(action)
             }
         }
     }
 
     private fun onCloseErrorScreen(unit: Unit) {
-        if (af.e_2.N(this).e()?.h == R.id.errorFragment) {
-            af.e_2.N(this).i()
+        if (NavHostFragment.findNavController(this).currentDestination?.id == R.id.errorFragment) {
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 
@@ -1725,7 +1723,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         startActivity(Intent.createChooser(intent, null, pendingIntent.intentSender))
     }
 
-    private fun onNotification(notification: Notification) {
+    private fun onNotification(notification: Notification?) {
         when (notification) {
             is ToastNotification -> {
                 binding.toastNotificationLayout.showToast(notification, { forwardAction ->
@@ -1762,14 +1760,14 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
     }
 
     fun triggerMiSnap(documentTypeString: String?) {
-        mainAnalytics.tracker.track(MainEvent.MiSnapCapture(EventParam.Value(documentTypeString)))
+        mainAnalytics.tracker.track(MainEvent.MiSnapCapture(EventParam.Value(documentTypeString.orEmpty())))
 
         var jobSettings: JSONObject? = null
         try {
             jobSettings = JSONObject()
             jobSettings.put("MiSnapDocumentType", documentTypeString)
         } catch (ex: JSONException) {
-            bi.a_2.a.e(ex, "MiSnap")
+            Timber.e(ex, "MiSnap")
         }
 
         val intent = Intent(requireContext(), MiSnapWorkflowActivity_UX2::class.java)
@@ -1815,18 +1813,21 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
             geoComplyService = binder.getService()
             isGeoComplyServiceBound = true
 
-            geoComplyService?.setOnGeoComplyServiceListener { reason, isSupplementary ->
-
-                //Only allow 3 retries per login session
-                if (onGeolocationFailedCounter < 3) {
-                    onGeolocationFailedCounter++
-                    triggerGeoLocationWithCheck(reason, isSupplementary)
+            geoComplyService?.setOnGeoComplyServiceListener(object : OnGeoComplyServiceListener {
+                override fun onEventForPortal(event: String, success: Boolean, result: GeoPackageResponse?) {
+                    val geoPackJson = result?.let { moshi.adapter(GeoPackageResponse::class.java).toJson(it) } ?: ""
+                    sendPortalGeoResponse(event, success, geoPackJson)
                 }
-            }
 
-            geoComplyService?.setOnGeoComplyLocationListener { reason, isSupplementary ->
-                triggerGeoLocationWithCheck(reason, isSupplementary)
-            }
+                override fun onLog(level: LogLevel, message: String) = logger.log(level, LogTag.LOCATION, message)
+            })
+
+            geoComplyService?.setOnGeoComplyLocationListener(object : OnGeoComplyLocationListener {
+                override fun onAskForLocationPermissions(message: String) = askForLocationPermissions(message)
+
+                override fun onTriggerGeoLocationWithCheck(successfulEnforce: Boolean) =
+                    triggerGeoLocationWithCheck(geolocationTriggerReason, successfulEnforce)
+            })
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
@@ -1879,9 +1880,9 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         }
         setGeolocating(isSupplementary)
         val licenseSingle = geoComplyLicenseRepository.getGeoComplyLicense(isSupplementary)
-            .g(yc.a_2.c_3)
-            .e(cc.b_2.a())
-        val licenseObserver = kc.g_2<String>({ license -> requestGeoLocation(reason, isSupplementary, license) },
+            .firstOrError().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val licenseObserver = ConsumerSingleObserver<String>({ license -> requestGeoLocation(reason, isSupplementary, license) },
             { error ->
                 logger.log(LogLevel.Error,
                     LogTag.LOCATION, "getGeoComplyLicense failed " + error.stackTraceToPortalLogs())
@@ -1889,8 +1890,8 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
                     error.toString())
                 sendPortalGeoResponse(RESPONSE_CODE_APP_ERR_UNKNOWN, isSupplementary)
             })
-        licenseSingle.c(licenseObserver)
-        compositeDisposable.b(licenseObserver)
+        licenseSingle.subscribe(licenseObserver)
+        compositeDisposable.add(licenseObserver)
     }
 
     @Throws(

@@ -9,7 +9,7 @@ import com.dalneria.presentation.model.SessionStorageData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds the navigation actions leaving the home screen. The constructor is private, so actions are

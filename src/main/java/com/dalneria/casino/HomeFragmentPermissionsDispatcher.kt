@@ -4,8 +4,8 @@ package com.dalneria.casino
 
 import android.Manifest
 import android.content.pm.PackageManager
-import permissions.PermissionRequest
-import permissions.PermissionUtils
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 
 internal const val REQUEST_TRIGGERGEOLOCATION = 0
 
@@ -15,9 +15,9 @@ internal val PERMISSION_TRIGGERGEOLOCATION = arrayOf(Manifest.permission.ACCESS_
 
 internal val PERMISSION_TRIGGERMISNAP = arrayOf(Manifest.permission.CAMERA)
 
-private var pendingTriggerGeolocation: PermissionRequest? = null
+private var pendingTriggerGeolocation: GrantableRequest? = null
 
-private var pendingTriggerMiSnap: PermissionRequest? = null
+private var pendingTriggerMiSnap: GrantableRequest? = null
 
 fun HomeFragment.triggerGeolocationWithPermissionCheck(
 	geolocationReason: String,

@@ -1,13 +1,13 @@
 package com.dalneria.casino
 
-import permissions.PermissionRequest
+import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
 internal class HomeFragmentTriggerGeolocationPermissionRequest(
 	target: HomeFragment,
 	private val geolocationReason: String,
 	private val isSupplementary: Boolean
-) : PermissionRequest {
+) : GrantableRequest {
 	private val weakTarget: WeakReference<HomeFragment> = WeakReference(target)
 
 	override fun proceed() {
@@ -15,7 +15,7 @@ internal class HomeFragmentTriggerGeolocationPermissionRequest(
 		target.requestPermissions(PERMISSION_TRIGGERGEOLOCATION, REQUEST_TRIGGERGEOLOCATION)
 	}
 
-	fun cancel() {
+	override fun cancel() {
 		val target = this.weakTarget.get() ?: return
 		target.showDeniedForLocation()
 	}

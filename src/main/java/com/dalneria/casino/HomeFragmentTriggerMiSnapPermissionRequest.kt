@@ -1,12 +1,12 @@
 package com.dalneria.casino
 
-import permissions.PermissionRequest
+import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
 internal class HomeFragmentTriggerMiSnapPermissionRequest(
 	target: HomeFragment,
 	private val docType: String?
-) : PermissionRequest {
+) : GrantableRequest {
 	private val weakTarget: WeakReference<HomeFragment> = WeakReference(target)
 
 	override fun proceed() {
@@ -14,7 +14,7 @@ internal class HomeFragmentTriggerMiSnapPermissionRequest(
 		target.requestPermissions(PERMISSION_TRIGGERMISNAP, REQUEST_TRIGGERMISNAP)
 	}
 
-	fun cancel() {
+	override fun cancel() {
 		val target = this.weakTarget.get() ?: return
 		target.showDeniedForCamera()
 	}

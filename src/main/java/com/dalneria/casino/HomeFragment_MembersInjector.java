@@ -15,7 +15,7 @@ import com.dalneria.verification.VerificationWrapper.VerificationWrapperFactory;
 
 import javax.inject.Provider;
 
-import moshi.Moshi;
+import com.squareup.moshi.Moshi;
 
 import dagger.MembersInjector;
 

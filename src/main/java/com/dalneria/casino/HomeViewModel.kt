@@ -37,9 +37,9 @@ import com.dalneria.presentation.extensions.asImmutable
 import com.dalneria.presentation.extensions.clearAndAddAll
 import com.dalneria.technicalerror.repository.TechnicalErrorRepository
 import com.dalneria.utils.stackTraceToPortalLogs
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
 import java.util.Date
 import kotlin.math.round
@@ -202,8 +202,7 @@ class HomeViewModel(
     // while one is pending. Both the success and the error path clear it.
     isNavigationLoading = true
     viewModelScope.launch {
-        baseCollect(
-            getNavigationItemsUseCase(),
+        getNavigationItemsUseCase().baseCollect(
             { navigationModel ->
                 mSideMenuItems.clearAndAddAll(navigationModel.sideNavigation)
                 _navigationItems.postValue(navigationModel)
@@ -240,7 +239,7 @@ class HomeViewModel(
                     val clientOffset = round((serverOffset - (Date().time - serverTime.time) / MILLISECONDS_TO_HOURS) * MILLISECONDS_TO_SECONDS) / MILLISECONDS_TO_SECONDS
                     // The cage offset is the client offset minus the server offset, so the example
                     // above stores -0.5.
-                    TimeHandler.setCageOffset(round((clientOffset - serverOffset) * MILLISECONDS_TO_SECONDS) / MILLISECONDS_TO_SECONDS)
+                    TimeHandler.cageOffset = round((clientOffset - serverOffset) * MILLISECONDS_TO_SECONDS) / MILLISECONDS_TO_SECONDS
                 },
                 { mainAnalytics.tracker.track(MainAnalyticsEvent.ServerTimeRequestError()) }
             ).also(compositeDisposable::add)
@@ -271,9 +270,9 @@ class HomeViewModel(
     // changes must call updateSideMenuItems to refresh it.
     return mSideMenuItems.filter {
         it.shouldShow(
-            isPageLoaded = webSessionStateDataCache.isPageLoaded(),
-            isPortraitMode = isPortraitMode,
-            isLogged = userSessionDataSource.isLoggedIn(),
+            isPlayModeActive = webSessionStateDataCache.isPageLoaded(),
+            isPortrait = isPortraitMode,
+            isLoggedIn = userSessionDataSource.isLoggedIn(),
         )
     }
   }
@@ -323,7 +322,7 @@ class HomeViewModel(
     // The selection is rebuilt on copies: an item is selected only if its action contains the URL,
     // ignoring case, and it is a JSON item. Every other item is deselected.
     val changedItems = mSideMenuItems.map {
-        it.copy(isSelected = it.action.contains(url, true) && it.isJSON)
+        it.copy(isSelected = it.action.contains(url, true) && it.isJSON())
     }
     mSideMenuItems.clearAndAddAll(changedItems)
     updateSideMenuItems()
@@ -437,8 +436,7 @@ class HomeViewModel(
     // Buttons stay disabled while the update state is unknown.
     _enabledButtons.postValue(!isSystemUpdate)
     viewModelScope.launch {
-                baseCollect(
-                    getSystemUpdateUseCase(),
+                getSystemUpdateUseCase().baseCollect(
                     { onSubmitSystemUpdateSuccess(it) },
                     {
                         // On a failed check the buttons are re-enabled and maintenance is treated
@@ -474,8 +472,7 @@ class HomeViewModel(
     // Each poll re-reads the state. The loop ends once maintenance is disabled or a poll fails,
     // which is treated as disabled.
     while (true) {
-        baseCollect(
-            getSystemUpdateUseCase(),
+        getSystemUpdateUseCase().baseCollect(
             {
                 with(it) {
                     isSystemUpdate = enabled

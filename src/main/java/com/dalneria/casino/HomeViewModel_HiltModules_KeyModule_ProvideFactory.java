@@ -1,7 +1,7 @@
 package com.dalneria.casino;
 
 import javax.inject.Provider;
-import checks.ValueChecks;
+import dagger.internal.Preconditions;
 
 public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
@@ -19,7 +19,7 @@ public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements
    */
   public static String provide() {
     String key = HomeViewModel_HiltModules.KeyModule.provide();
-    ValueChecks.checkProvided(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -25,7 +25,7 @@ import com.dalneria.stringresource.StringResourceKey
 import com.dalneria.stringresource.repository.StringResourceRepository
 import com.dalneria.utils.ui.isPortraitMode
 import com.dalneria.domain.session.UserInfo
-import com.dalneria.domain.session.UserInfo
+import timber.log.Timber
 import com.dalneria.domain.session.WebPageState
 
 class MenuHandler(

@@ -457,7 +457,7 @@ class WebViewHandler(
                     "getBuildVersion" -> {
                         val version = "PROD-2022.25.1-78bd557f"
                         sendAppEventUseCase(AppEvent.BuildVersion(version))
-                        sendAppEventUseCase(AppEvent.AppDeviceId(appDeviceProvider.getDeviceUuid()))
+                        sendAppEventUseCase(AppEvent.AppDeviceId(appDeviceProvider.deviceUuid))
                     }
 
                     "nrOfDeposits" -> Unit
@@ -692,15 +692,12 @@ class WebViewHandler(
         webViewGame = gameWebViewStubBinding?.gameWebview
         webViewGame?.let {
             if (!it.settings.javaScriptEnabled) {
-                k6.a_2.d(
-                    g6.c.b,
+                Timber.w(
                     "You are trying to enable the WebViewtracking but the java script " +
                         "capability was not enabled for the given WebView.",
-                    null,
-                    6,
                 )
             }
-            it.addJavascriptInterface(u7.a_2(), "DatadogEventBridge")
+            it.addJavascriptInterface(com.datadog.android.webview.DatadogEventBridge(), "DatadogEventBridge")
             it.visibility = View.GONE
             it.setBackgroundColor(Color.argb(1, 0, 0, 0))
             it.webViewClient = object : WebViewClient() {

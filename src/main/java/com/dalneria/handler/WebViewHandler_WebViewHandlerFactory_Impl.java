@@ -29,6 +29,6 @@ public final class WebViewHandler_WebViewHandlerFactory_Impl implements WebViewH
    * provider all reach this same Impl.
    */
   public static Provider<WebViewHandler.WebViewHandlerFactory> create(WebViewHandler_Factory delegateFactory) {
-    return InstanceFactory.forInstance(new WebViewHandler_WebViewHandlerFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new WebViewHandler_WebViewHandlerFactory_Impl(delegateFactory));
   }
 }
