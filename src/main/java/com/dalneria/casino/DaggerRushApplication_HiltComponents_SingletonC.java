@@ -1155,7 +1155,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(12);
+      MapBuilder builder = MapBuilder.newMapBuilder(12);
       builder.put("com.dalneria.dev_settings.config.ConfigDetailsViewModel", configDetailsViewModelProvider);
       builder.put("com.dalneria.dev_settings.DevSettingsViewModel", devSettingsViewModelProvider);
       builder.put("com.dalneria.error.presentation.ErrorViewModel", errorViewModelProvider);

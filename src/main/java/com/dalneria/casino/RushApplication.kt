@@ -18,7 +18,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class RushApplication : Hilt_RushApplication(), Configuration.Provider {
+open class RushApplication : Hilt_RushApplication(), Configuration.Provider {
 
     lateinit var workerFactory: LogsDelegateWorkerFactory
 
