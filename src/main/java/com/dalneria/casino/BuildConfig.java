@@ -8,4 +8,6 @@ public final class BuildConfig {
   public static final boolean IS_DEBUGGING_ENABLED = true;
   public static final boolean HAS_GEOCOMPLY = true;
   public static final boolean IS_SINGLE_APP = false;
+  /** The cage a single-cage build is fixed to; empty here, where the user picks the jurisdiction. */
+  public static final String DEFAULT_CAGE_CODE = "";
 }

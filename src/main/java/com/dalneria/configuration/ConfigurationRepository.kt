@@ -57,10 +57,10 @@ class ConfigurationRepository(
         if (BuildConfig.IS_SINGLE_APP) {
             singleAppAnalytics.enableAnalytics(getCageCode())
         }
-        // The condition is constant, so every construction overwrites the stored cage code. The
-        // analytics call above saw the previous value.
-        if ("NJ_SH".isNotEmpty()) {
-            sharedPreferences.write(PREF_KEY_CAGE, "NJ_SH")
+        // A build with a fixed cage overwrites the stored cage code. The analytics call above saw
+        // the previous value.
+        if (BuildConfig.DEFAULT_CAGE_CODE.isNotEmpty()) {
+            sharedPreferences.write(PREF_KEY_CAGE, BuildConfig.DEFAULT_CAGE_CODE)
         }
         // Runs after the cage is written, so it takes the single-cage branch.
         fetchConfiguration()

@@ -4,6 +4,7 @@ import android.content.Context
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.dalneria.casino.BuildConfig
 import com.dalneria.configuration.ConfigurationRepository
 import com.dalneria.data.configuration.repository.ConfigurationServiceFactoryImpl
 import com.dalneria.database.dao.StringResourceDao
@@ -187,7 +188,7 @@ class StringResourceRepository(
         }
 
     private fun getLocale(): String =
-        if ("NJ_SH".isEmpty()) "ENG" else configurationRepository.getConfiguration().LANGUAGE
+        if (BuildConfig.DEFAULT_CAGE_CODE.isEmpty()) "ENG" else configurationRepository.getConfiguration().LANGUAGE
 
     fun refreshStringResources(): Observable<StringsState> {
         // A non-zero old timestamp forces a remote fetch without the bundled fallback.
