@@ -58,10 +58,11 @@ fun firebaseDatabase(context: Context, databaseUrl: String): FirebaseDatabase {
     return FirebaseModule.provideFirebaseDatabase(FirebaseModule.provideFirebaseApp(context, options))
 }
 
-/** The configuration repository as the app's component builds it, its Realtime Database at [databaseUrl]. */
+/** The configuration repository as the app's component builds it, its Realtime Database at [databaseUrl], NJ_SH chosen. */
 fun configurationRepository(context: Context, databaseUrl: String): ConfigurationRepository =
     ConfigurationRepository(
-        FirebaseConfigurationDataSource(firebaseDatabase(context, databaseUrl)),
+        FirebaseConfigurationDataSource(firebaseDatabase(context, databaseUrl))
+            .also { SharedPrefsStorage(context).write("pref_key_cage", "NJ_SH") },
         LocalConfigurationDataSource(context, moshi),
         SharedPrefsStorage(context),
         SingleAppAnalytics(AnalyticsController(AnalyticsBackend())),
