@@ -82,6 +82,7 @@ class AppDatabaseTest {
 
     @Test
     fun aVersionOneDatabaseMigratesToTheCurrentSchemaKeepingItsErrors() {
+        context.deleteDatabase(DbModule.DATABASE_NAME) // the one the app's start made
         SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(DbModule.DATABASE_NAME), null).use {
             it.execSQL("CREATE TABLE GeoComplyTechnicalError (timestamp INTEGER NOT NULL, error_code TEXT NOT NULL, error_description TEXT NOT NULL, user_id TEXT NOT NULL, id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
             it.execSQL("INSERT INTO GeoComplyTechnicalError VALUES (5, '9001', 'denied', 'player-1', 3)")

@@ -77,3 +77,13 @@ fun <T> awaitOnMainLooper(value: () -> T?): T {
     }
     error("timed out")
 }
+
+/** The stand-in server (stubs/server) where the app's asset config points (port 8765), started once per test run. */
+@Synchronized
+fun standIn(): String {
+    if (System.getProperty("standin.started") == null) {
+        StandInServer.start(8765)
+        System.setProperty("standin.started", "true")
+    }
+    return "http://127.0.0.1:8765"
+}

@@ -23,19 +23,19 @@ class SaveLogsToDBUseCase constructor(
     private val repository: PortalLogsServiceFactory,
     appDeviceProvider: AppDeviceProvider,
     private val configRepository: ConfigurationRepository,
-    userInfo: UserInfo,
+    private val userInfo: UserInfo,
 ) : CompletableUseCase<SaveLogsToDBUseCase.Args> {
     /**
      * Read once at construction and only used as the player id prefix.
      */
     private val cageCode: String? = configRepository.getCageCode()
     /**
-     * Device, player and session values are captured once at construction, so later changes do not
-     * show in new logs.
+     * The device is read once; player and session are read for each log (the logger is built at the
+     * app's start, before any login).
      */
     private val deviceUuid = appDeviceProvider.deviceUuid
-    private val cagePlayerId = userInfo.getCagePlayerId()
-    private val sessionId = userInfo.getSessionId()
+    private val cagePlayerId get() = userInfo.getCagePlayerId()
+    private val sessionId get() = userInfo.getSessionId()
 
     /**
      * Only logLevel and tag are required. The message defaults to empty, and nativeView and page
