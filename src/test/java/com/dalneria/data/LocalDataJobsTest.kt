@@ -5,6 +5,8 @@ import androidx.room.Room
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.dalneria.casino.RushApplication
 import com.dalneria.data.configuration.repository.ConfigurationServiceFactoryImpl
 import com.dalneria.data.session.UserSessionDataCacheImpl
@@ -64,6 +66,9 @@ class LocalDataJobsTest {
         val dao = DbModule.providePortalLogsDao(database)
         val stored = awaitOnMainLooper { runBlocking { dao.getAllLogsForSending() }.takeIf { l -> l.count { it.message!!.startsWith("line ") } == 1001 } }
 
+        // WorkManager keeps its instance in a static field: here that of the first test's app.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration,
+            WorkManagerTaskExecutor(app.workManagerConfiguration.taskExecutor), true))
         val work = OneTimeWorkRequest.from(LogsWorker::class.java)
         WorkManager.getInstance(app).enqueue(work)
         awaitOnMainLooper { WorkManager.getInstance(app).getWorkInfoById(work.id).get().state.takeIf { it == WorkInfo.State.SUCCEEDED } }

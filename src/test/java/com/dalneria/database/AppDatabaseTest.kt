@@ -15,9 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The app's database as DbModule builds it, on Robolectric's SQLite. */
+/** The app's database as DbModule builds it, on Robolectric's SQLite (without the app's start, which uses it too). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AppDatabaseTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val database by lazy { DbModule.provideAppDatabase(context) }
@@ -82,7 +84,6 @@ class AppDatabaseTest {
 
     @Test
     fun aVersionOneDatabaseMigratesToTheCurrentSchemaKeepingItsErrors() {
-        context.deleteDatabase(DbModule.DATABASE_NAME) // the one the app's start made
         SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(DbModule.DATABASE_NAME), null).use {
             it.execSQL("CREATE TABLE GeoComplyTechnicalError (timestamp INTEGER NOT NULL, error_code TEXT NOT NULL, error_description TEXT NOT NULL, user_id TEXT NOT NULL, id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
             it.execSQL("INSERT INTO GeoComplyTechnicalError VALUES (5, '9001', 'denied', 'player-1', 3)")
