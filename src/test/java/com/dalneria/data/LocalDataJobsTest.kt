@@ -28,8 +28,11 @@ import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,14 +55,13 @@ class LocalDataJobsTest {
     private val session get() = service.userSessionDataSource as UserSessionDataCacheImpl
 
     private fun posted(path: String) = JSONArray(URL("${standIn()}/_posted?path=$path").readText())
-        .let { all -> List(all.length()) { JSONArray(all.getJSONObject(it).getString("body")) } }
+        .let { all -> List(all.length()) { all.getJSONObject(it).getString("body") } }
 
-    private fun postedBodies(path: String) = JSONArray(URL("${standIn()}/_posted?path=$path").readText())
-        .let { all -> List(all.length()) { org.json.JSONObject(all.getJSONObject(it).getString("body")) } }
+    @Before @After
+    fun forgetPostsAndReplies() = StandInServer.reset()
 
     @Test
     fun storedLogsAreSentInBatchesOfAtMostAThousandAndCleared() {
-        StandInServer.reset()
         session.setSessionId("session-1")
         session.setPlayer("nick", "player-7")
         repeat(1001) { app.logger.log(LogLevel.Error, LogTag.ACTION, "line $it") }
@@ -72,7 +74,7 @@ class LocalDataJobsTest {
         val work = OneTimeWorkRequest.from(LogsWorker::class.java)
         WorkManager.getInstance(app).enqueue(work)
         awaitOnMainLooper { WorkManager.getInstance(app).getWorkInfoById(work.id).get().state.takeIf { it == WorkInfo.State.SUCCEEDED } }
-        val batches = awaitOnMainLooper { posted("/logs/logbatch").takeIf { b -> b.sumOf { it.length() } >= stored.size } }
+        val batches = awaitOnMainLooper { posted("/logs/logbatch").map(::JSONArray).takeIf { b -> b.sumOf { it.length() } >= stored.size } }
 
         assertEquals(listOf(1000, stored.size - 1000), batches.map { it.length() })
         val line = batches[0].getJSONObject(0)
@@ -89,7 +91,6 @@ class LocalDataJobsTest {
         awaitOnMainLooper { app.stringResourceRepository.get(JURISDICTION).takeIf { it == "Jurisdiction (fetched)" } }
         val stored = DbModule.provideStringResourceDao(database).getFor(JURISDICTION.key).blockingFirst()
         assertEquals(listOf("Jurisdiction (fetched)"), stored.map { it.value })
-        StandInServer.reset()
     }
 
     @Test
@@ -102,18 +103,16 @@ class LocalDataJobsTest {
                 NetworkModule.provideMoshiConverterFactory(NetworkModule.provideMoshi()), NetworkModule.provideRxJava3CallAdapterFactory(),
                 NetworkModule.provideCoroutineCallAdapterFactory(), baseUrl)
         }
-        // A fresh install: empty database and preferences.
+        // A first run: never fetched, an empty database.
         val freshDatabase = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
         val repository = StringResourceRepository(config, app, NetworkModule.provideMoshi(), freshDatabase.getStringResourceDao(),
             ConfigurationServiceFactoryImpl(retrofit, config), app.logger, SharedPrefsStorage(app))
 
         assertEquals("Jurisdiction", awaitOnMainLooper { repository.get(JURISDICTION).takeUnless { it.startsWith("MISSING") } })
-        StandInServer.reset()
     }
 
     @Test
     fun aTechnicalErrorThatCouldNotBeSentIsKeptAndResentInBulk() {
-        StandInServer.reset()
         session.setSessionId("session-1")
         session.setPlayer("nick", "player-7")
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
@@ -128,8 +127,8 @@ class LocalDataJobsTest {
 
         network.setActiveNetworkInfo(online)
         service.technicalErrorRepository.handleNotSyncedTechnicalErrors()
-        val sent = awaitOnMainLooper { postedBodies("/portal/service/geolocations/technicalerror").singleOrNull() }
+        val sent = awaitOnMainLooper { posted("/portal/service/geolocations/technicalerror").singleOrNull()?.let(::JSONObject) }
         assertEquals(listOf("9002", "licence request failed", "true"), listOf("errorCode", "errorMessage", "details").map(sent::getString))
-        awaitOnMainLooper { errors.getAllFor("player-7").blockingFirst().ifEmpty { true } as? Boolean }
+        awaitOnMainLooper { errors.getAllFor("player-7").blockingFirst().takeIf { it.isEmpty() } }
     }
 }
