@@ -15,9 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The app's database as DbModule builds it, on Robolectric's SQLite. */
+/** The app's database as DbModule builds it, on Robolectric's SQLite (without the app's start, which uses it too). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AppDatabaseTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val database by lazy { DbModule.provideAppDatabase(context) }
