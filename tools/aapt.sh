@@ -29,7 +29,7 @@ if [ "$(cat "$build/aar/.exploded" 2>/dev/null)" != "$stamp" ]; then
 fi
 
 # 2. skip aapt when nothing it reads has changed.
-finger=$( { echo "$stamp"; find src/main/res src/main/AndroidManifest.xml tools -type f -print0 | sort -z | xargs -0 md5sum; } | md5sum | cut -d' ' -f1)
+finger=$( { echo "$stamp"; find src/main/res src/main/assets src/main/AndroidManifest.xml tools -type f -print0 | sort -z | xargs -0 md5sum; } | md5sum | cut -d' ' -f1)
 if [ "$(cat "$build/aapt.stamp" 2>/dev/null)" = "$finger" ] && [ -f "$build/resources.ap_" ]; then
   echo "aapt: resources unchanged"; exit 0
 fi

@@ -49,13 +49,13 @@ class UpdateCageCodeUseCase constructor(
         val logoutIfNeeded = logoutIfNeed()
 
         val configResult = configurationRepository.updateCageCode(newCageCode)
-            .firstElement()
             .filter { config ->
                 logger.log(LogLevel.Verbose, LogTag.CONFIG, "Updated cage code in repository, new cage code: $newCageCode")
                 // A stored code that differs from the requested one empties the stream, which
                 // fails at toSingle and triggers the rollback.
                 newCageCode == configurationRepository.getCageCode(config)
             }
+            .firstElement() // the subject replays the old cage's config first: wait for the new one
             .doOnSuccess { config ->
                 if (!checkIfPortalIsReachable(config.PORTAL_URL, config.BASE_USER, config.BASE_PASS)) {
                     // An unreachable portal fails the chain, restoring the old cage code.
