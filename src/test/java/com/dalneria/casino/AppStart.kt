@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.dalneria.testing.StandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +29,7 @@ import java.time.Duration
 class AppStart {
     @Test
     fun start() {
-        StandIn.ensureStarted()
+        StandIn.use()
         val splash = Robolectric.buildActivity(RouteActivity::class.java).setup().get()
         splash.binding.lottieImg.frame = 1
         var next: android.content.Intent? = null

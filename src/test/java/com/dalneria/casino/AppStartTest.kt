@@ -15,6 +15,7 @@ import com.dalneria.service.GeoComplyService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.dalneria.testing.StandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +32,7 @@ class AppStartTest {
 
     @Before
     fun setUp() {
-        StandIn.ensureStarted()
+        StandIn.use()
         // The device runs the bound GeoComply service that the main screen binds to.
         val service = Robolectric.buildService(GeoComplyService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(

@@ -7,9 +7,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import java.time.Duration
 
-/** The stand-in server (stubs/server) once per test JVM; the app's Realtime Database and push point at it. */
+/** The stand-in server (stubs/server) once per test JVM, on the address the app's settings give; the app's Realtime Database and push point at it. */
 object StandIn {
-    val base: String by lazy { "http://127.0.0.1:${StandInServer.start(0).address.port}" }
+    val base: String get() = standIn()
 
     /** Call before the app starts (a test class's @BeforeClass): other tests may have pointed the settings elsewhere. */
     fun use(): String {
