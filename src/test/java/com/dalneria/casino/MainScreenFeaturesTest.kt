@@ -105,6 +105,8 @@ class MainScreenFeaturesTest {
         @Suppress("DEPRECATION")
         val stream = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.dalneria.casino.provider", stream.authority)
+        // The image behind the shared link was saved in the app's storage.
+        assertTrue(java.io.File(app.getExternalFilesDir(null), "betslips/${stream.lastPathSegment}").length() > 0)
     }
 
     @Test
