@@ -18,6 +18,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.dalneria.testing.StandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +39,7 @@ class MainScreenFeaturesTest {
 
     @Before
     fun setUp() {
-        StandIn.ensureStarted()
+        StandIn.use()
         StandInServer.reset()
         val service = Robolectric.buildService(GeoComplyService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
