@@ -1,5 +1,6 @@
 package com.dalneria.database
 
+import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import org.robolectric.RuntimeEnvironment
@@ -15,9 +16,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The app's database as DbModule builds it, on Robolectric's SQLite. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // without the app's start, which opens and fills the same database
 class AppDatabaseTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val database by lazy { DbModule.provideAppDatabase(context) }

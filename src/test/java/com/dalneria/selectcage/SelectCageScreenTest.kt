@@ -60,6 +60,7 @@ class SelectCageScreenTest {
             rows.map { it.requireViewById<TextView>(R.id.tv_jurisdiction_title).text.toString() })
         assertEquals(listOf(true, false, false), rows.map { it.isSelected })
         assertEquals(listOf(false, false, true), rows.map { it.requireViewById<View>(R.id.tv_jurisdiction_brand_name).visibility == View.VISIBLE })
+        assertEquals(activity.getColor(R.color.garsavexBetriversTheme), activity.window.statusBarColor) // the brand's headerColor
 
         // Another brand's cage opens its link in the browser.
         list.row("Michigan").performClick()

@@ -155,7 +155,7 @@ class LoggerRepositoryImpl(
 
     // Each new collector first receives the current filtered logs
     override fun getLogsToShow(): Flow<List<Log>> = logsToShow.onStart {
-        logsToShow.tryEmit(prepareLogsToShow())
+        emit(prepareLogsToShow())
     }
 
     override fun log(logLevel: LogLevel, tag: LogTag, message: String, extra: String?, error: Throwable?) {

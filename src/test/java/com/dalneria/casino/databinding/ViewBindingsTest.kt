@@ -22,7 +22,6 @@ class ViewBindingsTest {
             "ActivityDevSettings" to { ActivityDevSettingsBinding.inflate(inflater).root },
             "ActivityEvaluateScript" to { ActivityEvaluateScriptBinding.inflate(inflater).root },
             "ActivityLogs" to { ActivityLogsBinding.inflate(inflater).root },
-            "ActivitySelectCage" to { ActivitySelectCageBinding.inflate(inflater).root },
             "ActivitySendNotification" to { ActivitySendNotificationBinding.inflate(inflater).root },
             "AlertNotification" to { AlertNotificationBinding.inflate(inflater).root },
             "ChatNotification" to { ChatNotificationBinding.inflate(inflater).root },
