@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -62,7 +63,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun portalLoadsWithCloudflareHeaders() {
+    fun portalLoadsWithCloudflareHeadersAndBasicAuth() {
         assertEquals("${StandIn.base}/site/", shadowOf(webView).lastLoadedUrl)
         // The cage's configuration with a Cloudflare token, saved as the dev tools' override; a portal link reloads.
         val config = home.configurationRepository.getConfiguration()
@@ -73,6 +74,15 @@ class MainScreenTest {
         idle()
         assertEquals("standin-client-id", shadowOf(webView).lastAdditionalHttpHeaders["CF-Access-Client-Id"])
         assertEquals("standin-client-secret", shadowOf(webView).lastAdditionalHttpHeaders["CF-Access-Client-Secret"])
+        // Basic auth is answered for the cage's base host only.
+        val answers = mutableListOf<Pair<String, String>?>()
+        val handler = object : HttpAuthHandler() {
+            override fun proceed(username: String, password: String) { answers += username to password }
+            override fun cancel() { answers += null }
+        }
+        client.onReceivedHttpAuthRequest(webView, handler, "127.0.0.1", "portal")
+        client.onReceivedHttpAuthRequest(webView, handler, "other.example.org", "portal")
+        assertEquals(listOf("standin" to config.BASE_PASS, null), answers)
     }
 
     @Test
