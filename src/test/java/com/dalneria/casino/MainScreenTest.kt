@@ -128,11 +128,13 @@ class MainScreenTest {
         val cashier = view<View>(R.id.nav_cashier_btn)
         assertEquals(View.VISIBLE, login.visibility)
         assertEquals(View.GONE, cashier.visibility)
+        val sideItems = home.drawerMenuAdapter.itemCount
         post("""{"type":"status","value":{"sessionId":"s-1","player":"{\"NICKNAME\":\"Ann\",\"CAGE_PLAYER_ID\":\"77\"}"}}""")
         assertEquals("s-1", home.userInfo.sessionKey)
         assertTrue(home.userInfo.isLoggedIn)
         assertEquals(View.GONE, login.visibility)
         assertEquals(View.VISIBLE, cashier.visibility)
+        assertEquals(sideItems + 2, home.drawerMenuAdapter.itemCount) // My Prizes and Log out
         post("""{"type":"balance","value":"$12.50"}""")
         val balance = view<TextView>(R.id.balance_tv)
         repeat(50) { if (!balance.text.endsWith("12.50")) { Thread.sleep(50); idle() } }
