@@ -23,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.dalneria.testing.StandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,7 +45,7 @@ class MainScreenTest {
 
     @Before
     fun setUp() {
-        StandIn.ensureStarted()
+        StandIn.use()
         val service = Robolectric.buildService(GeoComplyService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, GeoComplyService::class.java), service.onBind(Intent()))
