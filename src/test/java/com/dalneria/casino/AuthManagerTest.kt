@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -177,8 +178,9 @@ class AuthManagerTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private companion object {
-        const val LOGIN = "AppEvent({type:'login'});"
-        const val CREDENTIALS = """AppEvent({"type":"loginWithCredentials","value":{"username":"player1","password":"s3cret"}});"""
+    companion object {
+        @BeforeClass @JvmStatic fun chosenCage() { System.setProperty(TestRushApplication.CHOSEN_CAGE, "NJ_SH") }
+        private const val LOGIN = "AppEvent({type:'login'});"
+        private const val CREDENTIALS = """AppEvent({"type":"loginWithCredentials","value":{"username":"player1","password":"s3cret"}});"""
     }
 }

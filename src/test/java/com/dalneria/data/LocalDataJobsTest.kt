@@ -1,5 +1,6 @@
 package com.dalneria.data
 
+import com.dalneria.casino.TestRushApplication
 import android.net.ConnectivityManager
 import androidx.room.Room
 import androidx.work.OneTimeWorkRequest
@@ -45,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LocalDataJobsTest {
     companion object {
-        @BeforeClass @JvmStatic fun server() { standIn() }
+        @BeforeClass @JvmStatic fun server() { standIn(); System.setProperty(TestRushApplication.CHOSEN_CAGE, "NJ_SH") }
     }
 
     private val app = RuntimeEnvironment.getApplication() as RushApplication

@@ -1,5 +1,6 @@
 package com.dalneria.dev_settings
 
+import com.dalneria.casino.TestRushApplication
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class DevToolsTest {
     companion object {
-        @BeforeClass @JvmStatic fun server() { StandIn.use() }
+        @BeforeClass @JvmStatic fun server() { StandIn.use(); System.setProperty(TestRushApplication.CHOSEN_CAGE, "NJ_SH") }
     }
 
     private val app = RuntimeEnvironment.getApplication() as RushApplication

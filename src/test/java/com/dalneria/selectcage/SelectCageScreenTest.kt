@@ -1,5 +1,6 @@
 package com.dalneria.selectcage
 
+import com.dalneria.casino.TestRushApplication
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SelectCageScreenTest {
     companion object {
-        @BeforeClass @JvmStatic fun server() { StandIn.use() }
+        @BeforeClass @JvmStatic fun server() { StandIn.use(); System.setProperty(TestRushApplication.CHOSEN_CAGE, "NJ_SH") }
     }
 
     @After fun forgetReplies() = StandInServer.reset()

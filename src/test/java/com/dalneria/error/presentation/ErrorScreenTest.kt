@@ -1,5 +1,6 @@
 package com.dalneria.error.presentation
 
+import com.dalneria.casino.TestRushApplication
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -29,7 +30,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class ErrorScreenTest {
     companion object {
-        @BeforeClass @JvmStatic fun server() { StandIn.use() }
+        @BeforeClass @JvmStatic fun server() { StandIn.use(); System.setProperty(TestRushApplication.CHOSEN_CAGE, "NJ_SH") }
     }
 
     private val activity = Robolectric.buildActivity(SelectCageActivity::class.java).setup().get()
