@@ -98,13 +98,26 @@ class MainScreenTest {
         val browser = shadowOf(main).nextStartedActivity
         assertEquals("https://secure.paywithmybank.com/pay", browser.dataString)
         assertFalse(browser.hasExtra("android.support.customtabs.extra.SESSION"))
-        // The app's own https filter makes an https link one of our apps' (opened in a new task).
-        assertTrue(client.shouldOverrideUrlLoading(webView, "https://news.example.org/story"))
+        // A link one of our other apps opens goes to it in a new task; any other opens in a Custom Tab.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://sports.example.org/bet")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.rush.sports"; name = "Sports" } })
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://sports.example.org/bet"))
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, shadowOf(main).nextStartedActivity.flags)
-        assertTrue(client.shouldOverrideUrlLoading(webView, "http://news.example.org/story"))
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://news.example.org/story"))
         assertTrue(shadowOf(main).nextStartedActivity.hasExtra("android.support.customtabs.extra.SESSION"))
         assertFalse(client.shouldOverrideUrlLoading(webView, "${StandIn.base}/site/promo"))
         assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun jurisdictionSelectionKeepsThePortalsParamsForTheNextPortalLoad() {
+        post("""{"type":"RSIEventBus/OPEN_JURISDICTION_SELECTION","payload":{"promo":"WELCOME"}}""")
+        assertEquals("com.dalneria.selectcage.presentation.SelectCageActivity",
+            shadowOf(main).nextStartedActivity.component!!.className)
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val portal = next.findViewById<WebView>(R.id.main_webview)!!
+        repeat(300) { if (shadowOf(portal).lastLoadedUrl == null) { idle(); Thread.sleep(20) } }
+        assertEquals("${StandIn.base}/site/?promo=WELCOME", shadowOf(portal).lastLoadedUrl)
     }
 
     @Test

@@ -75,6 +75,9 @@ class SelectCageScreenTest {
         val main = awaitOnMainLooper { shadowOf(activity).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertEquals("PA_SH", cage(activity))
+        // The new cage's fetched config is cached for the next start.
+        val cached = activity.getSharedPreferences("app_preferences", 0).getString("pref_key_configuration", null)!!
+        assertTrue(cached, cached.contains("\"CAGE_ABBREVIATION\":\"PA\""))
         assertEquals("Pick a state", activity.stringResourceRepository.get(StringResourceKey.ANDROID_CHOOSE_LOCATION))
         assertTrue(activity.isFinishing)
     }
