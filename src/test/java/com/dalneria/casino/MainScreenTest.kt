@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dalneria.firebase.database.model.CloudflareServiceToken
 import com.dalneria.firebase.database.model.Config
+import com.dalneria.handler.TimeHandler
 import com.dalneria.handler.WebViewHandler
 import com.dalneria.service.GeoComplyService
 import org.junit.Assert.assertEquals
@@ -23,7 +24,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import com.dalneria.testing.StandIn
+import com.dalneria.testing.network
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +38,10 @@ import java.time.Duration
 /** The main screen as the portal drives it: web view, JS bridge, toolbar and side menu. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
+    companion object {
+        @BeforeClass @JvmStatic fun chosenCage() { System.setProperty(TestRushApplication.CHOSEN_CAGE, "NJ_SH") }
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var main: MainActivity
@@ -49,7 +56,6 @@ class MainScreenTest {
         val service = Robolectric.buildService(GeoComplyService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, GeoComplyService::class.java), service.onBind(Intent()))
-        app.getSharedPreferences("app_preferences", 0).edit().putString("pref_key_cage", "NJ_SH").commit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         main = controller.get()
         webView = main.findViewById(R.id.main_webview)!!
@@ -134,6 +140,20 @@ class MainScreenTest {
             WebResourceResponse("text/html", "utf-8", 500, "Server Error", emptyMap(), null))
         idle()
         assertEquals(R.id.errorFragment, NavHostFragment.findNavController(home).currentDestination?.id)
+    }
+
+    @Test
+    fun connectionLostShowsTheErrorScreenAndItsReturnSetsTheCageClock() {
+        network(false)
+        idle()
+        val nav = NavHostFragment.findNavController(home)
+        assertEquals(R.id.errorFragment, nav.currentDestination?.id)
+        // The server's clock is half an hour behind the device's: the cage clock is set back by it.
+        StandInServer.reply("/portal/service/account/time/4", """{"serverTime":"{{NOW-1800}}","cageTimeOffsetInMs":0,"cageTimeZone":"UTC","cageTimeZoneShortName":"UTC"}""")
+        network(true)
+        repeat(100) { if (nav.currentDestination?.id != R.id.homeFragment || TimeHandler.cageOffset == 0.0) { idle(); Thread.sleep(20) } }
+        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
+        assertEquals(-0.5, TimeHandler.cageOffset, 0.01)
     }
 
     @Test
