@@ -2,9 +2,7 @@ package com.dalneria.casino
 
 import android.app.AlertDialog
 import android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT
-import android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED
 import android.os.Looper
-import android.util.Base64
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -24,10 +22,8 @@ import com.dalneria.security.authentication.Authenticator
 import com.dalneria.security.authentication.PlayerCredentials
 import com.dalneria.security.biometrics.BiometricProvider
 import com.dalneria.security.cryptography.CryptographyManagerImpl
-import com.dalneria.standin.keystore.SoftwareAndroidKeyStore
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,8 +38,8 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Login with saved credentials (issue 9): AuthManager over the real BiometricManager, Authenticator,
- * CryptographyManagerImpl (software AndroidKeyStore) and androidx.biometric on Robolectric's
+ * The rules of login with saved credentials (issue 9; the jobs are in LoginJobsTest): AuthManager over the
+ * real BiometricManager, Authenticator, CryptographyManagerImpl and androidx.biometric on Robolectric's
  * biometric shadows, joined as the app's component joins them in authManager().
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,36 +55,8 @@ class AuthManagerTest {
 
     @Before
     fun setUp() {
-        SoftwareAndroidKeyStore.install()
-        SoftwareAndroidKeyStore.forgetAllKeys()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         biometrics(enrolled = true)
-    }
-
-    @Test
-    fun savedCredentialsRoundTripThroughEncryptionAndComeBackAfterASuccessfulPrompt() {
-        saveCredentials(authManager(), "player1", "s3cret")
-
-        val prefs = EncryptedPrefsStorage(activity).getSharedPrefs()
-        val stored = prefs.getString("pref_key_player_credentials_nj_sh", null)!!
-        assertFalse(String(Base64.decode(stored, Base64.DEFAULT)).contains("s3cret"))
-
-        // The next session: the saved login is unlocked by the prompt and sent to the portal.
-        run { authManager().authenticate(AuthSource.PageLoaded, activity, "web-client-id") }
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        idle()
-        assertEquals(listOf(CREDENTIALS), events)
-    }
-
-    @Test
-    fun aCancelledPromptFallsBackToThePortalLoginOnce() {
-        saveCredentials(authManager(), "player1", "s3cret")
-
-        // Even on page load a cancel opens the portal's login, and authenticate adds no second one.
-        run { authManager().authenticate(AuthSource.PageLoaded, activity, "web-client-id") }
-        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BIOMETRIC_ERROR_USER_CANCELED, "Cancelled by user")
-        idle()
-        assertEquals(listOf(LOGIN), events)
     }
 
     @Test
@@ -181,6 +149,5 @@ class AuthManagerTest {
     companion object {
         @BeforeClass @JvmStatic fun chosenCage() { System.setProperty(TestRushApplication.CHOSEN_CAGE, "NJ_SH") }
         private const val LOGIN = "AppEvent({type:'login'});"
-        private const val CREDENTIALS = """AppEvent({"type":"loginWithCredentials","value":{"username":"player1","password":"s3cret"}});"""
     }
 }
