@@ -400,7 +400,7 @@ class WebViewHandler(
                             try {
                                 val player = MediaPlayer.create(homeFragment.requireContext(), R.raw.bingoinvite)
                                 mediaPlayer = player
-                                if (onBackground && player != null) {
+                                if (!onBackground && player != null) {
                                     player.start()
                                 }
                             } catch (e: Exception) {
