@@ -32,10 +32,10 @@ import wb.DeviceStore;
 /**
  * Stand-in for the Xtremepush SDK's request queue (not served). Requests go out in order as JSON
  * posts (ConnectionManager) carrying the app key and the device id; a device update holds the
- * queue until its answer (DeviceUpdateHandler releases it), the others do not wait. Tags and
- * impressions arrive through tagListener / impressionListener and leave in batches (TagCollector,
- * ImpressionCollector): batching mode 1 sends them a while later, 2 only keeps them, any other
- * mode sends each at once.
+ * queue until its answer (DeviceUpdateHandler releases it), the others do not wait. Tags arrive
+ * through tagListener and leave in batches (TagCollector): batching mode 1 sends them a while
+ * later, any other mode sends each at once. Nothing in the app records an impression; ImpressionBatch
+ * serves gcm.ImpressionCollector.
  */
 public final class EventDispatcher {
     private static EventDispatcher instance;
@@ -45,7 +45,6 @@ public final class EventDispatcher {
     public Context appContext;
     public WeakReference<Context> source = new WeakReference<>(null);
     public ItemCallback<TagItem> tagListener;
-    public ItemCallback<ImpressionItem> impressionListener;
 
     public static synchronized EventDispatcher getInstance() {
         if (instance == null) {
@@ -62,19 +61,10 @@ public final class EventDispatcher {
     public void configure(Context context, int tagMode, int impMode, Set<String> publicKeys, int tagLimit, int impLimit) {
         appContext = context.getApplicationContext();
         source = new WeakReference<>(appContext);
-        ConnectionManager.publicKeys = publicKeys;
-        tagListener = listener(tagMode, new ItemCollector<>(tagLimit), new TagCollector(this), tagListener);
-        impressionListener = listener(impMode, new ItemCollector<>(impLimit), new ImpressionCollector(this), impressionListener);
-    }
-
-    private static <T> ItemCallback<T> listener(int mode, ItemCollector<T> collector, ItemFactory factory, ItemCallback<T> previous) {
-        if (previous instanceof ActivityTracker.Listener) {
-            ActivityTracker.getInstance().listeners.remove(previous);
+        if (tagListener instanceof ActivityTracker.Listener) {
+            ActivityTracker.getInstance().listeners.remove(tagListener);
         }
-        if (mode == 2) {
-            return new DirectItemListener<>(collector, factory);
-        }
-        return new LifecycleItemListener<>(collector, factory, mode != 1);
+        tagListener = new LifecycleItemListener<>(new ItemCollector<>(tagLimit), new TagCollector(this), tagMode != 1);
     }
 
     public void processQueue() {

@@ -10,11 +10,9 @@ import java.lang.ref.WeakReference;
 
 /** Stand-in for the Xtremepush SDK's inbox button listener (not served): opens the inbox. */
 public final class InboxButtonClickListener implements View.OnClickListener {
-    private final PushConnector connector;
     private final WeakReference<Activity> activityRef;
 
     public InboxButtonClickListener(PushConnector connector, WeakReference<Activity> activityRef) {
-        this.connector = connector;
         this.activityRef = activityRef;
     }
 

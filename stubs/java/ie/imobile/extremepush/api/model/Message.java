@@ -12,7 +12,6 @@ public class Message implements Parcelable {
     public String url;
     public String deeplink;
     public String type;
-    public String payload;
 
     public Message() {
     }
@@ -25,7 +24,6 @@ public class Message implements Parcelable {
         url = in.readString();
         deeplink = in.readString();
         type = in.readString();
-        payload = in.readString();
     }
 
     @Override
@@ -37,7 +35,6 @@ public class Message implements Parcelable {
         out.writeString(url);
         out.writeString(deeplink);
         out.writeString(type);
-        out.writeString(payload);
     }
 
     @Override

@@ -16,7 +16,6 @@ public final class WebViewActionButtonClickEvent {
         message.url = url;
         message.deeplink = deeplink;
         message.inapp = inapp;
-        message.payload = payload;
         this.data = new WebViewEventData(message, button, open, inboxMessage);
     }
 
