@@ -14,7 +14,7 @@ object StandIn {
     /** Call before the app starts (a test class's @BeforeClass): other tests may have pointed the settings elsewhere. */
     fun use(): String {
         System.setProperty("firebase.database.url", "$base/db")
-        System.setProperty("stub.server.url", "$base/push")
+        System.setProperty("stub.server.url", base)
         StandInServer.reset()
         return base
     }
