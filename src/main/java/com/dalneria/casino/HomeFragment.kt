@@ -1888,6 +1888,8 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
                     LogTag.LOCATION, "getGeoComplyLicense failed " + error.stackTraceToPortalLogs())
                 technicalErrorRepository.submitGeoLocationTechnicalError("9002",
                     error.toString())
+                geoComplyInflight.release()
+                geoComplyQueue.release()
                 sendPortalGeoResponse(RESPONSE_CODE_APP_ERR_UNKNOWN, isSupplementary)
             })
         licenseSingle.subscribe(licenseObserver)
@@ -1975,6 +1977,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
             geoComplyInflight.release()
             geoComplyQueue.release()
             geolocationTriggerReason = "onGeolocationFailed"
+            if (isSupplementary) isGeolocatingSupplementary = false else isGeolocating = false
             this@HomeFragment.onGeolocationFailed(error, s, isSupplementary)
         }
     }

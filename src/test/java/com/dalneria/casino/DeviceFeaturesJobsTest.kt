@@ -54,8 +54,6 @@ class DeviceFeaturesJobsTest {
             ComponentName(app, GeoComplyService::class.java), service.onBind(Intent()))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.22; longitude = -74.76; accuracy = 20f; time = 1 })
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         webView = main.findViewById(R.id.main_webview)!!
         network(up = true)
@@ -66,6 +64,8 @@ class DeviceFeaturesJobsTest {
 
     @Test
     fun geoLocateSubmitsTheDevicesGeopacketAndTellsThePortal() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.22; longitude = -74.76; accuracy = 20f; time = 1 })
         post("""{"type":"geoLocate","value":""}""")
         val told = await("the portal told") { scripts.firstOrNull { it.contains("geoLocate") } }
         assertTrue(told, told.contains(""""responseCode":"OK","supplementary":false"""))
@@ -74,10 +74,14 @@ class DeviceFeaturesJobsTest {
         val body = JSONObject(submitted.getString("body"))
         assertTrue(body.getBoolean("primary"))
         // The client stand-in's packet: the stand-in server's licence and the device's location.
-        val packet = JSONObject(String(Base64.decode(body.getString("geoPackage"), Base64.NO_WRAP)))
+        val packet = packet(submitted)
         assertEquals("stand-in-geocomply-license", packet.getString("license"))
-        assertEquals("77", packet.getString("userId"))
+        assertEquals(listOf("77", "login"), listOf(packet.getString("userId"), packet.getString("reason")))
         assertEquals(40.22, packet.getDouble("lat"), 1e-9)
+        // At the result's nextBy (300 s on) the bound service has the screen geolocate again, as a recheck.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301))
+        val recheck = await("the recheck") { posted("/portal/service/geolocation/geopackage").getOrNull(1) }
+        assertEquals("recheck", packet(recheck).getString("reason"))
     }
 
     @Test
@@ -142,6 +146,20 @@ class DeviceFeaturesJobsTest {
         assertTrue(told, told.contains(""""responseCode":"APP_ERR_UNKNOWN","supplementary":false"""))
         assertEquals("9002", await("the technical error") { technicalErrors().firstOrNull() }.getString("errorCode"))
         assertTrue(posted("/portal/service/geolocation/geopackage").isEmpty())
+        // Served again: the next geoLocate goes through.
+        StandInServer.reset()
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER))
+        post("""{"type":"geoLocate","value":""}""")
+        await("the geopacket") { posted("/portal/service/geolocation/geopackage").firstOrNull() }
+    }
+
+    @Test
+    fun aClientErrorIsReportedAndRetriedThriceBeforeThePortalIsTold() {
+        // No location known to the device: the client fails with a retryable error.
+        post("""{"type":"geoLocate","value":""}""")
+        val told = await("the portal told") { scripts.firstOrNull { it.contains("geoLocate") } }
+        assertTrue(told, told.contains(""""responseCode":"APP_ERR_UNKNOWN","supplementary":false"""))
+        assertEquals(List(4) { "631" }, await("the errors") { technicalErrors().map { it.getString("errorCode") }.takeIf { it.size >= 4 } })
     }
 
     @Test
@@ -195,6 +213,9 @@ class DeviceFeaturesJobsTest {
     /** What the stand-in server kept of the posts to [path]. */
     private fun posted(path: String) = JSONArray(URL("${StandIn.base}/_posted?path=$path").readText())
         .let { a -> List(a.length()) { a.getJSONObject(it) } }
+
+    private fun packet(submitted: JSONObject) =
+        JSONObject(String(Base64.decode(JSONObject(submitted.getString("body")).getString("geoPackage"), Base64.NO_WRAP)))
 
     private fun technicalErrors() = posted("/portal/service/geolocations/technicalerror").map { JSONObject(it.getString("body")) }
 
