@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -12,10 +13,12 @@ import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.dalneria.handler.WebViewHandler
 import com.dalneria.service.GeoComplyService
 import com.dalneria.testing.StandIn
 import com.dalneria.testing.network
+import com.garsavex.sdk.GarsavexSdk
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -112,6 +115,9 @@ class DeviceFeaturesJobsTest {
             "sessionId":"s-9","priority":"HIGH","portalConfiguration":{"flow":"kyc"},"languageCode":"en","countryCode":"US"}}""")
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals("com.garsavex.sdk.GarsavexFlowActivity", started.intent.component?.className)
+        // In the brand's (BetRivers') colour and logo.
+        assertEquals(ContextCompat.getColor(app, R.color.garsavexBetriversTheme) to R.drawable.ic_garsavex_betrivers,
+            started.intent.getIntExtra(GarsavexSdk.EXTRA_THEME_COLOR, 0) to started.intent.getIntExtra(GarsavexSdk.EXTRA_LOGO, 0))
         finish(started)
         await("the finish") { scripts.firstOrNull { it.contains("onGarsavexFinished") } }
         assertTrue(scripts.toString(), scripts.any { it.contains("VERIFICATION_NATIVE_UPDATE") && it.contains("'DONE'") })
@@ -123,7 +129,7 @@ class DeviceFeaturesJobsTest {
     @Test
     fun locationServicesOffTellThePortalReportATechnicalErrorAndPromptForTheSettings() {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
-        post("""{"type":"geoLocate","value":"SUPPLEMENTARY"}""")
+        post("""{"type":"geoLocate","value":""}""")
         assertEquals("try{AppEvent({type:'geoLocate', value:'APP_ERR_LOCATION'});} catch (err) {}", scripts.last())
         await("the technical error") { technicalErrors().firstOrNull { it.getString("errorMessage") == "Location disabled" } }
         val prompt = ShadowDialog.getLatestDialog()
@@ -163,6 +169,19 @@ class DeviceFeaturesJobsTest {
     }
 
     @Test
+    fun cameraAndLocationAreAskedForFirstAGrantStartsTheScanARefusalTellsThePortal() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
+        post("""{"type":"startCheckScan"}""")
+        answerPermissionRequest(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED)
+        assertTrue(scan("CheckFront").contains("CheckScanResponse"))
+        post("""{"type":"geoLocate","value":""}""")
+        answerPermissionRequest(Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_DENIED)
+        assertTrue(scripts.last(), scripts.last().contains(""""responseCode":"APP_ERR_LOCATION""""))
+        val error = await("the technical error") { technicalErrors().firstOrNull() }
+        assertEquals("9001: Location permission denied, never ask again", "${error.getString("errorCode")}: ${error.getString("errorMessage")}")
+    }
+
+    @Test
     fun aDeclinedOrCancelledScanTellsThePortalItWasCancelled() {
         val cancelled = "try{AppEvent({type:'mitekCancelled'});} catch (err) {}"
         post("""{"type":"startMitek"}""")
@@ -194,6 +213,18 @@ class DeviceFeaturesJobsTest {
         val before = scripts.size
         finish(started)
         return await("the portal told") { scripts.drop(before).firstOrNull { !it.contains("geoLocate") } }
+    }
+
+    /** The device asks the user for [permission] (the permission controller started); the user's [answer] comes back. */
+    private fun answerPermissionRequest(permission: String, answer: Int) {
+        val ask = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(listOf(permission), ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+        if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(permission)
+        shadowOf(main).receiveResult(ask, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, arrayOf(permission))
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(answer)))
+        record()
+        idle()
     }
 
     /** Runs the started SDK activity (a stand-in) and hands its result back to the main screen. */
