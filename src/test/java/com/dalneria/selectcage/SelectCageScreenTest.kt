@@ -1,7 +1,14 @@
 package com.dalneria.selectcage
 
 import com.dalneria.casino.TestRushApplication
+import android.content.ComponentName
 import android.content.Intent
+import android.webkit.WebView
+import com.dalneria.handler.WebViewHandler
+import com.dalneria.service.GeoComplyService
+import java.net.URL
+import org.json.JSONArray
+import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -80,6 +87,22 @@ class SelectCageScreenTest {
         assertTrue(cached, cached.contains("\"CAGE_ABBREVIATION\":\"PA\""))
         assertEquals("Pick a state", activity.stringResourceRepository.get(StringResourceKey.ANDROID_CHOOSE_LOCATION))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aLoggedInPlayerIsLoggedOutOfTheOldCageWhenTheCageChanges() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, GeoComplyService::class.java),
+            Robolectric.buildService(GeoComplyService::class.java).create().get().onBind(Intent()))
+        val portal = Robolectric.buildActivity(MainActivity::class.java).setup().get().requireViewById<WebView>(R.id.main_webview)
+        awaitOnMainLooper { shadowOf(portal).lastLoadedUrl }
+        val bridge = shadowOf(portal).getJavascriptInterface("appHandler") as WebViewHandler
+        bridge.postMessage("""{"type":"status","value":{"sessionId":"s-1","player":"{\"NICKNAME\":\"Ann\",\"CAGE_PLAYER_ID\":\"77\"}"}}""")
+        val (_, list) = start()
+
+        list.row("Pennsylvania").performClick()
+        val logout = awaitOnMainLooper { JSONArray(URL("${StandIn.base}/_posted?path=/api/service/sessions/portal/logout").readText()).optJSONObject(0) }
+        assertEquals("s-1", logout.getJSONObject("headers").getString("x-auth-token"))
     }
 
     @Test
