@@ -85,7 +85,8 @@ class LogoButton : ConstraintLayout {
         binding.tvLogoButton.visibility = VISIBLE
     }
 
-    fun updateDualLogo() {
+    fun updateDualLogo(pageType: String = this.pageType) {
+        this.pageType = pageType
         val dualBrandingUrl = getDualBrandingUrl(dualBranding)
 
         val urlIsNotBlank = !dualBrandingUrl.isBlank()

@@ -375,8 +375,8 @@ class MenuHandler(
 	}
 
 	fun updateDualBranding() {
-		sideMenuLogoButton?.updateDualLogo()
-		toolBarLogoButton?.updateDualLogo()
+		sideMenuLogoButton?.updateDualLogo(webSessionStateDataCache.brandingState)
+		toolBarLogoButton?.updateDualLogo(webSessionStateDataCache.brandingState)
 	}
 
 	// Interpolates between min and max for screen widths from 320 to 480 dp.
