@@ -130,7 +130,7 @@ class WebViewBottomSheet : Hilt_WebViewBottomSheet() {
                 val interceptRequest = request.method == "GET" || request.method == "OPTIONS"
                 if (interceptRequest && (isExternalCorsAccessedUrl(urlStr) || needSubstituteReferer(request))) {
                     try {
-                        val client = OkHttpClient()
+                        val client = OkHttpClient.Builder().followRedirects(false).build()
                         val customRequest = Request.Builder()
                         customRequest.url(urlStr)
                         customRequest.method(request.method, null)
