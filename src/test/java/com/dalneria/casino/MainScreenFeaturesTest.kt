@@ -1,14 +1,19 @@
 package com.dalneria.casino
 
+import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dalneria.presentation.common.WebViewBottomSheet
@@ -16,15 +21,22 @@ import com.dalneria.service.GeoComplyService
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.dalneria.testing.StandIn
+import com.dalneria.testing.TestServer
+import com.dalneria.testing.settle
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import java.net.URL
@@ -34,8 +46,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainScreenFeaturesTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var main: MainActivity
-    private lateinit var webView: WebView
+    private val promo = "${StandIn.base}/site/promo"
+    private lateinit var controller: ActivityController<MainActivity>
+    private val main get() = controller.get()
+    private val webView get() = main.findViewById<WebView>(R.id.main_webview)!!
 
     @Before
     fun setUp() {
@@ -45,8 +59,7 @@ class MainScreenFeaturesTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, GeoComplyService::class.java), service.onBind(Intent()))
         app.getSharedPreferences("app_preferences", 0).edit().putString("pref_key_cage", "NJ_SH").commit()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        webView = main.findViewById(R.id.main_webview)!!
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // The emulated device's network comes up, as a device's would.
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
             .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
@@ -140,15 +153,161 @@ class MainScreenFeaturesTest {
         await("the custom event") { pushed("event").any { it.getString("event") == "deposit" && it.getString("value") == "first" } }
     }
 
+    // The rules under the jobs: how long a toast stays, the alerts' buttons, rotation.
+
+    @Test
+    fun toastDismissesItselfAfterItsDismissTimeOrStaysWhenItIsZero() {
+        ShadowChoreographer.setPaused(true) // frames follow the clock instead of pushing it on
+        val toasts = main.findViewById<ViewGroup>(R.id.toastNotificationLayout)!!
+        post(notification("toast", "t", """"message":"Two seconds","dismissTime":2,"priority":"high""""), idleMs = 0)
+        settle(1800)
+        assertTrue("Two seconds" in texts(toasts))
+        settle(700) // past the 2 s and its 200 ms fade
+        assertFalse("Two seconds" in texts(toasts))
+        post(notification("toast", "z", """"message":"Stays","dismissTime":0,"priority":"high""""))
+        idle(60_000)
+        assertTrue("Stays" in texts(toasts))
+    }
+
+    @Test
+    fun alertPutAsideByAnUrgentOneComesBackAfterItsCloseButtonAndItsGameButtonDoesNothing() {
+        post(notification("alert", "g", """"title":"Game","priority":"high","primaryAction":{"type":"openGame","title":"Play",
+            "action":{"gameCode":"c","gameProvider":"p","integrationProvider":"i","rgsProvider":"r","gameMode":"real","gameName":null,
+            "gameMobileRatio":null}}"""))
+        val game = ShadowDialog.getLatestDialog()
+        post(notification("alert", "u", """"title":"Urgent","priority":"urgent","secondaryAction":{"type":"close","title":"Later"}"""))
+        val urgent = ShadowDialog.getLatestDialog()
+        assertEquals("Urgent", urgent.title())
+        assertFalse(game.isShowing)
+        urgent.findViewById<View>(R.id.btn_secondary)!!.performClick()
+        idle()
+        // Put aside is not closed: it is still queued and shows again.
+        val again = ShadowDialog.getLatestDialog()
+        assertEquals("Game", again.title())
+        val script = shadowOf(webView).lastEvaluatedJavascript
+        again.findViewById<TextView>(R.id.btn_primary)!!.apply { assertEquals("Play", text.toString()) }.performClick()
+        idle()
+        assertTrue(again.isShowing)
+        assertEquals(script, shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun shownToastIsShownAgainAfterRotation() {
+        post(notification("toast", "r", """"message":"Still here","dismissTime":0,"priority":"high""""))
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.recreate()
+        await("the toast on the new screen") { "Still here" in texts(main.findViewById(R.id.toastNotificationLayout)!!) }
+    }
+
+    // The web modal's rules: its session storage, what it proxies, whose messages it takes, back.
+
+    @Test
+    fun webModalWritesTheSessionStorageEntriesReadFromThePortal() {
+        post("""{"type":"RSIEventBus/OPEN_PROMO_LOBBY","payload":{"url":"$promo","sessionStorageKeys":["betslip"]}}""")
+        await("the portal asked") { shadowOf(webView).lastEvaluatedJavascript.orEmpty().contains("getItem('betslip')") }
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"slip-7\"")
+        await("the modal") { modal() != null }
+        shadowOf(sheetWeb()).webViewClient.onPageStarted(sheetWeb(), promo, null)
+        assertEquals("javascript:window.sessionStorage.setItem('betslip', \"slip-7\")", shadowOf(sheetWeb()).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun webModalProxiesReadsOfItsBaseUrlAndOfItsPagesCallsWithItsOwnReferer() = TestServer().use { server ->
+        server.route("/api/data") { 200 to "proxied" }
+        server.route("/api/moved") { it.responseHeaders.add("Location", "/api/data"); 302 to "" }
+        server.route("/cdn/font") { 200 to "font" }
+        openModal(""","config":{"baseURL":"${server.url}/api"}""")
+        fun load(path: String, method: String = "GET", headers: Map<String, String> = emptyMap()) =
+            shadowOf(sheetWeb()).webViewClient.shouldInterceptRequest(sheetWeb(), object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(server.url + path)
+                override fun isForMainFrame() = false
+                override fun isRedirect() = false
+                override fun hasGesture() = false
+                override fun getMethod() = method
+                override fun getRequestHeaders() = headers
+            })?.data?.reader()?.readText()
+        assertEquals("proxied", load("/api/data"))
+        assertEquals("http://127.0.0.1/", server.requests["/api/data"]!![0].requestHeaders.getFirst("Referer"))
+        assertNull(load("/api/data", "POST"))
+        assertNull(load("/api/moved")) // a redirect is left to the web view
+        assertNull(load("/cdn/font"))
+        assertEquals("font", load("/cdn/font", headers = mapOf("Referer" to "https://promo.example/a", "Origin" to "https://promo.example")))
+        assertEquals(1, server.hits("/api/data"))
+    }
+
+    @Test
+    fun webModalTakesPortalMessagesOnlyWhileOnItsOwnOrigin() {
+        openModal()
+        val sheet = modal() as WebViewBottomSheet
+        val web = sheetWeb()
+        fun closeFrom(page: String?) {
+            page?.let { shadowOf(web).webViewClient.onPageStarted(web, it, null) }
+            sheet.postMessage("""{"type":"RSIEventBus/CLOSE_BOTTOM_SHEET_MODAL"}""")
+            idle()
+        }
+        closeFrom(null) // no page yet
+        for (page in listOf("https://promo.example/site/promo", "http://127.0.0.1:9/site/promo", "https://127.0.0.1:8765/site/promo"))
+            closeFrom(page)
+        assertNotNull(modal())
+        closeFrom("${StandIn.base}/site/other")
+        assertNull(modal())
+    }
+
+    @Test
+    fun webModalBackGoesBackInItsPageThenClosesIt() {
+        openModal()
+        val dialog = modal()!!.requireDialog()
+        fun back() {
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dialog.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+            idle()
+        }
+        shadowOf(sheetWeb()).setCanGoBack(true)
+        back()
+        assertEquals(1, shadowOf(sheetWeb()).goBackInvocations)
+        assertNotNull(modal())
+        shadowOf(sheetWeb()).setCanGoBack(false)
+        back()
+        assertNull(modal())
+    }
+
+    @Test
+    fun aFailedMaintenancePollEndsThePollingAndANextCheckWithoutIntervalClosesTheScreen() {
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        StandInServer.reply("/conf/systemUpdate.json", """{"enabled":true,"checkInterval":1000}""")
+        post("""{"type":"systemUpdate"}""")
+        await("the maintenance screen") { destination() == R.id.errorFragment }
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START))
+        StandInServer.reply("/conf/systemUpdate.json", null) // the poll fails (404)
+        await("the buttons enabled") { drawer.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED }
+        // No more polls: maintenance back on goes unnoticed, the screen stays.
+        StandInServer.reply("/conf/systemUpdate.json", """{"enabled":true,"checkInterval":1000}""")
+        repeat(20) { idle(); Thread.sleep(50) }
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START))
+        assertEquals(R.id.errorFragment, destination())
+        // A new check may start; a zero interval counts as no maintenance.
+        StandInServer.reply("/conf/systemUpdate.json", """{"enabled":true,"checkInterval":0}""")
+        post("""{"type":"systemUpdate"}""")
+        await("the maintenance screen closed") { destination() != R.id.errorFragment }
+    }
+
     private fun notification(type: String, id: String, fields: String) =
         """{"type":"RSIEventBus/DISPLAY_NOTIFICATION","payload":{"type":"$type","data":{"identifier":"$id",$fields}}}"""
 
-    private fun post(json: String) {
+    private fun post(json: String, idleMs: Long = 500) {
         shadowOf(webView).getJavascriptInterface("appHandler").javaClass
             .getMethod("postMessage", String::class.java)
             .invoke(shadowOf(webView).getJavascriptInterface("appHandler"), json)
-        idle()
+        idle(idleMs)
     }
+
+    private fun openModal(payload: String = "") {
+        post("""{"type":"RSIEventBus/OPEN_BOTTOM_SHEET_MODAL","payload":{"identifier":"m","url":"$promo"$payload}}""")
+        await("the modal") { modal() != null }
+    }
+
+    private fun Dialog.title() = findViewById<TextView>(R.id.tv_title)!!.text.toString()
+
+    private fun sheetWeb() = modal()!!.requireView().findViewById<WebView>(R.id.web_view)!!
 
     private fun home() = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         .childFragmentManager.fragments.first { it is HomeFragment }
@@ -180,5 +339,5 @@ class MainScreenFeaturesTest {
         throw AssertionError("$what did not happen")
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }
