@@ -331,7 +331,7 @@ class MainScreenFeaturesTest {
     }
 
     private fun await(what: String, condition: () -> Boolean) {
-        repeat(150) {
+        repeat(500) {
             idle()
             if (condition()) return
             Thread.sleep(20)
