@@ -705,7 +705,6 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
 
         override fun onPageFinished(view: WebView, url: String) {
             if (!loadedWithErrors && connectionStateTracker.isConnectionEstablished()) {
-                viewModel.onPageLoaded()
                 if (!redirect) {
                     loadingFinished = true
                     viewModel.onPageLoaded()
