@@ -18,6 +18,7 @@ import com.dalneria.testing.StandIn
 import com.dalneria.testing.network
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,7 +44,8 @@ class PortalWebViewTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var main: MainActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+    private val main get() = controller.get()
     private lateinit var webView: WebView
     private val chrome: WebChromeClient get() = shadowOf(webView).webChromeClient
 
@@ -53,11 +55,14 @@ class PortalWebViewTest {
         val service = Robolectric.buildService(GeoComplyService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, GeoComplyService::class.java), service.onBind(Intent()))
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         network(true)
         webView = main.findViewById(R.id.main_webview)!!
         repeat(300) { if (shadowOf(webView).lastLoadedUrl == null) { idle(); Thread.sleep(20) } }
     }
+
+    /** The screen goes, so what the app's background work posts late touches no window of the next test. */
+    @After fun close() { controller.pause().stop().destroy() }
 
     @Test
     fun pageFinishedEndsTheLoadingStateButARedirectsFirstFinishDoesNot() {
