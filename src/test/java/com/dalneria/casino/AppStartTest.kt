@@ -1,6 +1,6 @@
 package com.dalneria.casino
 
-import android.content.ComponentName
+import com.dalneria.testing.bindGeoComplyService
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -11,7 +11,6 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.dalneria.portallogs.worker.LogsWorker
 import com.dalneria.selectcage.presentation.SelectCageActivity
-import com.dalneria.service.GeoComplyService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,10 +32,7 @@ class AppStartTest {
     @Before
     fun setUp() {
         StandIn.use()
-        // The device runs the bound GeoComply service that the main screen binds to.
-        val service = Robolectric.buildService(GeoComplyService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, GeoComplyService::class.java), service.onBind(Intent()))
+        bindGeoComplyService()
     }
 
     @Test

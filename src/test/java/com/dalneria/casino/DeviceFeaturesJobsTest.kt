@@ -1,8 +1,8 @@
 package com.dalneria.casino
 
 import android.Manifest
+import com.dalneria.testing.bindGeoComplyService
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
@@ -15,7 +15,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dalneria.handler.WebViewHandler
-import com.dalneria.service.GeoComplyService
 import com.dalneria.testing.StandIn
 import com.dalneria.testing.network
 import com.garsavex.sdk.GarsavexSdk
@@ -52,9 +51,7 @@ class DeviceFeaturesJobsTest {
     @Before
     fun setUp() {
         StandIn.use()
-        val service = Robolectric.buildService(GeoComplyService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, GeoComplyService::class.java), service.onBind(Intent()))
+        bindGeoComplyService()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

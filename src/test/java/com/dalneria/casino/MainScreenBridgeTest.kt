@@ -1,7 +1,6 @@
 package com.dalneria.casino
 
-import android.content.ComponentName
-import android.content.Intent
+import com.dalneria.testing.bindGeoComplyService
 import android.content.pm.ActivityInfo
 import android.media.AudioManager
 import android.media.RingtoneManager
@@ -16,7 +15,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.dalneria.component.BadgeView
 import com.dalneria.handler.WebViewHandler
-import com.dalneria.service.GeoComplyService
 import com.dalneria.testing.StandIn
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -62,9 +60,7 @@ class MainScreenBridgeTest {
     fun setUp() {
         StandIn.use()
         StandInServer.reply("/conf/navigation.json", NAVIGATION)
-        val service = Robolectric.buildService(GeoComplyService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, GeoComplyService::class.java), service.onBind(Intent()))
+        bindGeoComplyService()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         webView = main.findViewById(R.id.main_webview)!!
         await("the portal is loaded") { shadowOf(webView).lastLoadedUrl != null && view<View>(R.id.nav_chat_btn).isShown }

@@ -1,7 +1,7 @@
 package com.dalneria.casino
 
 import android.app.Dialog
-import android.content.ComponentName
+import com.dalneria.testing.bindGeoComplyService
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -17,7 +17,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dalneria.presentation.common.WebViewBottomSheet
-import com.dalneria.service.GeoComplyService
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -55,9 +54,7 @@ class MainScreenFeaturesTest {
     fun setUp() {
         StandIn.use()
         StandInServer.reset()
-        val service = Robolectric.buildService(GeoComplyService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, GeoComplyService::class.java), service.onBind(Intent()))
+        bindGeoComplyService()
         app.getSharedPreferences("app_preferences", 0).edit().putString("pref_key_cage", "NJ_SH").commit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // The emulated device's network comes up, as a device's would.

@@ -1,7 +1,6 @@
 package com.dalneria.casino
 
-import android.content.ComponentName
-import android.content.Intent
+import com.dalneria.testing.bindGeoComplyService
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ImageSpan
@@ -9,7 +8,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
-import com.dalneria.service.GeoComplyService
 import com.dalneria.testing.StandIn
 import com.dalneria.testing.network
 import org.junit.Assert.assertEquals
@@ -48,9 +46,7 @@ class MainScreenOverlaysTest {
     @Before
     fun setUp() {
         StandIn.use()
-        val service = Robolectric.buildService(GeoComplyService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, GeoComplyService::class.java), service.onBind(Intent()))
+        bindGeoComplyService()
         ShadowMediaPlayer.setCreateListener { _, shadow -> sounds += shadow }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.bingoinvite}"),
             ShadowMediaPlayer.MediaInfo(1000, 0))

@@ -1,6 +1,6 @@
 package com.dalneria.casino
 
-import android.content.ComponentName
+import com.dalneria.testing.bindGeoComplyService
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -18,7 +18,6 @@ import com.dalneria.firebase.database.model.CloudflareServiceToken
 import com.dalneria.firebase.database.model.Config
 import com.dalneria.handler.TimeHandler
 import com.dalneria.handler.WebViewHandler
-import com.dalneria.service.GeoComplyService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,9 +52,7 @@ class MainScreenTest {
     @Before
     fun setUp() {
         StandIn.use()
-        val service = Robolectric.buildService(GeoComplyService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, GeoComplyService::class.java), service.onBind(Intent()))
+        bindGeoComplyService()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         main = controller.get()
         webView = main.findViewById(R.id.main_webview)!!

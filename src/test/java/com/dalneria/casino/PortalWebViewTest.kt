@@ -1,8 +1,8 @@
 package com.dalneria.casino
 
 import android.app.AlertDialog
+import com.dalneria.testing.bindGeoComplyService
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -13,7 +13,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.TextView
 import com.dalneria.dev_settings.DevSettingsActivity
-import com.dalneria.service.GeoComplyService
 import com.dalneria.testing.StandIn
 import com.dalneria.testing.network
 import org.junit.Assert.assertEquals
@@ -52,9 +51,7 @@ class PortalWebViewTest {
     @Before
     fun setUp() {
         StandIn.use()
-        val service = Robolectric.buildService(GeoComplyService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, GeoComplyService::class.java), service.onBind(Intent()))
+        bindGeoComplyService()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         network(true)
         webView = main.findViewById(R.id.main_webview)!!

@@ -1,13 +1,12 @@
 package com.dalneria.casino
 
 import android.app.Activity
-import android.content.ComponentName
+import com.dalneria.testing.bindGeoComplyService
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.dalneria.service.GeoComplyService
 import com.dalneria.testing.StandIn
 import com.sun.net.httpserver.HttpServer
 import gcm.EventDispatcher
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.InetSocketAddress
@@ -122,9 +120,7 @@ class XtremepushConfiguratorTest {
     }
 
     private fun main(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, GeoComplyService::class.java),
-            Robolectric.buildService(GeoComplyService::class.java).create().get().onBind(Intent()))
+        bindGeoComplyService()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 

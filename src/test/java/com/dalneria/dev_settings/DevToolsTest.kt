@@ -1,7 +1,7 @@
 package com.dalneria.dev_settings
 
 import com.dalneria.casino.TestRushApplication
-import android.content.ComponentName
+import com.dalneria.testing.bindGeoComplyService
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -15,7 +15,6 @@ import com.dalneria.dev_settings.config.ConfigDetailsActivity
 import com.dalneria.dev_settings.notification.SendNotificationActivity
 import com.dalneria.dev_settings.script.EvaluateScriptActivity
 import com.dalneria.logging.presentation.LogActivity
-import com.dalneria.service.GeoComplyService
 import com.dalneria.testing.StandIn
 import com.dalneria.testing.awaitOnMainLooper
 import com.dalneria.testing.network
@@ -49,8 +48,7 @@ class DevToolsTest {
 
     /** The main screen with its portal WebView (the geolocation service bound as on a device). */
     private fun mainScreen(): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, WebView> {
-        val service = Robolectric.buildService(GeoComplyService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, GeoComplyService::class.java), service.onBind(Intent()))
+        bindGeoComplyService()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         network(true)
         settle()

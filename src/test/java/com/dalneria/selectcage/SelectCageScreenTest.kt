@@ -1,14 +1,12 @@
 package com.dalneria.selectcage
 
 import com.dalneria.casino.TestRushApplication
-import android.content.ComponentName
+import com.dalneria.testing.bindGeoComplyService
 import android.content.Intent
 import android.webkit.WebView
 import com.dalneria.handler.WebViewHandler
-import com.dalneria.service.GeoComplyService
 import java.net.URL
 import org.json.JSONArray
-import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -91,9 +89,7 @@ class SelectCageScreenTest {
 
     @Test
     fun aLoggedInPlayerIsLoggedOutOfTheOldCageWhenTheCageChanges() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, GeoComplyService::class.java),
-            Robolectric.buildService(GeoComplyService::class.java).create().get().onBind(Intent()))
+        bindGeoComplyService()
         val portal = Robolectric.buildActivity(MainActivity::class.java).setup().get().requireViewById<WebView>(R.id.main_webview)
         awaitOnMainLooper { shadowOf(portal).lastLoadedUrl }
         val bridge = shadowOf(portal).getJavascriptInterface("appHandler") as WebViewHandler
