@@ -458,6 +458,8 @@ class HomeViewModel(
     // A zero interval counts as no maintenance. Otherwise the poll loop would spin without a
     // pause.
     if (!isSystemUpdate || checkInterval == 0L) {
+        isSystemUpdate = false
+        _enabledButtons.postValue(true)
         sendUiCommandUseCase(UICommand.MaintenanceComplete)
         return@launch
     }
@@ -485,6 +487,7 @@ class HomeViewModel(
             {
                 isSystemUpdate = false
                 _enabledButtons.postValue(true)
+                sendUiCommandUseCase(UICommand.MaintenanceComplete)
                 handleError(it)
             }
         )

@@ -39,7 +39,10 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import java.net.URL
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 
 /** The main screen's features, played through the portal's `appHandler` on the real MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,10 +99,15 @@ class MainScreenFeaturesTest {
     }
 
     @Test
-    fun maintenanceShowsTheErrorScreenUntilItIsOver() {
-        StandInServer.reply("/conf/systemUpdate.json", """{"enabled":true,"checkInterval":1000}""")
+    fun maintenanceShowsTheErrorScreenWithItsWindowUntilItIsOver() {
+        StandInServer.reply("/conf/systemUpdate.json", """{"enabled":true,"checkInterval":1000,
+            "updateNotices":[{"updateStartTime":"2026-12-16T10:00:00Z","updateDurationMin":90}]}""")
         post("""{"type":"systemUpdate"}""")
         await("the maintenance screen") { destination() == R.id.errorFragment }
+        val time = SimpleDateFormat("HH:mm", Locale.getDefault())
+        val (start, end) = time.format(Date(1797415200000)) to time.format(Date(1797420600000))
+        val screen = ShadowDialog.getLatestDialog().window!!.decorView
+        await("the window on the screen") { texts(screen).any { start in it && end in it } }
         StandInServer.reply("/conf/systemUpdate.json", """{"enabled":false,"checkInterval":1000}""")
         await("the maintenance screen closed") { destination() != R.id.errorFragment }
     }
@@ -268,23 +276,20 @@ class MainScreenFeaturesTest {
     }
 
     @Test
-    fun aFailedMaintenancePollEndsThePollingAndANextCheckWithoutIntervalClosesTheScreen() {
+    fun maintenanceOffLeavesTheToolbarUsableAndAFailedPollClosesTheScreen() {
         val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        val unlocked = { drawer.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED }
+        // A zero interval counts as no maintenance: the buttons come back and a later check runs.
+        StandInServer.reply("/conf/systemUpdate.json", """{"enabled":true,"checkInterval":0}""")
+        post("""{"type":"systemUpdate"}""")
+        await("the buttons enabled") { unlocked() }
         StandInServer.reply("/conf/systemUpdate.json", """{"enabled":true,"checkInterval":1000}""")
         post("""{"type":"systemUpdate"}""")
         await("the maintenance screen") { destination() == R.id.errorFragment }
-        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START))
-        StandInServer.reply("/conf/systemUpdate.json", null) // the poll fails (404)
-        await("the buttons enabled") { drawer.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED }
-        // No more polls: maintenance back on goes unnoticed, the screen stays.
-        StandInServer.reply("/conf/systemUpdate.json", """{"enabled":true,"checkInterval":1000}""")
-        repeat(20) { idle(); Thread.sleep(50) }
-        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START))
-        assertEquals(R.id.errorFragment, destination())
-        // A new check may start; a zero interval counts as no maintenance.
-        StandInServer.reply("/conf/systemUpdate.json", """{"enabled":true,"checkInterval":0}""")
-        post("""{"type":"systemUpdate"}""")
+        assertFalse(unlocked())
+        StandInServer.reply("/conf/systemUpdate.json", null) // the poll fails (404): treated as disabled
         await("the maintenance screen closed") { destination() != R.id.errorFragment }
+        assertTrue(unlocked())
     }
 
     private fun notification(type: String, id: String, fields: String) =
