@@ -27,12 +27,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 1-4: the dev tools menu, the config override, the test notification and the script sent to the portal. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h640dp") // a phone's height: the config list's rows down to PORTAL_URL are laid out
 class DevToolsTest {
     companion object {
         @BeforeClass @JvmStatic fun server() { StandIn.use(); System.setProperty(TestRushApplication.CHOSEN_CAGE, "NJ_SH") }
