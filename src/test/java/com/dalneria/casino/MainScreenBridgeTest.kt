@@ -16,6 +16,7 @@ import android.widget.TextView
 import com.dalneria.component.BadgeView
 import com.dalneria.handler.WebViewHandler
 import com.dalneria.testing.StandIn
+import com.dalneria.testing.await
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import org.junit.Assert.assertEquals
@@ -212,14 +213,6 @@ class MainScreenBridgeTest {
 
     private fun <T : View> view(id: Int): T = main.findViewById(id)!!
 
-    private fun await(what: String, condition: () -> Boolean) {
-        repeat(150) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("$what did not happen")
-    }
 
     private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }

@@ -26,6 +26,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.dalneria.testing.StandIn
+import com.dalneria.testing.await
 import com.dalneria.testing.TestServer
 import com.dalneria.testing.settle
 import org.junit.Test
@@ -332,14 +333,6 @@ class MainScreenFeaturesTest {
         else -> emptyList()
     }
 
-    private fun await(what: String, condition: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("$what did not happen")
-    }
 
     private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }

@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import com.dalneria.testing.StandIn
+import com.dalneria.testing.await
 import com.dalneria.testing.network
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,14 +161,6 @@ class MainScreenOverlaysTest {
 
     private fun <T : View> view(id: Int): T = controller.get().findViewById(id)!!
 
-    private fun await(what: String, condition: () -> Boolean) {
-        repeat(150) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("$what did not happen")
-    }
 
     private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }

@@ -17,6 +17,7 @@ import com.dalneria.handler.WebViewHandler
 import com.dalneria.selectcage.presentation.SelectCageActivity
 import com.dalneria.selectcage.presentation.SelectCageFragmentDirections
 import com.dalneria.testing.StandIn
+import com.dalneria.testing.await
 import com.dalneria.testing.awaitOnMainLooper
 import com.dalneria.testing.bindGeoComplyService
 import com.dalneria.testing.layoutFaults
@@ -76,7 +77,7 @@ class MessagesLayoutTest {
         post(main, notification("toast", "t1", """"title":"Hello","message":"Your bonus is ready","dismissTime":0,"priority":"high",
             "primaryAction":{"type":"close","title":"OK"}"""))
         val toasts = main.findViewById<ViewGroup>(R.id.toastNotificationLayout)!!
-        await { toasts.childCount > 0 }
+        await("the toast") { toasts.childCount > 0 }
         idle() // the card's slide in
         val card = toasts.getChildAt(0)
         // The background image lies behind the card's content by design.
@@ -86,7 +87,7 @@ class MessagesLayoutTest {
         post(main, notification("alert", "a1", """"title":"Bonus","message":"Claim your free spins before midnight","priority":"high",
             "showClose":true,"primaryAction":{"type":"close","title":"Claim"},"secondaryAction":{"type":"close","title":"Later"},
             "additionalAction":{"type":"close","title":"Never"}"""))
-        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        await("the alert") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(emptyList<String>(), layoutFaults(shownDialog().window!!.decorView))
     }
 
@@ -154,12 +155,6 @@ class MessagesLayoutTest {
 
     private fun notification(type: String, id: String, fields: String) =
         """{"type":"RSIEventBus/DISPLAY_NOTIFICATION","payload":{"type":"$type","data":{"identifier":"$id",$fields}}}"""
-
-    private fun await(condition: () -> Boolean) = repeat(300) {
-        if (condition()) return
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 }

@@ -16,6 +16,7 @@ import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import org.robolectric.Shadows.shadowOf
 
@@ -77,6 +78,16 @@ fun <T> awaitOnMainLooper(value: () -> T?): T {
         Thread.sleep(10)
     }
     error("timed out")
+}
+
+/** Advances the main looper's clock half a second at a time until [condition] holds; [what] names it when it never does. */
+fun await(what: String, condition: () -> Boolean) {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("$what did not happen")
 }
 
 /** The stand-in server (stubs/server) where the app's asset config points (port 8765), started once per test run. */
