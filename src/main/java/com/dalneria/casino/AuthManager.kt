@@ -144,12 +144,17 @@ class AuthManager(
 
         Identity.getCredentialSavingClient(activity).savePassword(request)
             .addOnSuccessListener { result ->
-                activity.startIntentSenderForResult(
-                    result.pendingIntent.intentSender, GOOGLE_SAVE_CREDS_REQUEST,
-                    null, 0, 0, 0, null
-                )
-                it.resume(true)
-                logger.log(LogLevel.Debug, AUTHENTICATION, "Saving credentials in Google...")
+                try {
+                    activity.startIntentSenderForResult(
+                        result.pendingIntent.intentSender, GOOGLE_SAVE_CREDS_REQUEST,
+                        null, 0, 0, 0, null
+                    )
+                    it.resume(true)
+                    logger.log(LogLevel.Debug, AUTHENTICATION, "Saving credentials in Google...")
+                } catch (e: IntentSender.SendIntentException) {
+                    it.resume(false)
+                    logger.log(LogLevel.Debug, AUTHENTICATION, "Saving credentials in Google failed", e)
+                }
             }
             .addOnFailureListener { ex ->
                 it.resume(false)
@@ -186,10 +191,12 @@ class AuthManager(
             val credential = oneTapClient.getSignInCredentialFromIntent(intent)
             val username = credential.id
             val password = credential.password
-            // A Google ID-token credential has no password. In that case nothing is sent and the
-            // login page is not opened either.
+            // A Google ID-token credential has no password. In that case the login page is
+            // opened instead.
             if (password != null) {
                 sendAppEventUseCase(AppEvent.LoginWithCredentials(username, password))
+            } else {
+                sendAppEventUseCase(AppEvent.Login)
             }
         } catch (e: Exception) {
             logger.log(LogLevel.Debug, AUTHENTICATION, "Error when handling sign in result", e)
