@@ -345,13 +345,15 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
     @Deprecated
     public Builder dataCacheModule(DataCacheModule2 dataCacheModule) {
-      throw null;
+      Objects.requireNonNull(dataCacheModule);
+      return this;
     }
 
     @Deprecated
     public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
         HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
-      throw null;
+      Objects.requireNonNull(fragmentGetContextFixModule);
+      return this;
     }
 
     @Deprecated
