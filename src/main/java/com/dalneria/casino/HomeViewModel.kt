@@ -370,8 +370,8 @@ class HomeViewModel(
 
   fun onConnectionRestored() {
     fetchServerTime()
-    // This refetches only when no fetch is in flight and the navigation event holds no value.
-    if (navigation.value == null && !isNavigationLoading) {
+    // This refetches only when no fetch is in flight and no navigation items have been loaded.
+    if (_navigationItems.value == null && !isNavigationLoading) {
         fetchNavigationConfiguration()
     }
   }
@@ -440,7 +440,8 @@ class HomeViewModel(
                     { onSubmitSystemUpdateSuccess(it) },
                     {
                         // On a failed check the buttons are re-enabled and maintenance is treated
-                        // as complete. isSystemUpdate stays true.
+                        // as complete. isSystemUpdate is cleared.
+                        isSystemUpdate = false
                         _enabledButtons.postValue(true)
                         sendUiCommandUseCase(UICommand.MaintenanceComplete)
                         handleError(it)
