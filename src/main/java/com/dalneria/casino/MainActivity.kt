@@ -64,6 +64,7 @@ class MainActivity : Hilt_MainActivity() {
         url?.let {
             setIntent(intent)
             viewModel.loadUrl(it)
+            intent.data = null
         }
     }
 
@@ -82,6 +83,7 @@ class MainActivity : Hilt_MainActivity() {
         url?.let {
             setIntent(intent)
             viewModel.loadUrl(it)
+            intent.data = null
         }
     }
 

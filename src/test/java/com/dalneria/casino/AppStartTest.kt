@@ -65,6 +65,10 @@ class AppStartTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("${StandIn.base}/site/promo")))
         idle()
         assertEquals("${StandIn.base}/site/promo", shadowOf(webView).lastLoadedUrl)
+        webView.loadUrl("${StandIn.base}/site/slots") // the player moves on; coming back keeps that page
+        controller.pause().resume()
+        idle()
+        assertEquals("${StandIn.base}/site/slots", shadowOf(webView).lastLoadedUrl)
         controller.newIntent(Intent("Action.EvaluateScript").putExtra("KeyScript", "window.ping()"))
         idle()
         assertEquals("try{window.ping()} catch (err) {}", shadowOf(webView).lastEvaluatedJavascript)
