@@ -129,6 +129,7 @@ class RouteActivity : Hilt_RouteActivity() {
         } catch (throwable: IntentSender.SendIntentException) {
             Timber.e(throwable, "Resuming update flow.")
             recordThrowable(throwable)
+            viewModel.startActivity()
         }
     }
 
