@@ -38,7 +38,7 @@ open class RushApplication : Hilt_RushApplication(), Configuration.Provider {
             .build()
         WorkManager.getInstance(this).enqueueUniquePeriodicWork(
             LogsWorker::class.java.name,
-            ExistingPeriodicWorkPolicy.REPLACE,
+            ExistingPeriodicWorkPolicy.KEEP,
             PeriodicWorkRequest.Builder(LogsWorker::class.java, 1, TimeUnit.DAYS)
                 .setConstraints(constraints).build()
         )
