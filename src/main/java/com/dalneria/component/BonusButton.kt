@@ -9,6 +9,7 @@ import com.dalneria.casino.databinding.NavBonusButtonBinding
 import com.dalneria.stringresource.StringResourceKey
 import com.dalneria.stringresource.repository.StringResourceRepository
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import javax.inject.Inject
 
@@ -20,6 +21,8 @@ class BonusButton : Hilt_BonusButton {
 
     private val binding = NavBonusButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private var currencySignDisposable: Disposable? = null
+
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
             : super(context, attrs, defStyleAttr)
@@ -28,11 +31,27 @@ class BonusButton : Hilt_BonusButton {
      * Keeps the badge text equal to the current currency sign and updates it on every emission.
      */
     init {
-        stringResourceRepository
+        observeCurrencySign()
+    }
+
+    private fun observeCurrencySign() {
+        currencySignDisposable = stringResourceRepository
             .observeStringResource(StringResourceKey.ANDROID_CURRENCY_SIGN)
             .subscribe({ currencySign: String ->
                 binding.bonusBadgeTv.text = currencySign
             }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (currencySignDisposable?.isDisposed == true) {
+            observeCurrencySign()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        currencySignDisposable?.dispose()
+        super.onDetachedFromWindow()
     }
 
     private var activeBonus = false
