@@ -28,6 +28,9 @@ class CashierButton : Hilt_CashierButton {
      */
     private var currencySignTranslationDisposable: Disposable = Disposable.disposed()
 
+    private var requestedBalance: String = balance
+    private var requestedScreenWidth: Int = 0
+
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
             : super(context, attrs, defStyleAttr) {
@@ -55,7 +58,7 @@ class CashierButton : Hilt_CashierButton {
 
         // for small screen we need to remove the decimal part in case balance is big
         var wholeBalance = balance
-        if (screenWidth < 375 && numericBalance.length > 9) {
+        if (screenWidth < 375 && numericBalance.length > 9 && wholeBalance.contains('.')) {
             wholeBalance = wholeBalance.substring(
                 startIndex = 0,
                 endIndex = wholeBalance.indexOf('.')
@@ -66,6 +69,8 @@ class CashierButton : Hilt_CashierButton {
 
     fun setBalance(balance: String, screenWidth: Int) {
         currencySignTranslationDisposable.dispose()
+        requestedBalance = balance
+        requestedScreenWidth = screenWidth
 
         currencySignTranslationDisposable = stringResourceRepository
             .observeStringResource(StringResourceKey.ANDROID_CURRENCY_SIGN)
@@ -89,6 +94,18 @@ class CashierButton : Hilt_CashierButton {
                 binding.balanceTv.text = StringBuilder().append(it)
                     .append(this.balance).toString()
             }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isInEditMode && currencySignTranslationDisposable.isDisposed) {
+            setBalance(requestedBalance, requestedScreenWidth)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        currencySignTranslationDisposable.dispose()
+        super.onDetachedFromWindow()
     }
 
     /**

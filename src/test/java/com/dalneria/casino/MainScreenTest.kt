@@ -170,6 +170,9 @@ class MainScreenTest {
         val balance = view<TextView>(R.id.balance_tv)
         repeat(50) { if (!balance.text.endsWith("12.50")) { Thread.sleep(50); idle() } }
         assertTrue(balance.text.toString(), balance.text.endsWith("$12.50"))
+        post("""{"type":"balance","value":"$1234567890"}""") // ten digits, no decimals, on a narrow screen
+        repeat(50) { if (!balance.text.endsWith("7890")) { Thread.sleep(50); idle() } }
+        assertTrue(balance.text.toString(), balance.text.endsWith("$1234567890"))
         post("""{"type":"logout"}""")
         assertFalse(home.userInfo.isLoggedIn)
         assertEquals(View.VISIBLE, login.visibility)
