@@ -69,8 +69,8 @@ class LogoButton : ConstraintLayout {
             set.clear(binding.logoIv.id, ConstraintSet.END)
         } else {
             set.connect(
-                binding.clRootNavLogo.id,
-                ConstraintSet.START,
+                binding.logoIv.id,
+                ConstraintSet.END,
                 binding.clRootNavLogo.id,
                 ConstraintSet.END
             )
