@@ -77,12 +77,13 @@ class ConfigurationServiceFactoryImpl @Inject constructor(
     return flow {
       // A failing request is thrown outside this try, so it reaches the operators below unchanged.
       val systemUpdateResponse = getConfigurationServiceWithCoroutine().getSystemUpdate()
-      try {
-        emit(systemUpdateResponse.mapToDomainModel())
+      val domainModel = try {
+        systemUpdateResponse.mapToDomainModel()
       } catch (e: Exception) {
-        // Any mapping or emission failure is reported as a generic API error.
+        // Any mapping failure is reported as a generic API error.
         throw CasinoApiException()
       }
+      emit(domainModel)
     }.handleApiErrors().flowOn(Dispatchers.IO)
   }
 
