@@ -6,6 +6,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import javax.inject.Singleton
 
 /** The app's two key-value stores: plain preferences and encrypted preferences. */
@@ -18,5 +19,6 @@ class KeyValueStorageModule {
 
     @Provides
     @Singleton
+    @Named("encrypted")
     fun provideEncryptedSharedPrefs(@ApplicationContext context: Context): KeyValueStorage = EncryptedPrefsStorage(context)
 }

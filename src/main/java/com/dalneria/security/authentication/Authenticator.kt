@@ -10,6 +10,7 @@ import com.dalneria.security.cryptography.CryptographyManager
 import com.dalneria.security.cryptography.EncryptedData
 import java.util.Locale
 import javax.crypto.IllegalBlockSizeException
+import javax.inject.Named
 import com.dalneria.data.storage.KeyValueStorage
 import timber.log.Timber
 
@@ -21,7 +22,7 @@ class Authenticator(
     moshi: Moshi,
     private val biometricProvider: BiometricProvider,
     private val cryptographyManager: CryptographyManager,
-    private val keyValueStorage: KeyValueStorage
+    @Named("encrypted") private val keyValueStorage: KeyValueStorage
 ) {
 
     private val playerCredentialsAdapter: JsonAdapter<PlayerCredentials> =
