@@ -98,12 +98,11 @@ class ConfigDetailsActivity : Hilt_ConfigDetailsActivity() {
     }
 
     /**
-     * toggleSoftInput flips the keyboard's current visibility. It is called before save and reset,
+     * hideSoftInputFromWindow hides the keyboard if it is showing. It is called before save and reset,
      * which both restart the app.
      */
     private fun closeKeyboard() {
         val imm: InputMethodManager = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-        @Suppress("DEPRECATION")
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,0)
+        imm.hideSoftInputFromWindow(binding.root.windowToken, 0)
     }
 }
