@@ -34,10 +34,13 @@ class ConfigDetailsAdapter(
         private val binding: ItemOutlinedEtBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var watcher: TextWatcher? = null
+
         fun bind(configField: ConfigField) {
             binding.apply {
                 // The hint shows the Config field name.
                 tilParam.hint = configField.title
+                watcher?.let { etParam.removeTextChangedListener(it) }
                 etParam.setText(configField.value)
                 etParam.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
@@ -47,7 +50,7 @@ class ConfigDetailsAdapter(
                         // compares each edit against the loaded value.
                         valueChanged(configField, s.toString())
                     }
-                })
+                }.also { watcher = it })
             }
         }
     }
