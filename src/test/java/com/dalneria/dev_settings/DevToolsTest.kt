@@ -79,10 +79,13 @@ class DevToolsTest {
         val save = edit.requireViewById<View>(R.id.btn_save)
         assertEquals(View.GONE, save.visibility)
 
+        val cage = app.configurationRepository.getConfiguration().CAGE_CODE
         list.field("PORTAL_URL").setText("https://edited.example/")
+        list.field("CAGE_CODE").setText("") // a cleared number field is left as it was
         save.performClick()
         settle()
         assertEquals("https://edited.example/", app.configurationRepository.getConfiguration().PORTAL_URL)
+        assertEquals(cage, app.configurationRepository.getConfiguration().CAGE_CODE)
         val restart = shadowOf(edit).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)

@@ -81,9 +81,9 @@ class ConfigDetailsViewModel(
             if (type == String::class.java) {
                 configField.set(newConfig, field.value)
             } else if (type == Int::class.java) {
-                // toInt throws NumberFormatException for text that isn't a whole number, including
-                // an empty field.
-                configField.set(newConfig, field.value.toInt())
+                // toIntOrNull gives null for text that isn't a whole number, including an empty
+                // field, and such an entry is skipped.
+                field.value.toIntOrNull()?.let { configField.set(newConfig, it) }
             }
         }
         configurationRepository.modifyConfig(newConfig)
