@@ -33,11 +33,14 @@ class SendNotificationAdapter(val valueChanged: (SendNotificationField, String) 
     inner class ViewHolder(private val binding: ItemOutlinedEtBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var textWatcher: TextWatcher? = null
+
         fun bind(sendNotificationField: SendNotificationField) {
             binding.apply {
                 tilParam.hint = sendNotificationField.title
+                textWatcher?.let { etParam.removeTextChangedListener(it) }
                 etParam.setText(sendNotificationField.value)
-                etParam.addTextChangedListener(object : TextWatcher {
+                textWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                         // unused
                     }
@@ -52,7 +55,7 @@ class SendNotificationAdapter(val valueChanged: (SendNotificationField, String) 
                         valueChanged.invoke(items[adapterPosition], s.toString())
                     }
 
-                })
+                }.also { etParam.addTextChangedListener(it) }
             }
         }
     }
