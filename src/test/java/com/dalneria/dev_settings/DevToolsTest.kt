@@ -108,14 +108,14 @@ class DevToolsTest {
         settle()
         val list = screen.requireViewById<RecyclerView>(R.id.rv_notification_params)
         list.field("title").setText("Bonus")
-        list.field("message").setText("Ten free spins")
+        list.field("message").setText("Ten free spins, don't wait")
         screen.requireViewById<View>(R.id.btn_send).performClick()
         settle()
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
         val script = awaitOnMainLooper { shadowOf(portal).lastEvaluatedJavascript?.takeIf { "RSIEventBus" in it } }
         assertTrue(script, script.contains("RSIEventBus.publish(RSIEventBus.eventTypes.DISPLAY_NOTIFICATION, { data: {"))
-        assertTrue(script, script.contains("title:'Bonus',") && script.contains("message:'Ten free spins',") && script.contains("type: 'toast' })"))
+        assertTrue(script, script.contains("title:'Bonus',") && script.contains("message:'Ten free spins, don\\'t wait',") && script.contains("type: 'toast' })"))
     }
 
     @Test

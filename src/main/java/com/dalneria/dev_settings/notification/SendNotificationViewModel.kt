@@ -59,7 +59,7 @@ class SendNotificationViewModel(
                     if (param.value.isDigitsOnly() || param.value.startsWith("{") || param.value.toBooleanStrictOrNull() != null) {
                         append("${param.value},")
                     } else {
-                        append("'${param.value}',")
+                        append("'${param.value.replace("\\", "\\\\").replace("'", "\\'")}',")
                     }
                 }
         }
