@@ -19,6 +19,16 @@ private fun jsQuoted(value: String): String = buildString {
     append('\'')
 }
 
+private fun jsLiteral(value: Any?): String = when (value) {
+    null -> "null"
+    is String -> jsQuoted(value)
+    is Number, is Boolean -> value.toString()
+    is Map<*, *> -> value.entries.joinToString(",", "{", "}") { "${jsQuoted(it.key.toString())}:${jsLiteral(it.value)}" }
+    is Iterable<*> -> value.joinToString(",", "[", "]") { jsLiteral(it) }
+    is Array<*> -> value.joinToString(",", "[", "]") { jsLiteral(it) }
+    else -> jsQuoted(value.toString())
+}
+
 sealed class PublishRSIEvent(
     val type: String,
     val params: Map<String, String> = mapOf()
@@ -33,7 +43,7 @@ sealed class PublishRSIEvent(
             "sessionUrl" to jsQuoted(sessionUrl),
             "sessionId" to jsQuoted(sessionId),
             "priority" to jsQuoted(priority),
-            "portalConfiguration" to portalConfiguration.toString().replace("=",":")
+            "portalConfiguration" to jsLiteral(portalConfiguration)
         )
     )
 

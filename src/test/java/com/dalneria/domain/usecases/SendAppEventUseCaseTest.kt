@@ -58,7 +58,7 @@ class SendAppEventUseCaseTest {
         assertEquals("RSIEventBus.publish(RSIEventBus.eventTypes.SPORTSBOOK_BETSLIP_SHARE_DOWNLOAD_COMPLETE,);",
             PublishRSIEvent.BetslipDownloadFinished.script)
         assertEquals("RSIEventBus.publish(RSIEventBus.eventTypes.VERIFICATION_NATIVE_UPDATE, { message: 'done'," +
-            "sessionUrl: 'https://v/s',sessionId: 's-1',priority: 'high',portalConfiguration: {a:b} },);",
+            "sessionUrl: 'https://v/s',sessionId: 's-1',priority: 'high',portalConfiguration: {'a':'b'} },);",
             PublishRSIEvent.GarsavexStatus("done", "https://v/s", "s-1", "high", mapOf("a" to "b")).script)
     }
 
