@@ -237,8 +237,7 @@ class MenuHandler(
 	private fun setActive(view: View?) {
 		object : Thread() {
 			override fun run() {
-				count++
-				val localCount = count
+				val localCount = synchronized(MenuHandler) { ++count }
 				// 256 steps with a 10 ms sleep each, so an uninterrupted fade takes about 2.6 s;
 				// each step posts its colour to the handler rather than touching the view from
 				// this thread.
@@ -304,6 +303,8 @@ class MenuHandler(
 			bingoButton?.visibility = View.GONE
 			setBingoIconBlink(false)
 			bonusButton?.visibility = View.GONE
+			tournamentButton?.visibility = View.GONE
+			setTournamentIconBlink(false)
 		}
 	}
 
@@ -444,6 +445,7 @@ class MenuHandler(
 	}
 
 	companion object {
+		@Volatile
 		var count = 0
 	}
 

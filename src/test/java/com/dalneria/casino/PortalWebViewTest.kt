@@ -138,6 +138,22 @@ class PortalWebViewTest {
     }
 
     @Test
+    fun logoutHidesARunningTournamentCountdown() {
+        val bridge = shadowOf(webView).getJavascriptInterface("appHandler") as com.dalneria.handler.WebViewHandler
+        bridge.postMessage("""{"type":"status","value":{"sessionId":"s-1","player":"{\"NICKNAME\":\"Ann\",\"CAGE_PLAYER_ID\":\"77\"}"}}""")
+        idle()
+        val end = Instant.now().plusSeconds(90).truncatedTo(java.time.temporal.ChronoUnit.MILLIS)
+        bridge.postMessage("""{"type":"RSIEventBus/NOTIFY_SLOT_TOURNAMENT_COUNTDOWN","payload":{"secondsBeforeStart":120,"eventId":7,""" +
+            """"unregistrationEndTime":"$end"}}""")
+        idle(1000)
+        val button = main.findViewById<View>(R.id.tournament_button)!!
+        assertEquals(View.VISIBLE, button.visibility)
+        bridge.postMessage("""{"type":"logout"}""")
+        idle()
+        assertEquals(View.GONE, button.visibility)
+    }
+
+    @Test
     fun drawersDebugEntryOpensTheDevTools() {
         main.findViewById<View>(R.id.btn_show_settings)!!.performClick()
         idle()
