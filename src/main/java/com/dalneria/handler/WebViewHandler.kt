@@ -398,6 +398,8 @@ class WebViewHandler(
                                 }
                             }.start()
                             try {
+                                mediaPlayer?.release()
+                                mediaPlayer = null
                                 val player = MediaPlayer.create(homeFragment.requireContext(), R.raw.bingoinvite)
                                 mediaPlayer = player
                                 if (!onBackground && player != null) {
@@ -622,7 +624,7 @@ class WebViewHandler(
 
     private fun handleMobileNavigationState(mobileState: String) {
         if (mobileState.contains("categoryType=")) {
-            val category = mobileState.substringAfter("categoryType=")
+            val category = mobileState.substringAfter("categoryType=").substringBefore("#").substringBefore("&")
             mainAnalytics.tracker.track(MainAnalyticsEvent.CategoryViewed(CategoryData(category)))
         } else if (mobileState.contains("feed=")) {
             val category = mobileState.substringAfter("feed=").substringBefore("#").substringBefore("&")
@@ -987,7 +989,7 @@ class WebViewHandler(
                     )
                     dialogBuilder.setCancelable(true)
                     dialogLayout.negativeButton.setOnClickListener {
-                        onModalButton(blocking, positiveCb, namespace, "CANCEL")
+                        onModalButton(blocking, negativeCb, namespace, "CANCEL")
                     }
                 } else {
                     dialogBuilder.setCancelable(false)
