@@ -127,28 +127,31 @@ class LoggerRepositoryImpl(
             )
         }
         val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH)
-        val timeFormat = SimpleDateFormat("hh:mm:ss", Locale.ENGLISH)
+        val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
         // FileOutputStream without append truncates, so each share rewrites logs.txt from scratch.
         val writer = OutputStreamWriter(FileOutputStream(file), Charsets.UTF_8).buffered()
-        val fileLogs = fileLogs.replayCache
-        val liveLogs = liveLogs.replayCache
-        val fullLogs = liveLogs + fileLogs
-        // Throws NoSuchElementException when both caches are empty; the header date is taken from
-        // the first live entry if there is one.
-        val firstLog = fullLogs.take(logsCapacity).first()
-        writer.write(
-            "------- Logs date: " +
-                    "${dateFormat.format(Date(firstLog.datetime))} --------" + "\n"
-        )
-        writer.write("------- App version: 2022.25.1-78bd557f --------" + "\n")
-        writer.write("------- Environment: production --------" + "\n")
-        writer.write("------- Cage: nj_sh --------" + "\n")
-        // Both caches together can hold 1,600 entries; only the first 800 are written.
-        fullLogs.take(logsCapacity).forEach {
-            writer.write("[${timeFormat.format(it.datetime)}] ${it.level.shortName}/${it.tag} ${it.message}" + "\n")
+        try {
+            val fileLogs = fileLogs.replayCache
+            val liveLogs = liveLogs.replayCache
+            val fullLogs = liveLogs + fileLogs
+            // Uses the current time when both caches are empty; the header date is taken from
+            // the first live entry if there is one.
+            val firstLog = fullLogs.take(logsCapacity).firstOrNull()
+            writer.write(
+                "------- Logs date: " +
+                        "${dateFormat.format(Date(firstLog?.datetime ?: System.currentTimeMillis()))} --------" + "\n"
+            )
+            writer.write("------- App version: 2022.25.1-78bd557f --------" + "\n")
+            writer.write("------- Environment: production --------" + "\n")
+            writer.write("------- Cage: nj_sh --------" + "\n")
+            // Both caches together can hold 1,600 entries; only the first 800 are written.
+            fullLogs.take(logsCapacity).forEach {
+                writer.write("[${timeFormat.format(it.datetime)}] ${it.level.shortName}/${it.tag} ${it.message}" + "\n")
+            }
+            writer.flush()
+        } finally {
+            writer.close()
         }
-        writer.flush()
-        writer.close()
 
         return file
     }
