@@ -35,7 +35,7 @@ class LogViewModel(
     private val _showFilters = SingleLiveEvent<Unit>()
     val showFilters: LiveData<Unit> = _showFilters.asImmutable()
 
-    private val _shareFile = MutableLiveData<File>()
+    private val _shareFile = SingleLiveEvent<File>()
     val shareFile: LiveData<File> = _shareFile.asImmutable()
 
     /**
