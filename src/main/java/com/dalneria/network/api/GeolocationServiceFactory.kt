@@ -63,5 +63,5 @@ class GeolocationServiceFactory(
         observeGeolocationService().flatMap { it.license(authToken, primary, forceUpdate).toObservable() }
 
     fun submitGeoPackage(authToken: String, geoPackageRequest: GeoPackageRequest): Observable<GeoPackageResponse> =
-        observeGeolocationService().flatMap { it.submitGeoPackage(authToken, geoPackageRequest).toObservable() }
+        observeGeolocationService().take(1).flatMap { it.submitGeoPackage(authToken, geoPackageRequest).toObservable() }
 }
