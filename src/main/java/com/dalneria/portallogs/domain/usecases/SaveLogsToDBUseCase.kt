@@ -26,7 +26,7 @@ class SaveLogsToDBUseCase constructor(
     private val userInfo: UserInfo,
 ) : CompletableUseCase<SaveLogsToDBUseCase.Args> {
     /**
-     * Read once at construction and only used as the player id prefix.
+     * Read once at construction; each log reads the cage again.
      */
     private val cageCode: String? = configRepository.getCageCode()
     /**
@@ -65,9 +65,9 @@ class SaveLogsToDBUseCase constructor(
                 Timber.d(e)
                 null
             }
-            // The player id is prefixed with the cage code read at construction time
+            // The player id is prefixed with the cage code read for this log
             val fullCagePlayerId = if (cagePlayerId.isNotBlank()) {
-                "${this@SaveLogsToDBUseCase.cageCode}-$cagePlayerId"
+                "$cageCode-$cagePlayerId"
             } else {
                 // A blank player id is stored as null instead of a bare prefix. For example, cage
                 // "AB" and player "123" give "AB-123".
