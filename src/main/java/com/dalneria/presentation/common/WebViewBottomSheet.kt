@@ -142,6 +142,7 @@ class WebViewBottomSheet : Hilt_WebViewBottomSheet() {
                         val result = client.newCall(customRequest.build()).execute()
                         // Redirects are left to the WebView itself
                         if (result.code in 300 until 400) {
+                            result.close()
                             return super.shouldInterceptRequest(view, request)
                         }
                         return WebResourceResponse(
@@ -162,6 +163,7 @@ class WebViewBottomSheet : Hilt_WebViewBottomSheet() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 currentPageUrl = url
+                if (!isPageOnInitialOrigin()) return
                 val sessionStorageData = args.sessionStorageData
                 sessionStorageData.data.forEach { (key, value) ->
                     webView.evaluateJavascript(
