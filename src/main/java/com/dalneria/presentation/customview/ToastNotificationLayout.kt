@@ -385,6 +385,10 @@ class ToastNotificationLayout @JvmOverloads constructor(
                 .alpha(0f)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
+                        // A card already closed, swiped or replaced is left alone.
+                        if (binding.toastCard.parent !== this@ToastNotificationLayout ||
+                            visibility != View.VISIBLE
+                        ) return
                         // Only the card is removed here; onToastDismiss then hides this layout and
                         // notifies the caller.
                         removeView(binding.toastCard)
