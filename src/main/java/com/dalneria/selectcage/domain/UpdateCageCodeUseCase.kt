@@ -99,7 +99,11 @@ class UpdateCageCodeUseCase constructor(
                 urlConnect.setRequestProperty(HEADER_KEY_AUTHORIZATION, "Basic ${authToken.base64()}")
             }
 
-            return urlConnect.responseCode == HttpURLConnection.HTTP_OK
+            try {
+                return urlConnect.responseCode == HttpURLConnection.HTTP_OK
+            } finally {
+                urlConnect.disconnect()
+            }
         } catch (e: Exception) {
             // Any failure means the portal is treated as unreachable
         }
