@@ -1,6 +1,8 @@
 package com.dalneria.selectcage.presentation
 
 import com.dalneria.analytics.JurisdictionAnalytics
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -32,7 +34,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class SelectCageViewModel(
+@HiltViewModel
+class SelectCageViewModel @Inject constructor(
     private val updateCageCodeUseCase: UpdateCageCodeUseCase,
     private val clearNavigationItemsCacheUseCase: ClearNavigationItemsCacheUseCase,
     private val getCageCodeUseCase: GetCageCodeUseCase,
