@@ -19,6 +19,7 @@ import com.dalneria.network.model.GeoPackageResponse
 import com.dalneria.stringresource.StringResourceKey
 import com.dalneria.stringresource.repository.StringResourceRepository
 import com.dalneria.technicalerror.repository.TechnicalErrorRepository
+import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -33,6 +34,7 @@ import javax.inject.Inject
  * interval), and is asked of HomeFragment through [OnGeoComplyLocationListener] once the device is
  * online and its location services are on.
  */
+@AndroidEntryPoint
 class GeoComplyService : Hilt_GeoComplyService(), ConnectionStateTracker.Callback {
     @Inject
     lateinit var geoComplyAnalytics: GeoComplyAnalytics
