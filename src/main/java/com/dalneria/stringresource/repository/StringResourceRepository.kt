@@ -193,6 +193,7 @@ class StringResourceRepository(
     fun refreshStringResources(): Observable<StringsState> {
         // A non-zero old timestamp forces a remote fetch without the bundled fallback.
         sharedPreferences.putLong(PREF_KEY_LAST_FETCH_TIME, 1L)
+        stringsState.onNext(StringsState.Loading)
         fetchStringResources()
         // Fetch runs asynchronously; the subject replays the latest state to a late subscriber.
         return stringsState
