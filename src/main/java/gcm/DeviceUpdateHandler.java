@@ -89,10 +89,14 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
             return;
         }
 
-        // A null body schedules a retry without changing retryCount. The dispatcher is not
-        // released on this path.
+        // A null body releases the dispatcher and schedules a retry, up to maxRetries times.
         if (content == null) {
-            scheduleRetry();
+            EventDispatcher.getInstance().busy = false;
+            EventDispatcher.getInstance().processNext();
+            if (retryCount < maxRetries) {
+                scheduleRetry();
+                retryCount++;
+            }
             return;
         }
 
