@@ -601,9 +601,11 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
                 // built. If it is null here, the resulting NullPointerException is caught by the
                 // outer handler.
                 if (message.inapp != null && DeviceStore.isInAppEnabled(context)) {
-                    Logger2.d("f", "Posting inApp message");
-                    inAppManager.messageQueue.offer(inAppManager.new MessageTask(message));
-                    inAppManager.processQueue();
+                    if (!intent.hasExtra(XPUSH_ACTIVITY_USED)) {
+                        Logger2.d("f", "Posting inApp message");
+                        inAppManager.messageQueue.offer(inAppManager.new MessageTask(message));
+                        inAppManager.processQueue();
+                    }
                 } else {
                     Logger2.d("f", "ReceiveMessage" + message);
 
@@ -1910,8 +1912,8 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
 
             ActivityTracker tracker = ActivityTracker.getInstance();
 
-            // Foreground is announced only when no started activity is tracked, and only then is
-            // this activity added.
+            // Foreground is announced only when no started activity is tracked; this activity is
+            // then added in every case.
             if (tracker.startedActivities.isEmpty()) {
                 try {
                     if (tracker.observers != null) {
@@ -1924,8 +1926,8 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
                 } catch (ConcurrentModificationException e) {
                     //do nothing
                 }
-                tracker.startedActivities.add(activity);
             }
+            tracker.startedActivities.add(activity);
 
 
             WeakReference<Context> activityRef = new WeakReference<Context>(activity);
