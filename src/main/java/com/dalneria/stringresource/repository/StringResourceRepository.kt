@@ -118,26 +118,26 @@ class StringResourceRepository(
     // Before the first successful fetch, the bundled translations are emitted ahead of the remote ones.
     private fun applyLocalFallback(
         lastFetchTime: Long,
-        it: Flowable<Map<String, String>>
+        translations: Flowable<Map<String, String>>
     ): Flowable<Map<String, String>> = if (lastFetchTime == 0L) {
-        it.startWith(getLocalStringResources())
+        translations.startWith(getLocalStringResources())
     } else {
-        it
+        translations
     }
 
-    private fun markLoading(it: Subscription) {
+    private fun markLoading(subscription: Subscription) {
         stringsState.onNext(StringsState.Loading)
     }
 
-    private fun loadAllStringResources(it: List<StringResource>) =
+    private fun loadAllStringResources(resources: List<StringResource>) =
         stringResourceDao.getAll()
 
-    private fun markSaving(it: List<StringResource>) {
+    private fun markSaving(resources: List<StringResource>) {
         stringsState.onNext(StringsState.Saving)
     }
 
-    private fun insertStringResources(it: List<StringResource>) {
-        stringResourceDao.insertAll(*it.toTypedArray())
+    private fun insertStringResources(resources: List<StringResource>) {
+        stringResourceDao.insertAll(*resources.toTypedArray())
     }
 
     private fun toStringResourceList(strings: Map<String, String>): List<StringResource> {
@@ -146,7 +146,7 @@ class StringResourceRepository(
         return result
     }
 
-    private fun markSaved(it: List<StringResource>) {
+    private fun markSaved(resources: List<StringResource>) {
         stringsState.onNext(StringsState.Saved)
     }
 
@@ -175,9 +175,9 @@ class StringResourceRepository(
      */
     private fun parseLocalStringResources(
         jsonAdapter: JsonAdapter<Map<String, String>>,
-        it: String
+        json: String
     ) =
-        jsonAdapter.fromJson(it) ?: emptyMap()
+        jsonAdapter.fromJson(json) ?: emptyMap()
 
     /**
      * Throws if the asset is missing, which ends the fetch stream with an error.
@@ -217,13 +217,13 @@ class StringResourceRepository(
     /**
      * If two rows share a key, the later one wins.
      */
-    private fun toStringMap(it: List<StringResource>) = it.associate { it.key to it.value }
+    private fun toStringMap(resources: List<StringResource>) = resources.associate { it.key to it.value }
 
     /**
      * No row for the key gives a visible placeholder instead of an empty string.
      */
-    private fun firstValueOrMissing(key: StringResourceKey, it: List<StringResource>) =
-        it.firstOrNull()?.value ?: "MISSING[$key]"
+    private fun firstValueOrMissing(key: StringResourceKey, resources: List<StringResource>) =
+        resources.firstOrNull()?.value ?: "MISSING[$key]"
 
     /**
      * Reads the in-memory copy, so it returns the placeholder until the first load has finished.
