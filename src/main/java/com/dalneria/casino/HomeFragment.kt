@@ -281,13 +281,13 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         val fadeoutAnim: Animation =
             AnimationUtils.loadAnimation(context, R.anim.chat_notification_fadeout)
         fadeoutAnim.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 binding.chatNotification.getRoot().setVisibility(View.GONE)
                 binding.chatNotification.getRoot().setAlpha(1f)
             }
@@ -303,7 +303,6 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         _binding = FragmentHomeBinding.bind(
             View.inflate(ContextThemeWrapper(requireContext(), appBrand.style), R.layout.fragment_home, null))
         viewModel.onOrientation(requireContext().isPortraitMode)
-        val configuration = resources.configuration
 
         if (BuildConfig.HAS_GEOCOMPLY) {
             val geoComplyIntent =
@@ -363,22 +362,11 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
     }
 
     override fun onPause() {
-        val localWebHandler: WebViewHandler? = webViewHandler
-        if (localWebHandler != null) {
-            localWebHandler.onPauseHome()
-        }
+        webViewHandler?.onPauseHome()
         connectionStateTracker.unregisterCallback(this)
         requireContext().unregisterReceiver(broadcastReceiver)
-        val localAudioManager: AudioManager? = audioManager
-        var mute = 0
-        if (localAudioManager != null) {
-            mute = localAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-        }
-        volumeStreamVolume = mute
-        val localAudioManager2: AudioManager? = audioManager
-        if (localAudioManager2 != null) {
-            localAudioManager2.setStreamVolume(AudioManager.STREAM_MUSIC, mute, 0)
-        }
+        volumeStreamVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
+        audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, volumeStreamVolume, 0)
         Timber.d("onPause()")
         super.onPause()
     }
@@ -986,11 +974,11 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         }
 
         // Gis save credentials google result
-        if (requestCode == 1090) {
+        if (requestCode == AuthManager.GOOGLE_SAVE_CREDS_REQUEST) {
             authManager.handleGoogleSaveCredentialsResult(resultCode)
         }
 
-        if (requestCode == 1089) {
+        if (requestCode == AuthManager.GOOGLE_SIGN_IN_REQUEST) {
             authManager.handleGoogleSignInResult(data)
         }
 
@@ -1965,19 +1953,19 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
 
     inner class GeoComplyListener(val isSupplementary: Boolean) : GeoComplyClientListener {
 
-        override fun onGeolocationAvailable(s: String) {
+        override fun onGeolocationAvailable(geopacket: String) {
             geoComplyInflight.release()
             geoComplyQueue.release()
             geolocationTriggerReason = "recheck"
-            this@HomeFragment.onGeolocationAvailable(s, isSupplementary)
+            this@HomeFragment.onGeolocationAvailable(geopacket, isSupplementary)
         }
 
-        override fun onGeolocationFailed(error: com.geocomply.client.Error, s: String) {
+        override fun onGeolocationFailed(error: com.geocomply.client.Error, message: String) {
             geoComplyInflight.release()
             geoComplyQueue.release()
             geolocationTriggerReason = "onGeolocationFailed"
             if (isSupplementary) isGeolocatingSupplementary = false else isGeolocating = false
-            this@HomeFragment.onGeolocationFailed(error, s, isSupplementary)
+            this@HomeFragment.onGeolocationFailed(error, message, isSupplementary)
         }
     }
 
@@ -1986,7 +1974,7 @@ class HomeFragment : Hilt_HomeFragment(), GeoComplyClientDeviceConfigListener,
         private val reason: String,
     ) : AsyncTask<Void, Void, Void>() {
 
-        override fun doInBackground(vararg p0: Void?): Void? {
+        override fun doInBackground(vararg params: Void?): Void? {
             try {
                 logger.log(LogLevel.Debug, LogTag.LOCATION, "Doing geolocation in background")
                 geoComplyInflight.acquire()

@@ -303,9 +303,9 @@ class HomeViewModel(
     webSessionStateDataCache.clear()
     userSessionDataSource.clear()
     val value = _navigationItems.value
-    // The first three components are kept and the fourth is reset to 0. With no navigation model
-    // yet, null is posted.
-    _navigationItems.postValue(value?.run { copy(component1(), component2(), component3(), 0) })
+    // The navigation is kept and the token total is reset to 0. With no navigation model yet,
+    // null is posted.
+    _navigationItems.postValue(value?.copy(totalToken = 0))
     _isPageLoaded = false
     _loyaltyTokenAmount = 0
     _customTokenAmount = 0
