@@ -499,14 +499,13 @@ class WebViewHandler(
 
                     "playNotificationSound" -> {
                         try {
-                            val notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                            val isInCallNotification = RingtoneManager.getActualDefaultRingtoneUri(
+                            val notificationUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+                            val defaultRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(
                                 homeFragment.requireContext(),
-                                RingtoneManager.getDefaultType(notification),
+                                RingtoneManager.getDefaultType(notificationUri),
                             )
-                            if (isInCallNotification != null) {
-                                val r = RingtoneManager.getRingtone(homeFragment.requireContext(), notification)
-                                r.play()
+                            if (defaultRingtoneUri != null) {
+                                RingtoneManager.getRingtone(homeFragment.requireContext(), notificationUri).play()
                             }
                         } catch (e: RuntimeException) {
                             // playback failures are ignored
@@ -955,7 +954,7 @@ class WebViewHandler(
      * @param title Title of the modal window
      * @param message Message in the modal
      * @param positiveTxt Positive button text
-     * @param negativeButton Negative button text
+     * @param negativeTxt Negative button text
      * @param positiveCb Call after tap on positive button, replaces the handler that sends user event
      * @param negativeCb Call after tap on negative button, replaces the handler that sends user event
      */
@@ -963,7 +962,7 @@ class WebViewHandler(
         title: CharSequence?,
         message: String,
         positiveTxt: CharSequence?,
-        negativeButton: CharSequence,
+        negativeTxt: CharSequence,
         namespace: String,
         modalExpiration: Int,
         blocking: Boolean,
@@ -982,7 +981,7 @@ class WebViewHandler(
                     LayoutInflater.from(homeFragment.requireContext()),
                 )
 
-                if (TextUtils.isEmpty(positiveTxt) && TextUtils.isEmpty(negativeButton)) {
+                if (TextUtils.isEmpty(positiveTxt) && TextUtils.isEmpty(negativeTxt)) {
                     dialogLayout.positiveButton.visibility = View.GONE
                     dialogLayout.negativeButton.text = stringResourceRepository.get(
                         StringResourceKey.ANDROID_WEB_VIEW_HANDLER_ALERT_CANCEL,
@@ -1001,16 +1000,16 @@ class WebViewHandler(
                             onModalButton(blocking, positiveCb, namespace, "POSITIVE")
                         }
                     }
-                    if (TextUtils.isEmpty(negativeButton)) {
+                    if (TextUtils.isEmpty(negativeTxt)) {
                         dialogLayout.negativeButton.visibility = View.GONE
                     } else {
-                        if (negativeButton.length > 11) {
+                        if (negativeTxt.length > 11) {
                             dialogLayout.negativeButton.setTextSize(
                                 TypedValue.COMPLEX_UNIT_DIP,
                                 9f,
                             )
                         }
-                        dialogLayout.negativeButton.text = negativeButton
+                        dialogLayout.negativeButton.text = negativeTxt
                         dialogLayout.negativeButton.setOnClickListener {
                             onModalButton(blocking, negativeCb, namespace, "NEGATIVE")
                         }
@@ -1048,7 +1047,7 @@ class WebViewHandler(
 
     private fun onModalButton(
         blocking: Boolean,
-        positiveCb: Callable<Void>?,
+        callback: Callable<Void>?,
         namespace: String,
         buttonId: String,
     ) {
@@ -1062,7 +1061,7 @@ class WebViewHandler(
                 Timber.e(e, "json error")
             }
         } else {
-            positiveCb?.let {
+            callback?.let {
                 try {
                     it.call()
                 } catch (e: Exception) {
