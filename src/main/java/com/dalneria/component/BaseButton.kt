@@ -117,15 +117,15 @@ class BaseButton : RelativeLayout {
             this.setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.menuItemBadgeColor))
         }
         badgeView?.textSize = 8.0f
-        badgeView?.setBadgePosition(2)
+        badgeView?.setBadgePosition(BadgeView.POSITION_TOP_RIGHT)
 
-        val badgeMargin1: Int =
+        val marginVertical: Int =
             context.resources.getDimension(R.dimen.menu_badge_margin_1).toInt()
-        val badgeMargin2: Int =
+        val marginHorizontal: Int =
             context.resources.getDimension(R.dimen.menu_badge_margin_2).toInt()
         badgeView?.apply {
-            badgeMarginHorizontal = badgeMargin2
-            badgeMarginVertical = badgeMargin1
+            badgeMarginHorizontal = marginHorizontal
+            badgeMarginVertical = marginVertical
         }
     }
 

@@ -226,9 +226,9 @@ class MenuHandler(
 			// borderResized becomes true only when both buttons report success, so each later
 			// setMenus call posts another attempt until then.
 			handler.postDelayed({
-				val result1 = casinoButton?.resizeBorder()
-				val result2 = sportsButton?.resizeBorder()
-				borderResized = result1!! && result2!!
+				val casinoResized = casinoButton?.resizeBorder()
+				val sportsResized = sportsButton?.resizeBorder()
+				borderResized = casinoResized!! && sportsResized!!
 			}, 300)
 		}
 	}
@@ -335,26 +335,22 @@ class MenuHandler(
 			return
 		}
 		// isInGame also forces the casino tab to appear selected and hides the balance.
-		val isEnabled = webSessionStateDataCache.isInGame
+		val isInGame = webSessionStateDataCache.isInGame
 		val portraitMode = homeFragment.requireContext().isPortraitMode
 		val isLoggedIn: Boolean = userSessionDataSource.isLoggedIn
 		for (item in navigationItems) {
-			item.toggleVisibility(item.shouldShow(isEnabled, portraitMode, isLoggedIn))
+			item.toggleVisibility(item.shouldShow(isInGame, portraitMode, isLoggedIn))
 		}
-		if (portraitMode && isEnabled) {
+		if (portraitMode && isInGame) {
 			toolBarLogoButton?.setDualLogoVisibility(false)
 		} else {
 			toolBarLogoButton?.updateDualLogo()
 		}
-		var showArrow = false
 		// The arrow is shown only in single-app builds.
-		if (BuildConfig.IS_SINGLE_APP) {
-			showArrow = true
-		}
-		toolBarLogoButton?.setArrowVisibility(showArrow)
-		cashierButton?.toggleBalance(!isEnabled)
-		casinoButton?.toggleSelected("all-games" == webSessionStateDataCache.currentPage || isEnabled)
-		sportsButton?.toggleSelected("sportsbook" == webSessionStateDataCache.currentPage && !isEnabled)
+		toolBarLogoButton?.setArrowVisibility(BuildConfig.IS_SINGLE_APP)
+		cashierButton?.toggleBalance(!isInGame)
+		casinoButton?.toggleSelected("all-games" == webSessionStateDataCache.currentPage || isInGame)
+		sportsButton?.toggleSelected("sportsbook" == webSessionStateDataCache.currentPage && !isInGame)
 		resizeBorderDelayed()
 		// currentScreenWidth starts at 0 and displayWidth never changes after construction, so
 		// padding is applied on the first setMenus call and skipped afterwards.

@@ -179,7 +179,7 @@ class LoggerRepositoryImpl(
 
         // Only the stored copy is cut, e.g. a 12,000-character message keeps its first 10,000; the
         // in-memory Log keeps the full text.
-        val logMessage = if (message.length > MAZ_MESSAGE_LENGTH) message.substring(0, MAZ_MESSAGE_LENGTH) else message
+        val logMessage = if (message.length > MAX_MESSAGE_LENGTH) message.substring(0, MAX_MESSAGE_LENGTH) else message
 
         // Local entries never reach the database; they only go to the in-memory buffer and Timber.
         if (logLevel != LogLevel.Local) {
@@ -288,7 +288,7 @@ class LoggerRepositoryImpl(
          */
         private const val LOGS_CHECK_INTERVAL = 1000 * 60 * 15
 
-        private const val MAZ_MESSAGE_LENGTH = 10_000
+        private const val MAX_MESSAGE_LENGTH = 10_000
 
         private const val MIN_LOGS_COUNT = 1000L
     }

@@ -234,7 +234,7 @@ class ToastNotificationLayout @JvmOverloads constructor(
                 // On a failed load the icon falls back to a per-style default resource, so a toast
                 // with an icon URL always shows an icon.
                 override fun onError(request: ImageRequest, result: ErrorResult) {
-                    val iconDrawableResId: Icon = when (toast.style) {
+                    val defaultIcon: Icon = when (toast.style) {
                         Style.WARNING -> Icon.createWithResource(
                             context,
                             R.drawable.ic_toast_default_warning
@@ -259,9 +259,9 @@ class ToastNotificationLayout @JvmOverloads constructor(
                     // The default icon is tinted white only over a background image, matching the
                     // light text used there.
                     if (toast.backgroundImageURL.isNullOrEmpty().not()) {
-                        iconDrawableResId.setTint(context.getColor(R.color.white))
+                        defaultIcon.setTint(context.getColor(R.color.white))
                     }
-                    binding.toastIcon.setImageIcon(iconDrawableResId)
+                    binding.toastIcon.setImageIcon(defaultIcon)
                     // Error and success both end the same way: the icon is shown and sfBgImage is
                     // hidden.
                     binding.toastIcon.visibility = View.VISIBLE

@@ -55,14 +55,14 @@ class Authenticator(
         // When no cipher comes back, no prompt is shown. The lambda above is then the only thing
         // that can report a result.
         cipher?.let { initializedCipher ->
-            val promptInfo = BiometricPrompt.CryptoObject(initializedCipher)
+            val cryptoObject = BiometricPrompt.CryptoObject(initializedCipher)
 
             biometricProvider.authenticate(
                 activity,
                 dialogTitle,
                 dialogSubTitle,
                 dialogNegativeButtonText,
-                promptInfo
+                cryptoObject
             ) { biometricResult ->
 
                 val result: AuthenticatorResult = when (biometricResult) {
@@ -147,13 +147,13 @@ class Authenticator(
                 }
             }
 
-            val promptInfo = BiometricPrompt.CryptoObject(initializedCipher)
+            val cryptoObject = BiometricPrompt.CryptoObject(initializedCipher)
             biometricProvider.authenticate(
                 activity,
                 dialogTitle,
                 dialogSubTitle,
                 dialogNegativeButtonText,
-                promptInfo
+                cryptoObject
             ) { biometricResult ->
                 val result: AuthenticatorResult = when (biometricResult) {
                     is com.dalneria.security.biometrics.Failure -> Failure(
