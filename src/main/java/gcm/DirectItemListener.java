@@ -9,9 +9,9 @@ public final class DirectItemListener<T> implements ItemCallback<T> {
     public final ItemCollector<T> collector;
     public final ItemFactory itemFactory;
 
-    public DirectItemListener(ItemCollector<T> dispatcher, ItemFactory provider) {
-        this.collector = dispatcher;
-        this.itemFactory = provider;
+    public DirectItemListener(ItemCollector<T> collector, ItemFactory itemFactory) {
+        this.collector = collector;
+        this.itemFactory = itemFactory;
     }
 
     @Override

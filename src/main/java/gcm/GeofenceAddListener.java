@@ -17,8 +17,8 @@ import wb.Logger2;
 public final class GeofenceAddListener implements OnCompleteListener<Void> {
     public final GeofenceBatch batch;
 
-    public GeofenceAddListener(GeofenceBatch geofences) {
-        this.batch = geofences;
+    public GeofenceAddListener(GeofenceBatch batch) {
+        this.batch = batch;
     }
 
     @Override

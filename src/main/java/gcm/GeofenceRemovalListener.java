@@ -14,8 +14,8 @@ import wb.Logger2;
 public final class GeofenceRemovalListener implements OnCompleteListener<Void> {
     public final List pendingFences;
 
-    public GeofenceRemovalListener(ArrayList arrayList) {
-        this.pendingFences = arrayList;
+    public GeofenceRemovalListener(ArrayList pendingFences) {
+        this.pendingFences = pendingFences;
     }
 
     @Override

@@ -45,7 +45,7 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 import com.dalneria.cages.cache.DataCacheModule2;
 
-import app.config.ConfigurationRepository2;
+import app.config.ConfigurationRepositoryImpl;
 
 import com.dalneria.cages.data.ConfigurationDataSource;
 
@@ -1415,7 +1415,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
       @SuppressWarnings("unchecked")
       public T get() {
         switch (id) {
-          case 0: // retained.ActivityRetainedLifecycle
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
           return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
@@ -1580,10 +1580,10 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
 
     private Provider<InMemoryDataCache> provideInMemoryDataCacheProvider;
 
-    private Provider<ConfigurationRepository2> configurationRepositoryImplProvider;
+    private Provider<ConfigurationRepositoryImpl> configurationRepositoryImplProvider;
 
     /**
-     * Despite its name, this field yields a CageRepository backed by ConfigurationRepository2
+     * Despite its name, this field yields a CageRepository backed by ConfigurationRepositoryImpl
      * (case 32). It is not the ConfigurationRepository held in configurationRepositoryProvider.
      * FetchCagesUseCase reads this one; every other configuration consumer reads the other.
      */
@@ -1675,7 +1675,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
       this.timeProviderImplProvider = new SwitchingProvider<TimeProviderImpl>(singletonCImpl, 37);
       this.bindTimeProvider = DoubleCheck.provider((Provider) timeProviderImplProvider);
       this.provideInMemoryDataCacheProvider = DoubleCheck.provider(new SwitchingProvider<InMemoryDataCache>(singletonCImpl, 36));
-      this.configurationRepositoryImplProvider = new SwitchingProvider<ConfigurationRepository2>(singletonCImpl, 32);
+      this.configurationRepositoryImplProvider = new SwitchingProvider<ConfigurationRepositoryImpl>(singletonCImpl, 32);
       this.bindConfigurationRepositoryProvider = DoubleCheck.provider((Provider) configurationRepositoryImplProvider);
     }
 
@@ -1777,20 +1777,15 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
       return new CloudflareInterceptor(configurationRepositoryProvider.get());
     }
 
-    /**
-     * The numeric suffixes only tell the three mapper builders apart. configMapper() feeds the
-     * remote data source, configMapper2() the persistent data source, and configMapper3()
-     * ConfigurationRepository2.
-     */
-    private RemoteConfigMapper configMapper() {
+    private RemoteConfigMapper remoteConfigMapper() {
       return new RemoteConfigMapper(new ValueConverter());
     }
 
-    private PersistentConfigMapper configMapper2() {
+    private PersistentConfigMapper persistentConfigMapper() {
       return new PersistentConfigMapper(new ValueConverter());
     }
 
-    private RepositoryConfigMapper configMapper3() {
+    private RepositoryConfigMapper repositoryConfigMapper() {
       return new RepositoryConfigMapper(new ConfigParser());
     }
 
@@ -1909,10 +1904,10 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
           case 4: // com.dalneria.casino.FirebaseConfigurationImpl
           return (T) new FirebaseConfigurationImpl();
 
-          case 5: // moshi.Moshi
+          case 5: // com.squareup.moshi.Moshi
           return (T) NetworkModule_ProvideMoshiFactory.provideMoshi();
 
-          case 6: { // prefs.KeyValueStorage
+          case 6: { // com.dalneria.data.storage.KeyValueStorage
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNull(context);
             return (T) new SharedPrefsStorage(context);
@@ -1948,7 +1943,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
           // the RetrofitHelperFactory through LoggerRepositoryImpl, SaveLogsToDBUseCase and
           // PortalLogsServiceFactoryImpl. That chain has no cycle only because case 9 looks up
           // HttpClient inside create(), not when the factory itself is built.
-          case 10: // okhttp.OkHttpClient
+          case 10: // okhttp3.OkHttpClient
           return (T) NetworkModule_ProvideHttpClientFactory.provideHttpClient(singletonCImpl.loggingInterceptor(), singletonCImpl.unauthorisedInterceptor(), singletonCImpl.connectionInterceptor(), singletonCImpl.cloudflareInterceptor(), singletonCImpl.basicAuthenticator());
 
           case 11: // com.dalneria.logging.domain.Logger
@@ -1965,24 +1960,24 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
           case 13: // com.dalneria.database.dao.PortalLogsDao
           return (T) DbModule_ProvidePortalLogsDaoFactory.providePortalLogsDao(singletonCImpl.provideAppDatabaseProvider.get());
 
-          case 14: // sessioncache.UserSessionDataCacheImpl
+          case 14: // com.dalneria.data.session.UserSessionDataCacheImpl
           return (T) new UserSessionDataCacheImpl();
 
-          case 15: // sessioncache.WebSessionStateDataCacheImpl
+          case 15: // com.dalneria.data.session.WebSessionStateDataCacheImpl
           return (T) new WebSessionStateDataCacheImpl();
 
-          case 16: // scalars.ScalarsConverterFactory
+          case 16: // retrofit2.converter.scalars.ScalarsConverterFactory
           return (T) NetworkModule_ProvideScalarsConverterFactoryFactory.provideScalarsConverterFactory();
 
-          case 17: // moshiconverter.ConverterFactory
+          case 17: // retrofit2.converter.moshi.MoshiConverterFactory
           return (T) NetworkModule_ProvideMoshiConverterFactoryFactory.provideMoshiConverterFactory(singletonCImpl.provideMoshiProvider.get());
 
           // Cases 18 and 19 bind the same type. Only their separate provider fields keep them
           // apart.
-          case 18: // retrofit.CallAdapter.Factory
+          case 18: // retrofit2.CallAdapter.Factory
           return (T) NetworkModule_ProvideRxJava3CallAdapterFactoryFactory.provideRxJava3CallAdapterFactory();
 
-          case 19: // retrofit.CallAdapter.Factory
+          case 19: // retrofit2.CallAdapter.Factory
           return (T) NetworkModule_ProvideCoroutineCallAdapterFactoryFactory.provideCoroutineCallAdapterFactory();
 
           case 20: // com.dalneria.portallogs.worker.LogsDelegateWorkerFactory
@@ -1991,7 +1986,7 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
           case 21: // com.dalneria.database.dao.GeoComplyTechnicalErrorDao
           return (T) DbModule_ProvideGeoComplyTechnicalErrorDaoFactory.provideGeoComplyTechnicalErrorDao(singletonCImpl.provideAppDatabaseProvider.get());
 
-          case 22: { // prefs.KeyValueStorage
+          case 22: { // com.dalneria.data.storage.KeyValueStorage
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNull(context);
             return (T) new EncryptedPrefsStorage(context);
@@ -2039,27 +2034,27 @@ public final class DaggerRushApplication_HiltComponents_SingletonC {
           }
 
           // This is the CageRepository implementation. Its ValueConverter is a separate object
-          // from the one inside configMapper().
-          case 32: // configrepository.ConfigurationRepository2
-          return (T) new ConfigurationRepository2(singletonCImpl.bindConfigurationRemoteDataSourceProvider.get(), singletonCImpl.bindConfigurationPersistentDataSourceProvider.get(), singletonCImpl.configMapper3(), new ValueConverter(), singletonCImpl.provideInMemoryDataCacheProvider.get());
+          // from the one inside remoteConfigMapper().
+          case 32: // app.config.ConfigurationRepositoryImpl
+          return (T) new ConfigurationRepositoryImpl(singletonCImpl.bindConfigurationRemoteDataSourceProvider.get(), singletonCImpl.bindConfigurationPersistentDataSourceProvider.get(), singletonCImpl.repositoryConfigMapper(), new ValueConverter(), singletonCImpl.provideInMemoryDataCacheProvider.get());
 
           // Shares the memoized FirebaseDatabase with the FirebaseConfigurationDataSource used by
           // ConfigurationRepository.
-          case 33: // remoteconfig.ConfigurationRemoteDataSource
-          return (T) new ConfigurationRemoteDataSource(singletonCImpl.provideFirebaseDatabaseProvider.get(), singletonCImpl.configMapper(), new ValueConverter(), singletonCImpl.bindBuildConfigFacadeProvider.get());
+          case 33: // com.dalneria.cages.data.ConfigurationRemoteDataSource
+          return (T) new ConfigurationRemoteDataSource(singletonCImpl.provideFirebaseDatabaseProvider.get(), singletonCImpl.remoteConfigMapper(), new ValueConverter(), singletonCImpl.bindBuildConfigFacadeProvider.get());
 
           case 34: // com.dalneria.buildconfig.BuildConfigProvider
           return (T) new BuildConfigProvider();
 
-          case 35: // persistentconfig.ConfigurationPersistentDataSource
-          return (T) new ConfigurationPersistentDataSource(singletonCImpl.assetReader(), singletonCImpl.configMapper2(), new ConfigParser(), singletonCImpl.provideMoshiProvider.get());
+          case 35: // com.dalneria.cages.data.ConfigurationPersistentDataSource
+          return (T) new ConfigurationPersistentDataSource(singletonCImpl.assetReader(), singletonCImpl.persistentConfigMapper(), new ConfigParser(), singletonCImpl.provideMoshiProvider.get());
 
           // Gets the memoized TimeProvider (case 37) through bindTimeProvider, so all cache timing
           // reads one clock object.
-          case 36: // memorycache.InMemoryDataCache
+          case 36: // com.dalneria.cages.cache.InMemoryDataCache
           return (T) new InMemoryDataCacheImpl(singletonCImpl.bindTimeProvider.get());
 
-          case 37: // time.TimeProviderImpl
+          case 37: // com.dalneria.cages.cache.TimeProviderImpl
           return (T) new TimeProviderImpl();
 
           // Ids run from 0 to 37. An id passed in initialize() with no matching case throws here

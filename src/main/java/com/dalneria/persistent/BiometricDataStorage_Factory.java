@@ -7,7 +7,7 @@ import com.dalneria.data.storage.KeyValueStorage;
 import com.squareup.moshi.Moshi;
 
 /**
- * Builds a BiometricDataStorage from a KeyValueStorage and a z_2. No field is checked for null, so
+ * Builds a BiometricDataStorage from a KeyValueStorage and a Moshi. No field is checked for null, so
  * a null one fails only when get() runs.
  */
 public final class BiometricDataStorage_Factory implements Provider<BiometricDataStorage> {

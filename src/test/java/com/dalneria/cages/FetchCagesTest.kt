@@ -1,6 +1,6 @@
 package com.dalneria.cages
 
-import app.config.ConfigurationRepository2
+import app.config.ConfigurationRepositoryImpl
 import com.dalneria.buildconfig.BuildConfigProvider
 import com.dalneria.cages.cache.InMemoryDataCacheImpl
 import com.dalneria.cages.cache.TimeProviderImpl
@@ -38,7 +38,7 @@ class FetchCagesTest {
         )
         val persistent = ConfigurationPersistentDataSource(AssetReader(context), PersistentConfigMapper(ValueConverter()), ConfigParser(), moshi)
         return FetchCagesUseCase(
-            ConfigurationRepository2(remote, persistent, RepositoryConfigMapper(ConfigParser()), ValueConverter(), InMemoryDataCacheImpl(TimeProviderImpl()))
+            ConfigurationRepositoryImpl(remote, persistent, RepositoryConfigMapper(ConfigParser()), ValueConverter(), InMemoryDataCacheImpl(TimeProviderImpl()))
         )
     }
 

@@ -1,6 +1,6 @@
 package com.dalneria.cages.data
 
-import app.config.ConfigurationRepository2
+import app.config.ConfigurationRepositoryImpl
 import com.dalneria.cages.cache.CacheOptions
 import com.dalneria.cages.cache.InMemoryDataCache
 import com.dalneria.cages.domain.CageDetails
@@ -17,7 +17,7 @@ class ConfigurationFlowBlock(
     private val cache: InMemoryDataCache,
     private val key: String,
     private val options: CacheOptions,
-    private val repository: ConfigurationRepository2,
+    private val repository: ConfigurationRepositoryImpl,
 ) : suspend (FlowCollector<Result<Map<CageKey, CageDetails>>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Result<Map<CageKey, CageDetails>>>) {

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Completable
 
 interface SessionServiceFactory : ServiceFactory {
     /**
-     * Builds the a_2 for logging out at url with the given session token.
+     * Builds the Completable for logging out at url with the given session token.
      */
     fun logout(url: String, sessionToken: String): Completable
 }

@@ -22,7 +22,7 @@ public final class ConfigurationServiceFactoryCoroutineImpl_Factory implements P
      * Both providers are resolved on every call, and a new instance is always constructed. Nothing
      * is cached here.
      */
-    @Override // ad.Provider
+    @Override
     public ConfigurationServiceFactoryCoroutineImpl get() {
         return newInstance(this.retrofitHelperFactoryProvider.get(), this.configurationRepositoryProvider.get());
     }

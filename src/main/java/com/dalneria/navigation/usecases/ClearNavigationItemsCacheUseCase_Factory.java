@@ -15,7 +15,7 @@ public final class ClearNavigationItemsCacheUseCase_Factory implements Provider 
      * Each call fetches the repository from its provider and always returns a new use case. No
      * instance is kept between calls.
      */
-    @Override // ad.Provider
+    @Override
     public ClearNavigationItemsCacheUseCase get() {
         return newInstance(this.repositoryProvider.get());
     }

@@ -22,7 +22,7 @@ public final class GetNavigationItemsUseCase_Factory implements Provider {
     /**
      * Both providers are resolved on every call, so each call yields a separate use case.
      */
-    @Override // ad.Provider
+    @Override
     public GetNavigationItemsUseCase get() {
         return newInstance(this.repositoryProvider.get(), this.mapperProvider.get());
     }

@@ -23,7 +23,7 @@ public final class GeolocationServiceFactory_Factory implements Provider {
      * Both dependencies are pulled on every call, and a new GeolocationServiceFactory is always
      * built.
      */
-    @Override // ad.Provider
+    @Override
     public GeolocationServiceFactory get() {
         return newInstance(this.retrofitHelperFactoryProvider.get(), this.configurationRepositoryProvider.get());
     }

@@ -21,7 +21,7 @@ public final class MitekServiceFactory_Factory implements Provider {
     /**
      * Each call resolves both providers again and constructs a new MitekServiceFactory.
      */
-    @Override // ad.Provider
+    @Override
     public MitekServiceFactory get() {
         return newInstance(this.retrofitHelperFactoryProvider.get(), this.configurationRepositoryProvider.get());
     }

@@ -15,7 +15,7 @@ public final class ConnectionChecker_Factory implements Provider {
      * Every call asks the provider for the Application and always constructs a fresh
      * ConnectionChecker around it.
      */
-    @Override // ad.Provider
+    @Override
     public ConnectionChecker get() {
         return newInstance(this.applicationProvider.get());
     }

@@ -13,7 +13,7 @@ public final class ConnectionInterceptor_Factory implements Provider {
      * Builds a new interceptor on each call. Whether interceptors share one checker is decided by
      * that provider, not here.
      */
-    @Override // ad.Provider
+    @Override
     public ConnectionInterceptor get() {
         return newInstance(this.connectionCheckerProvider.get());
     }

@@ -15,7 +15,7 @@ public final class LoggingInterceptor_Factory implements Provider {
      * A new LoggingInterceptor is created on every call, wrapping whatever Logger the provider
      * returns.
      */
-    @Override // ad.Provider
+    @Override
     public LoggingInterceptor get() {
         return newInstance(this.loggerProvider.get());
     }

@@ -15,7 +15,7 @@ public final class BasicAuthenticator_Factory implements Provider {
      * Creates a new authenticator per call. The repository is fetched from its provider each time
      * rather than held directly.
      */
-    @Override // ad.Provider
+    @Override
     public BasicAuthenticator get() {
         return newInstance(this.configurationRepositoryProvider.get());
     }

@@ -15,7 +15,7 @@ public final class CloudflareInterceptor_Factory implements Provider {
      * A fresh CloudflareInterceptor is built on every call. The configuration repository is
      * resolved through its provider at that moment.
      */
-    @Override // ad.Provider
+    @Override
     public CloudflareInterceptor get() {
         return newInstance(this.configurationRepositoryProvider.get());
     }

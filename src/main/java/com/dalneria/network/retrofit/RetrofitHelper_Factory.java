@@ -19,7 +19,7 @@ public final class RetrofitHelper_Factory {
     private final Provider<OkHttpClient> httpClientProvider;
     private final Provider<MoshiConverterFactory> moshiConverterFactoryProvider;
     /**
-     * The RxJava3 and coroutine call adapter factories share the type c.Provider, so the compiler
+     * The RxJava3 and coroutine call adapter factories share the type Provider<CallAdapter.Factory>, so the compiler
      * cannot catch them being swapped. Every signature here keeps RxJava3 first and coroutine
      * second.
      */
@@ -39,18 +39,18 @@ public final class RetrofitHelper_Factory {
     }
 
     /**
-     * factory is the RxJava3 adapter and factory2 the coroutine adapter, in the order get passes
-     * them. str is the base URL, forwarded unchanged.
+     * The RxJava3 adapter comes before the coroutine adapter, in the order get passes them. The
+     * base URL is forwarded unchanged.
      */
-    public static RetrofitHelper newInstance(OkHttpClient httpClient, ScalarsConverterFactory scalarsConverterFactory, MoshiConverterFactory moshiConverterFactory, CallAdapter.Factory factory, CallAdapter.Factory factory2, String str) {
-        return new RetrofitHelper(httpClient, scalarsConverterFactory, moshiConverterFactory, factory, factory2, str);
+    public static RetrofitHelper newInstance(OkHttpClient httpClient, ScalarsConverterFactory scalarsConverterFactory, MoshiConverterFactory moshiConverterFactory, CallAdapter.Factory rxJava3CallAdapterFactory, CallAdapter.Factory coroutineCallAdapterFactory, String baseUrl) {
+        return new RetrofitHelper(httpClient, scalarsConverterFactory, moshiConverterFactory, rxJava3CallAdapterFactory, coroutineCallAdapterFactory, baseUrl);
     }
 
     /**
      * All five providers are resolved on each call, and only the base URL comes from the caller.
      * For example, two calls with different URLs give two separate helpers.
      */
-    public RetrofitHelper get(String str) {
-        return newInstance(this.httpClientProvider.get(), this.scalarsConverterFactoryProvider.get(), this.moshiConverterFactoryProvider.get(), this.rxJava3CallAdapterFactoryProvider.get(), this.coroutineCallAdapterFactoryProvider.get(), str);
+    public RetrofitHelper get(String baseUrl) {
+        return newInstance(this.httpClientProvider.get(), this.scalarsConverterFactoryProvider.get(), this.moshiConverterFactoryProvider.get(), this.rxJava3CallAdapterFactoryProvider.get(), this.coroutineCallAdapterFactoryProvider.get(), baseUrl);
     }
 }

@@ -19,7 +19,7 @@ public final class RetrofitHelper_RetrofitHelperFactory_Impl implements Retrofit
     }
 
     /**
-     * Exposes this implementation as an Provider of the factory interface, wrapped through c.a.
+     * Exposes this implementation as a Provider of the factory interface, wrapped through InstanceFactory.create.
      */
     public static Provider<RetrofitHelper.RetrofitHelperFactory> create(RetrofitHelper_Factory delegateFactory) {
         return InstanceFactory.create(new RetrofitHelper_RetrofitHelperFactory_Impl(delegateFactory));

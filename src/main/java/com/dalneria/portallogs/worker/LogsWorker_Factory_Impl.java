@@ -24,7 +24,7 @@ public final class LogsWorker_Factory_Impl implements LogsWorker.Factory {
   }
 
   /**
-   * Hands the new wrapper to c.a and returns that result.
+   * Hands the new wrapper to InstanceFactory.create and returns that result.
    */
   public static Provider<LogsWorker.Factory> create(LogsWorker_Factory delegateFactory) {
     return InstanceFactory.create(new LogsWorker_Factory_Impl(delegateFactory));

@@ -21,7 +21,7 @@ import com.dalneria.cages.domain.CageRepository;
  * Configuration repository holding remote and persistent sources and a cache; the flow block is
  * handed this repository.
  */
-public final class ConfigurationRepository2 implements CageRepository {
+public final class ConfigurationRepositoryImpl implements CageRepository {
 
   public final ValueConverter mapper;
 
@@ -31,7 +31,7 @@ public final class ConfigurationRepository2 implements CageRepository {
 
   public final InMemoryDataCache cache;
 
-  public ConfigurationRepository2(
+  public ConfigurationRepositoryImpl(
           ConfigurationDataSource configurationRemoteDataSource,
           ConfigurationDataSource configurationPersistentDataSource,
           RepositoryConfigMapper configMapper,
@@ -51,7 +51,7 @@ public final class ConfigurationRepository2 implements CageRepository {
 
   @Override
   public final Flow fetchCages() {
-    // Each call builds a fresh j0_2 over a ConfigurationFlowBlock keyed "cages" in the cache,
+    // Each call builds a fresh flow over a ConfigurationFlowBlock keyed "cages" in the cache,
     // using the Default policy and 3 in CacheOptions.
     return FlowKt.flow(new ConfigurationFlowBlock(this.cache, "cages", new CacheOptions(CacheOptions.Policy.Default.INSTANCE, 3), this));
   }
