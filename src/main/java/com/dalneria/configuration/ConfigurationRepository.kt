@@ -201,7 +201,7 @@ class ConfigurationRepository(
      * False until the first config has been emitted.
      */
     fun supportsGoogleSignIn() =
-        (configSubject.value as? Config)?.SUPPORTS_GOOGLE_SIGN_IN ?: false
+        configSubject.value?.SUPPORTS_GOOGLE_SIGN_IN ?: false
 
     /**
      * The cage is written first because submitConfig resolves the config through the stored cage

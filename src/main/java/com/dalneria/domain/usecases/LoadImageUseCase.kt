@@ -14,7 +14,6 @@ class LoadImageUseCase(private val context: Context, private val imageLoader: Im
         val request = ImageRequest.Builder(context).data(url).build()
         // A failed load (not a SuccessResult) or a non-bitmap drawable throws ClassCastException
         // here instead of returning.
-        val bitmap = ((imageLoader.execute(request) as SuccessResult).drawable as BitmapDrawable).bitmap
-        return bitmap
+        return ((imageLoader.execute(request) as SuccessResult).drawable as BitmapDrawable).bitmap
     }
 }

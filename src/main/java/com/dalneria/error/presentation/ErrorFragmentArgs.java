@@ -110,9 +110,9 @@ public class ErrorFragmentArgs implements NavArgs {
       // A null screenArgs is always written through putParcelable, whatever the declared type
       // supports.
       if (Parcelable.class.isAssignableFrom(ErrorScreenArgs.class) || screenArgs == null) {
-        __result.putParcelable("screenArgs", (Parcelable) Parcelable.class.cast(screenArgs));
+        __result.putParcelable("screenArgs", Parcelable.class.cast(screenArgs));
       } else if (Serializable.class.isAssignableFrom(ErrorScreenArgs.class)) {
-        __result.putSerializable("screenArgs", (Serializable) Serializable.class.cast(screenArgs));
+        __result.putSerializable("screenArgs", Serializable.class.cast(screenArgs));
       } else {
         throw new UnsupportedOperationException(ErrorScreenArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -127,9 +127,9 @@ public class ErrorFragmentArgs implements NavArgs {
       ErrorScreenArgs screenArgs = (ErrorScreenArgs) arguments.get("screenArgs");
       if (Parcelable.class.isAssignableFrom(ErrorScreenArgs.class) || screenArgs == null) {
         // Same branching as toBundle, writing into a fresh SavedStateHandle instead of a Bundle.
-        __result.set("screenArgs", (Parcelable) Parcelable.class.cast(screenArgs));
+        __result.set("screenArgs", Parcelable.class.cast(screenArgs));
       } else if (Serializable.class.isAssignableFrom(ErrorScreenArgs.class)) {
-        __result.set("screenArgs", (Serializable) Serializable.class.cast(screenArgs));
+        __result.set("screenArgs", Serializable.class.cast(screenArgs));
       } else {
         throw new UnsupportedOperationException(ErrorScreenArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -215,9 +215,9 @@ public class WebViewBottomSheetArgs implements NavArgs {
             SessionStorageData sessionStorageData = (SessionStorageData) this.arguments.get("sessionStorageData");
             // A null value takes the Parcelable branch, because casting null always succeeds.
             if (Parcelable.class.isAssignableFrom(SessionStorageData.class) || sessionStorageData == null) {
-                bundle.putParcelable("sessionStorageData", (Parcelable) Parcelable.class.cast(sessionStorageData));
+                bundle.putParcelable("sessionStorageData", Parcelable.class.cast(sessionStorageData));
             } else if (Serializable.class.isAssignableFrom(SessionStorageData.class)) {
-                bundle.putSerializable("sessionStorageData", (Serializable) Serializable.class.cast(sessionStorageData));
+                bundle.putSerializable("sessionStorageData", Serializable.class.cast(sessionStorageData));
             } else {
                 throw new UnsupportedOperationException(SessionStorageData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -239,9 +239,9 @@ public class WebViewBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("sessionStorageData")) {
             SessionStorageData sessionStorageData = (SessionStorageData) this.arguments.get("sessionStorageData");
             if (Parcelable.class.isAssignableFrom(SessionStorageData.class) || sessionStorageData == null) {
-                savedStateHandle.set("sessionStorageData", (Parcelable) Parcelable.class.cast(sessionStorageData));
+                savedStateHandle.set("sessionStorageData", Parcelable.class.cast(sessionStorageData));
             } else if (Serializable.class.isAssignableFrom(SessionStorageData.class)) {
-                savedStateHandle.set("sessionStorageData", (Serializable) Serializable.class.cast(sessionStorageData));
+                savedStateHandle.set("sessionStorageData", Serializable.class.cast(sessionStorageData));
             } else {
                 throw new UnsupportedOperationException(SessionStorageData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

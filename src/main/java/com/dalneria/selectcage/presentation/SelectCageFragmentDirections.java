@@ -52,9 +52,9 @@ public class SelectCageFragmentDirections {
         // putParcelable and a Serializable one with putSerializable; any other type makes building
         // the bundle throw.
         if (Parcelable.class.isAssignableFrom(ErrorScreenArgs.class) || screenArgs == null) {
-          __outResult.putParcelable("screenArgs", (Parcelable) Parcelable.class.cast(screenArgs));
+          __outResult.putParcelable("screenArgs", Parcelable.class.cast(screenArgs));
         } else if (Serializable.class.isAssignableFrom(ErrorScreenArgs.class)) {
-          __outResult.putSerializable("screenArgs", (Serializable) Serializable.class.cast(screenArgs));
+          __outResult.putSerializable("screenArgs", Serializable.class.cast(screenArgs));
         } else {
           throw new UnsupportedOperationException(ErrorScreenArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
