@@ -55,8 +55,8 @@ public final class ActivityConfigDetailsBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ActivityConfigDetailsBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityConfigDetailsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     public View getRoot() {
@@ -67,13 +67,13 @@ public final class ActivityConfigDetailsBinding {
         return this.rootView;
     }
 
-    public static ActivityConfigDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated unattached so that bind receives the layout root and not the parent. When z is
-        // true, viewGroup must be non-null because it is added to it here.
-        View viewInflate = layoutInflater.inflate(R.layout.activity_config_details, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+    public static ActivityConfigDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so that bind receives the layout root and not the parent. When attachToParent is
+        // true, parent must be non-null because it is added to it here.
+        View root = inflater.inflate(R.layout.activity_config_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 }

@@ -44,8 +44,8 @@ public final class ActivityDevSettingsBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ActivityDevSettingsBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityDevSettingsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     public View getRoot() {
@@ -56,13 +56,13 @@ public final class ActivityDevSettingsBinding {
         return this.rootView;
     }
 
-    public static ActivityDevSettingsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The one-argument inflate passes null and false, leaving the view detached. With z true,
-        // viewGroup must not be null.
-        View viewInflate = layoutInflater.inflate(R.layout.activity_dev_settings, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+    public static ActivityDevSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // The one-argument inflate passes null and false, leaving the view detached. With attachToParent true,
+        // parent must not be null.
+        View root = inflater.inflate(R.layout.activity_dev_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 }

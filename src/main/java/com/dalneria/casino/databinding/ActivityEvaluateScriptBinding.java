@@ -77,8 +77,8 @@ public final class ActivityEvaluateScriptBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ActivityEvaluateScriptBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityEvaluateScriptBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     public View getRoot() {
@@ -89,13 +89,13 @@ public final class ActivityEvaluateScriptBinding {
         return this.rootView;
     }
 
-    public static ActivityEvaluateScriptBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityEvaluateScriptBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that bind sees the layout root. The parent is added to
-        // only when z is true, which then needs a non-null viewGroup.
-        View viewInflate = layoutInflater.inflate(R.layout.activity_evaluate_script, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+        // only when attachToParent is true, which then needs a non-null parent.
+        View root = inflater.inflate(R.layout.activity_evaluate_script, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 }

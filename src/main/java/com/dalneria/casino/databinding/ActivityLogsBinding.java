@@ -45,8 +45,8 @@ public final class ActivityLogsBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ActivityLogsBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityLogsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     public View getRoot() {
@@ -57,12 +57,12 @@ public final class ActivityLogsBinding {
         return this.rootView;
     }
 
-    public static ActivityLogsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // With z true, viewGroup must be non-null. The no-parent overload never attaches.
-        View viewInflate = layoutInflater.inflate(R.layout.activity_logs, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+    public static ActivityLogsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // With attachToParent true, parent must be non-null. The no-parent overload never attaches.
+        View root = inflater.inflate(R.layout.activity_logs, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 }

@@ -36,8 +36,8 @@ public final class ActivityMainBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.nav_host_fragment)));
     }
 
-    public static ActivityMainBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityMainBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     public View getRoot() {
@@ -48,12 +48,12 @@ public final class ActivityMainBinding {
         return this.rootView;
     }
 
-    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Left unattached so bind gets the inflated root. z true needs a non-null viewGroup.
-        View viewInflate = layoutInflater.inflate(R.layout.activity_main, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Left unattached so bind gets the inflated root. attachToParent true needs a non-null parent.
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 }

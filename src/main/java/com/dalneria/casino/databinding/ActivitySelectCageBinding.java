@@ -35,8 +35,8 @@ public final class ActivitySelectCageBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.nav_host_fragment)));
     }
 
-    public static ActivitySelectCageBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivitySelectCageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     public View getRoot() {
@@ -47,13 +47,13 @@ public final class ActivitySelectCageBinding {
         return this.rootView;
     }
 
-    public static ActivitySelectCageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated detached. It is added to viewGroup only when z is true, so viewGroup must then
+    public static ActivitySelectCageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated detached. It is added to parent only when attachToParent is true, so parent must then
         // be non-null.
-        View viewInflate = layoutInflater.inflate(R.layout.activity_select_cage, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+        View root = inflater.inflate(R.layout.activity_select_cage, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 }

@@ -88,8 +88,8 @@ public final class ActivitySendNotificationBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ActivitySendNotificationBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivitySendNotificationBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     public View getRoot() {
@@ -100,13 +100,13 @@ public final class ActivitySendNotificationBinding {
         return this.rootView;
     }
 
-    public static ActivitySendNotificationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // With z true, the view is added to viewGroup, which must then be non-null. The
+    public static ActivitySendNotificationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // With attachToParent true, the view is added to parent, which must then be non-null. The
         // one-argument overload leaves it detached.
-        View viewInflate = layoutInflater.inflate(R.layout.activity_send_notification, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+        View root = inflater.inflate(R.layout.activity_send_notification, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 }
