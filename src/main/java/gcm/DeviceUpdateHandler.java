@@ -162,7 +162,7 @@ public final class DeviceUpdateHandler extends TextHttpResponseHandler {
                     String deviceId = params.get(key);
                     // This key is written straight through the editor. apply() queues the write
                     // asynchronously.
-                    SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit();
                     editor.putString("SHARED_SAVED_DEVICE_ID", deviceId);
                     editor.apply();
                     break;

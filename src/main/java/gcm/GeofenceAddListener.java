@@ -33,7 +33,7 @@ public final class GeofenceAddListener implements OnCompleteListener<Void> {
                     }
                     Context context = PushConnector.appContext.get();
                     if (DeviceStore.isValid(context)) {
-                        SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", 0).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit();
                         // putString with null removes the key from the prefs.
                         editor.putString("SHARED_FALLBACK_LOCATIONS", null);
                         editor.apply();

@@ -57,7 +57,7 @@ public final class InboxMessageHandler extends BaseResponseHandler {
             // too.
             long interval = json.optLong("max_age", -1L);
             if (interval > 0 && DeviceStore.isValid(context)) {
-                SharedPreferences prefs = context.getSharedPreferences("gcmlib_pref", 0);
+                SharedPreferences prefs = context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putLong("SHARED_INBOX_INVALIDATION_INTERVAL", interval);
                 editor.apply();
@@ -67,7 +67,7 @@ public final class InboxMessageHandler extends BaseResponseHandler {
             String baseUrl = json.optString("base_url", null);
 
             if (!TextUtils.isEmpty(baseUrl) && DeviceStore.isValid(context)) {
-                SharedPreferences prefs = context.getSharedPreferences("gcmlib_pref", 0);
+                SharedPreferences prefs = context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("SHARED_INBOX_URL", baseUrl);
                 editor.apply();

@@ -159,7 +159,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             // instead of failing construction.
             try {
                 Logger2.contextRef = new WeakReference<>(context.getApplicationContext());
-                Logger2.logIntentsEnabled = DeviceStore.isValid(context) && context.getSharedPreferences("gcmlib_pref", 0).getBoolean("shared_log_intents_enabled", false);
+                Logger2.logIntentsEnabled = DeviceStore.isValid(context) && context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("shared_log_intents_enabled", false);
                 Logger2.eventLogsEnabled = DeviceStore.isEventLogsEnabled(context);
             } catch (NullPointerException e) {
                 Logger2.contextRef = null;
@@ -217,7 +217,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
     public final void onApplicationForeground(Activity activity) {
         Logger2.d("f", "onApplicationForeground");
 
-        boolean startForeground = DeviceStore.isValid(activity) && activity.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_START_FOREGROUND_SESSION_ENABLED", false);
+        boolean startForeground = DeviceStore.isValid(activity) && activity.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("SHARED_START_FOREGROUND_SESSION_ENABLED", false);
 
         if (startForeground) {
             sessionStartPending = true;
@@ -253,8 +253,8 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
     @Override
     public final void onApplicationStart(Activity activity) {
         Logger2.d("f", "onApplicationStart");
-        boolean startSession = DeviceStore.isValid(activity) && activity.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_START_SESSION_ENABLED", false);
-        boolean startForeground = DeviceStore.isValid(activity) && activity.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_START_FOREGROUND_SESSION_ENABLED", false);
+        boolean startSession = DeviceStore.isValid(activity) && activity.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("SHARED_START_SESSION_ENABLED", false);
+        boolean startForeground = DeviceStore.isValid(activity) && activity.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("SHARED_START_FOREGROUND_SESSION_ENABLED", false);
 
         // A plain session start is requested here only when the foreground variant is off. With it
         // on, onApplicationForeground sets the same flag each time the app comes to the
@@ -286,7 +286,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         boolean enabled = (manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
                 manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
 
-        boolean showPrompt = DeviceStore.isValid(context) ? context.getSharedPreferences("gcmlib_pref", 0).getBoolean(
+        boolean showPrompt = DeviceStore.isValid(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean(
                 "prompt_turn_location", true) : true;
         // Prompts only when both GPS and network providers are off and the preference allows it;
         // the preference defaults to true, and is also true when the store is invalid.
@@ -317,21 +317,21 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             // Hidden when the count is zero or the badge preference is false. The preference
             // defaults to true when missing or unreadable.
             if (DeviceStore.getInboxBadgeCount(activityRef.get()) == 0 ||
-                    !(DeviceStore.isValid(activityRef.get()) ? activityRef.get().getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_INBOX_BADGE_ENABLED", true) : true)) {
+                    !(DeviceStore.isValid(activityRef.get()) ? activityRef.get().getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("SHARED_INBOX_BADGE_ENABLED", true) : true)) {
                 overlay.setVisibility(View.GONE);
             } else {
-                int background = (DeviceStore.isValid(activityRef.get()) ? activityRef.get().getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_INBOX_BADGE_BACKGROUND", -1) : -1);
+                int background = (DeviceStore.isValid(activityRef.get()) ? activityRef.get().getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getInt("SHARED_INBOX_BADGE_BACKGROUND", -1) : -1);
                 // -1 means keep the layout's colour. Because -1 is opaque white as an ARGB int,
                 // pure white cannot be set through this preference. PushConfig defaults both
                 // colours to -1.
                 if (background != -1) {
                     GradientDrawable newBackground =
                             (GradientDrawable) overlay.getBackground().mutate();
-                    newBackground.setColor((DeviceStore.isValid(activityRef.get()) ? activityRef.get().getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_INBOX_BADGE_BACKGROUND", -1) : -1));
+                    newBackground.setColor((DeviceStore.isValid(activityRef.get()) ? activityRef.get().getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getInt("SHARED_INBOX_BADGE_BACKGROUND", -1) : -1));
                 }
-                int foreground = (DeviceStore.isValid(activityRef.get()) ? activityRef.get().getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_INBOX_BADGE_FOREGROUND", -1) : -1);
+                int foreground = (DeviceStore.isValid(activityRef.get()) ? activityRef.get().getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getInt("SHARED_INBOX_BADGE_FOREGROUND", -1) : -1);
                 if (foreground != -1) {
-                    overlay.setTextColor((DeviceStore.isValid(activityRef.get()) ? activityRef.get().getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_INBOX_BADGE_FOREGROUND", -1) : -1));
+                    overlay.setTextColor((DeviceStore.isValid(activityRef.get()) ? activityRef.get().getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getInt("SHARED_INBOX_BADGE_FOREGROUND", -1) : -1));
                 }
             }
         }
@@ -414,7 +414,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         Context context = activityRef.get().getApplicationContext();
         // applyServiceConfig always stores false for this key. Once that has run, this returns
         // without generating keys unless the flag is set to true later.
-        boolean enabled = DeviceStore.isValid(context) && context.getSharedPreferences("gcmlib_pref", 0).
+        boolean enabled = DeviceStore.isValid(context) && context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).
                 getBoolean("SHARED_ENCRYPTED_MESSAGES_ENABLED", false);
 
         if (enabled) {
@@ -428,17 +428,17 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
                 pair.getPrivate().getEncoded();
                 pair.getPublic().getEncoded();
                 KeyFactory.getInstance("RSA");
-                // Flag 0 is Base64.DEFAULT, which wraps lines. The private key is the PKCS#8
-                // encoding and the public key the X.509 encoding.
-                String privateKey = Base64.encodeToString(pair.getPrivate().getEncoded(), 0);
-                String publicKey = Base64.encodeToString(pair.getPublic().getEncoded(), 0);
+                // Base64.DEFAULT wraps lines. The private key is the PKCS#8 encoding and the public
+                // key the X.509 encoding.
+                String privateKey = Base64.encodeToString(pair.getPrivate().getEncoded(), Base64.DEFAULT);
+                String publicKey = Base64.encodeToString(pair.getPublic().getEncoded(), Base64.DEFAULT);
                 if (DeviceStore.isValid(keyContext)) {
-                    SharedPreferences.Editor editor = keyContext.getSharedPreferences("gcmlib_pref", 0).edit();
+                    SharedPreferences.Editor editor = keyContext.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit();
                     editor.putString("SHARED_PUSH_PRIVATE", privateKey);
                     editor.apply();
                 }
                 if (DeviceStore.isValid(keyContext)) {
-                    SharedPreferences.Editor editor = keyContext.getSharedPreferences("gcmlib_pref", 0).edit();
+                    SharedPreferences.Editor editor = keyContext.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit();
                     editor.putString("SHARED_PUSH_PUBLIC", publicKey);
                     editor.apply();
                 }
@@ -542,8 +542,8 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             // broadcast id or the last notification id, so an id seen on one path is not handled
             // again on the other. A null id falls through to the logging branches below.
             if (message.id != null &&
-                    !message.id.equals((DeviceStore.isValid(context) ? context.getSharedPreferences("gcmlib_pref", 0).getString("last_push_id", null) : null)) &&
-                    !message.id.equals((DeviceStore.isValid(context) ? context.getSharedPreferences("gcmlib_pref", 0).getString("last_notification_push_id", null) : null))) {
+                    !message.id.equals((DeviceStore.isValid(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("last_push_id", null) : null)) &&
+                    !message.id.equals((DeviceStore.isValid(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("last_notification_push_id", null) : null))) {
                 // Only messages with a title or text, or with no in-app payload, record their id
                 // and report an open. A message that carries only in-app content is never stored
                 // as the last id, so the check above does not deduplicate it.
@@ -554,7 +554,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
                         String id = message.id;
                         if (DeviceStore.isValid(context)) {
                             SharedPreferences.Editor editor =
-                                    context.getSharedPreferences("gcmlib_pref", 0).edit();
+                                    context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit();
                             editor.putString("last_notification_push_id", id);
                             editor.apply();
                         }
@@ -563,7 +563,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
                         String id = message.id;
                         if (DeviceStore.isValid(activityRef.get())) {
                             SharedPreferences.Editor editor =
-                                    activityRef.get().getSharedPreferences("gcmlib_pref", 0).edit();
+                                    activityRef.get().getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit();
                             editor.putString("last_push_id", id);
                             editor.apply();
                         }
@@ -629,9 +629,9 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
                 }
             } else if (message.id == null) {
                 Logger2.d("f", "Process Intent: id = null");
-            } else if (TextUtils.equals(message.id, (DeviceStore.isValid(context) ? context.getSharedPreferences("gcmlib_pref", 0).getString("last_push_id", null) : null))) {
+            } else if (TextUtils.equals(message.id, (DeviceStore.isValid(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("last_push_id", null) : null))) {
                 Logger2.d("f", "Process Intent: id = getLastPushId");
-            } else if (TextUtils.equals(message.id, (DeviceStore.isValid(context) ? context.getSharedPreferences("gcmlib_pref", 0).getString("last_notification_push_id", null) : null))) {
+            } else if (TextUtils.equals(message.id, (DeviceStore.isValid(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("last_notification_push_id", null) : null))) {
                 Logger2.d("f", "Process Intent: id = getLastNotificationPushId");
             }
         } catch (NullPointerException e) {
@@ -836,26 +836,26 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
                     config.applyServiceConfig(context);
                 }
 
-                boolean isTagBatchingEnabled = DeviceStore.isValid(context) && context.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_PROPERTY_TAG_BATCHING", false);
-                boolean isImpBatchingEnabled = DeviceStore.isValid(context) && context.getSharedPreferences("gcmlib_pref", 0).getBoolean("SHARED_PROPERTY_IMP_BATCHING", false);
+                boolean isTagBatchingEnabled = DeviceStore.isValid(context) && context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("SHARED_PROPERTY_TAG_BATCHING", false);
+                boolean isImpBatchingEnabled = DeviceStore.isValid(context) && context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean("SHARED_PROPERTY_IMP_BATCHING", false);
                 // Stored batching flags map back to mode 1 when on and 3 when off. Without a valid
                 // store, public keys are null and both limits fall back to 1000.
                 EventDispatcher.getInstance().configure(
                         context, isTagBatchingEnabled ? 1 : 3,
                         isImpBatchingEnabled ? 1 : 3,
                         DeviceStore.isValid(context) ?
-                                context.getSharedPreferences("gcmlib_pref", 0).getStringSet(
+                                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getStringSet(
                                         "SHARED_PUBLIC_KEYS",
                                         new HashSet<String>()) : null,
                         (DeviceStore.isValid(context) ?
-                                context.getSharedPreferences("gcmlib_pref", 0).getInt(
+                                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getInt(
                                         "SHARED_TAG_STORE_LIMIT", 1000) : 1000),
                         (DeviceStore.isValid(context) ?
-                                context.getSharedPreferences("gcmlib_pref", 0).getInt(
+                                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getInt(
                                         "SHARED_IMP_STORE_LIMIT", 1000) : 1000)
                 );
 
-                SessionTracker.storeLimit = DeviceStore.isValid(context) ? context.getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_SESSION_STORE_LIMIT", 1000) : 1000;
+                SessionTracker.storeLimit = DeviceStore.isValid(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getInt("SHARED_SESSION_STORE_LIMIT", 1000) : 1000;
 
                 // Without the service, both beacon and geofence start are skipped.
                 if (!CoreBroadcastReceiver.isServiceAvailable(context)) return;
@@ -990,7 +990,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setInboxIcon(Context context) {
             String inboxIcon = null;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putString("SHARED_INBOX_ICON", inboxIcon).apply();
             }
         }
@@ -1001,7 +1001,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setBadgeEnabled(Context context) {
             boolean displayBadge = inboxBadgeEnabled;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_INBOX_BADGE_ENABLED", displayBadge).apply();
             }
         }
@@ -1014,7 +1014,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             // stored before.
             boolean defaultInbox = false;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_INBOX_ENABLED", defaultInbox).apply();
             }
         }
@@ -1023,7 +1023,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             boolean inboxFullscreen = false;
 
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_INBOX_FULLSCREEN", inboxFullscreen).apply();
             }
         }
@@ -1034,7 +1034,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setRequestDeliveryReceived(Context context) {
             boolean sendDeliveryReceived = false;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_ENABLE_DELIVERY_RECEIPTS", sendDeliveryReceived).apply();
             }
         }
@@ -1045,7 +1045,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setDeliveryCustomReceived(Context context) {
             String deliveryAction = deliveryReceiptsAction;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putString("SHARED_ENABLE_DELIVERY_RECEIPTS_CUSTOM", deliveryAction).apply();
             }
         }
@@ -1056,7 +1056,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setBadgeBackground(Context context) {
             int badgeBackground = badgeBackgroundColor;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putInt("SHARED_INBOX_BADGE_BACKGROUND", badgeBackground).apply();
             }
         }
@@ -1067,7 +1067,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setBadgeForeground(Context context) {
             int badgeForeground = badgeForegroundColor;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putInt("SHARED_INBOX_BADGE_FOREGROUND", badgeForeground).apply();
 
             }
@@ -1081,7 +1081,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             // after this runs.
             boolean debugLog = false;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_DEBUG_ENABLED", debugLog).apply();
             }
         }
@@ -1092,7 +1092,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setNotificationActivity(Context context) {
             String notificationActivity = null;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putString("SHARED_NOTIFICATION_ACTIVITY", notificationActivity).apply();
             }
         }
@@ -1103,7 +1103,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setNotificationChannelName(Context context) {
             String channelName = notificationChannelName;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putString("SHARED_NOTIFICATION_CHANNEL_NAME", channelName).apply();
             }
         }
@@ -1114,7 +1114,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setIcon(Context context) {
             String xmppIcon = this.icon;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putString("SHARED_ICON", xmppIcon).apply();
             }
         }
@@ -1125,7 +1125,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setWearNotificationBackground(Context context) {
             String xmppBackground = null;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putString("SHARED_WEAR_NOTIFICATION_BACKGROUND", xmppBackground).apply();
             }
         }
@@ -1136,7 +1136,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setLowPower(Context context) {
             boolean lowPower = false;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("low_power_geo", lowPower).apply();
             }
         }
@@ -1148,7 +1148,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             // Always false, which keeps showLocationPrompt from starting the dialog.
             boolean locationPromptTurnon = false;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("prompt_turn_location", locationPromptTurnon).apply();
             }
         }
@@ -1159,7 +1159,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setBluetoothPromptTurnon(Context context) {
             boolean bluetoothPromptTurnon = false;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("low_power_beacons", bluetoothPromptTurnon).apply();
             }
         }
@@ -1170,7 +1170,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setSenderId(Context context) {
             String fallbackSenderId = senderId;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putString("fallback_sender_id", fallbackSenderId).apply();
             }
         }
@@ -1183,7 +1183,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             // The int is widened to long; e.g. 30 is stored as 30L.
             long checkTimeout = locationCheckTimeout;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putLong("location_check_timeout", checkTimeout).apply();
             }
         }
@@ -1195,7 +1195,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
 
             long updateTimeout = locationUpdateTimeout;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putLong("location_update_timeout", updateTimeout).apply();
             }
         }
@@ -1207,7 +1207,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             // The int is widened to float; e.g. 500 is stored as 500.0f.
             float distance = locationDistance;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putFloat("location_distance", distance).apply();
             }
         }
@@ -1218,7 +1218,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setBeaconScanTime(Context context) {
             float scanTime = beaconScanTime;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putFloat("SHARED_BEACON_SCAN_TIME", scanTime).apply();
             }
         }
@@ -1229,7 +1229,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setBeaconScanInterval(Context context) {
             float scanInterval = beaconScanInterval;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putFloat("SHARED_BEACON_SCAN_INTERVAL", scanInterval).apply();
             }
         }
@@ -1240,7 +1240,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setBeaconForegroundTimeout(Context context) {
             float foregroundTimeout = beaconForegroundTimeout;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putFloat("SHARED_BEACON_FOREGROUND_TIMEOUT", foregroundTimeout).apply();
             }
         }
@@ -1251,7 +1251,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setBeaconForegroundScan(Context context) {
             float foregroundScan = beaconForegroundScan;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putFloat("SHARED_BEACON_FOREGROUND_SCAN", foregroundScan).apply();
             }
         }
@@ -1262,7 +1262,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setBeaconBackgroundTimeout(Context context) {
             float backgroundTimeout = beaconBackgroundTimeout;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putFloat("SHARED_BEACON_BACKGROUND_TIMEOUT", backgroundTimeout).apply();
             }
         }
@@ -1273,7 +1273,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setBeaconBackgroundScan(Context context) {
             float backgroundScan = beaconBackgroundScan;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putFloat("SHARED_BEACON_BACKGROUND_SCAN", backgroundScan).apply();
             }
         }
@@ -1284,7 +1284,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setExitDelay(Context context) {
             float exitDelay = beaconExitDelay;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putFloat("SHARED_BEACON_EXIT_DELAY", exitDelay).apply();
             }
         }
@@ -1295,7 +1295,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setAttributionsEnabled(Context context) {
             boolean attributionsEnabled = false;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_ATTRIBUTIONS_ENABLED", attributionsEnabled).apply();
             }
         }
@@ -1307,7 +1307,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             // Mode 1 stores true; the default 3 stores false.
             boolean tagBatching = tagBatchingMode == 1;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_PROPERTY_TAG_BATCHING", tagBatching).apply();
             }
         }
@@ -1318,7 +1318,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setImpBatchingEnabled(Context context) {
             boolean impBatching = impBatchingMode == 1;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_PROPERTY_IMP_BATCHING", impBatching).apply();
             }
         }
@@ -1329,7 +1329,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setTagStoreLimitEnabled(Context context) {
             int tagLimit = tagStoreLimit;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putInt("SHARED_TAG_STORE_LIMIT", tagLimit).apply();
             }
         }
@@ -1340,7 +1340,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setImpStoreLimitEnabled(Context context) {
             int impLimit = impStoreLimit;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putInt("SHARED_IMP_STORE_LIMIT", impLimit).apply();
             }
         }
@@ -1351,7 +1351,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setSessionStoreLimitEnabled(Context context) {
             int sessionLimit = sessionStoreLimit;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putInt("SHARED_SESSION_STORE_LIMIT", sessionLimit).apply();
             }
         }
@@ -1362,7 +1362,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setApiUrl(Context context) {
             String apiUrl = serverUrl;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putString("server_url", apiUrl).apply();
             }
         }
@@ -1373,7 +1373,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setAppKey(Context context) {
             String key = appKey;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putString("server_app_key", key).apply();
             }
         }
@@ -1384,7 +1384,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setDefaultLogEnabled(Context context) {
             boolean defaultLog = logsEnabled;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("shared_logs_enabled", defaultLog).apply();
             }
         }
@@ -1396,7 +1396,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             // Always false, so generateEncryptionKeys finds encryption off.
             boolean encrypt = false;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_ENCRYPTED_MESSAGES_ENABLED", encrypt).apply();
             }
         }
@@ -1407,7 +1407,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setDefaultLogIntentEnabled(Context context) {
             boolean defaultLogIntent = false;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("shared_log_intents_enabled", defaultLogIntent).apply();
             }
         }
@@ -1418,7 +1418,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setStartSession(Context context) {
             boolean sessionEnabled = startSession;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_START_SESSION_ENABLED", sessionEnabled).apply();
             }
 
@@ -1426,7 +1426,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             // is set.
             boolean startSssionForeground = false;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_START_FOREGROUND_SESSION_ENABLED", startSssionForeground).apply();
             }
         }
@@ -1444,7 +1444,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void processPushesImmediately(Context context) {
             boolean processPushes = false;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_IMMEDIATE_PUSH_PROCESSING", processPushes).apply();
             }
         }
@@ -1455,7 +1455,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void showForegroundNotifications(Context context) {
             boolean displayNotifications = showForegroundNotifications;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_SHOW_FOREGROUND_NOTIFICATIONS", displayNotifications).apply();
             }
 
@@ -1467,7 +1467,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setFirebaseConfig(Context context) {
             boolean firebase = gcmEnabled;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("gcm_enabled", firebase).apply();
             }
         }
@@ -1478,7 +1478,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setInAppEnabled(Context context) {
             boolean inApp = inAppEnabled;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("inapp_enabled", inApp).apply();
             }
         }
@@ -1489,7 +1489,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setGeoEnabled(Context context) {
             boolean geo = geoEnabled;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("geo_enabled", geo).apply();
             }
         }
@@ -1500,7 +1500,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setBeacons(Context context) {
             boolean beacons = false;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("beacon_enabled", beacons).apply();
             }
         }
@@ -1514,7 +1514,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             String warningMessage = null;
             // warningMessage is null, so nothing is ever written and any stored message is kept.
             if (!TextUtils.isEmpty(warningMessage) && DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putString("SHARED_INBOX_UNAVAILABLE_MESSAGE", warningMessage).apply();
             }
         }
@@ -1524,11 +1524,11 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
          */
         private void setDefaultXmpp(Context context) {
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_DEFAULT_GEO_XMPP", false).apply();
             }
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_DEFAULT_BEACON_XMPP", false).apply();
             }
         }
@@ -1539,7 +1539,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setRequestPermissions(Context context) {
             boolean request = requestPermissions;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_REQUEST_PERMISSIONS", request).apply();
             }
         }
@@ -1551,7 +1551,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             HashSet<String> keys = publicKeys;
             if (DeviceStore.isValid(context)) {
                 // The config's own set is passed, not a copy.
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putStringSet("SHARED_PUBLIC_KEYS", keys).apply();
             }
         }
@@ -1562,7 +1562,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
         private void setNotificationDotsEnabled(Context context) {
             boolean notDotsEnabled = notificationDotsEnabled;
             if (DeviceStore.isValid(context)) {
-                context.getSharedPreferences("gcmlib_pref", 0).edit().
+                context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit().
                         putBoolean("SHARED_NOTIFICATION_DOTS_ENABLED", notDotsEnabled).apply();
             }
         }
@@ -1728,7 +1728,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
                     if (!mSenderId.equals(DeviceStore.getSenderId(activity))) {
                         String senderId = mSenderId;
                         if (DeviceStore.isValid(activity)) {
-                            SharedPreferences.Editor editor = activity.getSharedPreferences("gcmlib_pref", 0).edit();
+                            SharedPreferences.Editor editor = activity.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit();
                             editor.putString("sender_id", senderId);
                             editor.apply();
                         }
@@ -1974,7 +1974,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             // is used when notification dots are off.
             if (sdkVersion >= Build.VERSION_CODES.O) {
                 String channelId = "xp_default_channel";
-                if (DeviceStore.isValid(activity) ? !activity.getSharedPreferences("gcmlib_pref", 0).
+                if (DeviceStore.isValid(activity) ? !activity.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).
                         getBoolean("SHARED_USING_OWN_NOTIFICATION_CHANNEL", false) : true) {
 
                     if (DeviceStore.isNotificationDotsEnabled(activity)) {
@@ -2071,10 +2071,10 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
                     boolean inboxExpired = false;
                     //check whether the cached inbox has expired
                     if (DeviceStore.isValid(context)) {
-                        Long lastInboxUpdate = context.getSharedPreferences("gcmlib_pref", 0).
+                        Long lastInboxUpdate = context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).
                                 getLong("SHARED_INBOX_LAST_UPDATED", 0L);
 
-                        long interval = (DeviceStore.isValid(context) ? context.getSharedPreferences("gcmlib_pref", 0).
+                        long interval = (DeviceStore.isValid(context) ? context.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).
                                 getLong("SHARED_INBOX_INVALIDATION_INTERVAL", DefaultTimings.INBOX_INVALIDATION_INTERVAL.longValue())
                                 : DefaultTimings.INBOX_INVALIDATION_INTERVAL.longValue());
                         // Expired when the stored update time plus the interval is behind the
@@ -2090,7 +2090,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
                     }
                     //case its debugging do the refresh directly.
                     Context debugContext = instance.activityRef.get();
-                    if (inboxExpired || (DeviceStore.isValid(debugContext) && debugContext.getSharedPreferences("gcmlib_pref", 0).getBoolean(
+                    if (inboxExpired || (DeviceStore.isValid(debugContext) && debugContext.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getBoolean(
                             "SHARED_DEBUG_ENABLED", false))) {
                         Context refreshContext = instance.activityRef.get();
                         EventDispatcher dispatcher = EventDispatcher.getInstance();
@@ -2190,7 +2190,7 @@ public final class PushConnector implements ActivityTracker.AppLifecycleObserver
             // Keys are generated on each resume until a device token exists and a public key is
             // stored. generateEncryptionKeys itself returns unless encryption is enabled.
             if (!TextUtils.isEmpty(deviceToken) &&
-                    !TextUtils.isEmpty(DeviceStore.isValid(keyContext) ? keyContext.getSharedPreferences("gcmlib_pref", 0).getString("SHARED_PUSH_PUBLIC", null) : null)) {
+                    !TextUtils.isEmpty(DeviceStore.isValid(keyContext) ? keyContext.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).getString("SHARED_PUSH_PUBLIC", null) : null)) {
                 return;
             } else {
                 instance.generateEncryptionKeys();

@@ -1,6 +1,7 @@
 package com.dalneria.casino
 
 import android.app.Application
+import android.content.Context
 
 class XtremepushConfigurator {
 
@@ -22,19 +23,19 @@ class XtremepushConfigurator {
                 val geoContext = application.applicationContext
                 val geoEnabled = it.geoEnabled
                 if (wb.DeviceStore.isValid(geoContext)) {
-                    geoContext.getSharedPreferences("gcmlib_pref", 0).edit()
+                    geoContext.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit()
                         .putBoolean("geo_enabled", geoEnabled).apply()
                 }
                 val beaconContext = application.applicationContext
                 if (wb.DeviceStore.isValid(beaconContext)) {
-                    beaconContext.getSharedPreferences("gcmlib_pref", 0).edit()
+                    beaconContext.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit()
                         .putBoolean("beacon_enabled", false).apply()
                 }
                 it.silentNotifications!!
                 val channelName = it.notificationChannelName
                 val channelContext = application.applicationContext
                 if (wb.DeviceStore.isValid(channelContext)) {
-                    channelContext.getSharedPreferences("gcmlib_pref", 0).edit()
+                    channelContext.getSharedPreferences("gcmlib_pref", Context.MODE_PRIVATE).edit()
                         .putString("SHARED_NOTIFICATION_CHANNEL_NAME", channelName).apply()
                 }
             }
