@@ -64,9 +64,9 @@ public class WebViewBottomSheetArgs implements NavArgs {
             throw new IllegalArgumentException("Argument \"sessionStorageData\" is marked as non-null but was passed a null value.");
         }
 
-        public Builder setUrl(String str) {
-            if (str != null) {
-                this.arguments.put("url", str);
+        public Builder setUrl(String url) {
+            if (url != null) {
+                this.arguments.put("url", url);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
@@ -76,13 +76,13 @@ public class WebViewBottomSheetArgs implements NavArgs {
          * All three arguments are required here. A null url or sessionStorageData throws
          * IllegalArgumentException.
          */
-        public Builder(String str, int offsetTop, SessionStorageData sessionStorageData) {
+        public Builder(String url, int offsetTop, SessionStorageData sessionStorageData) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str == null) {
+            if (url == null) {
                 throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
             }
-            hashMap.put("url", str);
+            hashMap.put("url", url);
             hashMap.put("offsetTop", Integer.valueOf(offsetTop));
             if (sessionStorageData != null) {
                 hashMap.put("sessionStorageData", sessionStorageData);
@@ -104,11 +104,11 @@ public class WebViewBottomSheetArgs implements NavArgs {
         if (!bundle.containsKey("url")) {
             throw new IllegalArgumentException("Required argument \"url\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("url");
-        if (string == null) {
+        String url = bundle.getString("url");
+        if (url == null) {
             throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
         }
-        webViewBottomSheetArgs.arguments.put("url", string);
+        webViewBottomSheetArgs.arguments.put("url", url);
         if (!bundle.containsKey("offsetTop")) {
             throw new IllegalArgumentException("Required argument \"offsetTop\" is missing and does not have an android:defaultValue");
         }
@@ -136,11 +136,11 @@ public class WebViewBottomSheetArgs implements NavArgs {
         if (!savedStateHandle.contains("url")) {
             throw new IllegalArgumentException("Required argument \"url\" is missing and does not have an android:defaultValue");
         }
-        String str = (String) savedStateHandle.get("url");
-        if (str == null) {
+        String url = (String) savedStateHandle.get("url");
+        if (url == null) {
             throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
         }
-        webViewBottomSheetArgs.arguments.put("url", str);
+        webViewBottomSheetArgs.arguments.put("url", url);
         if (!savedStateHandle.contains("offsetTop")) {
             throw new IllegalArgumentException("Required argument \"offsetTop\" is missing and does not have an android:defaultValue");
         }
@@ -250,14 +250,14 @@ public class WebViewBottomSheetArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder j = new StringBuilder("WebViewBottomSheetArgs{url=");
-        j.append(getUrl());
-        j.append(", offsetTop=");
-        j.append(getOffsetTop());
-        j.append(", sessionStorageData=");
-        j.append(getSessionStorageData());
-        j.append("}");
-        return j.toString();
+        StringBuilder sb = new StringBuilder("WebViewBottomSheetArgs{url=");
+        sb.append(getUrl());
+        sb.append(", offsetTop=");
+        sb.append(getOffsetTop());
+        sb.append(", sessionStorageData=");
+        sb.append(getSessionStorageData());
+        sb.append("}");
+        return sb.toString();
     }
 
     /**
