@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The rules of login with saved credentials (issue 9; the jobs are in LoginJobsTest): AuthManager over the
+ * The rules of login with saved credentials (the jobs are in LoginJobsTest): AuthManager over the
  * real BiometricManager, Authenticator, CryptographyManagerImpl and androidx.biometric on Robolectric's
  * biometric shadows, joined as the app's component joins them in authManager().
  */

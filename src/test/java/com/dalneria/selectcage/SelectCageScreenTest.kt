@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: the jurisdiction list from the stand-in database, and a tap that changes the cage (or is rolled back). */
+/** The jurisdiction list from the stand-in database, and a tap that changes the cage (or is rolled back). */
 @RunWith(RobolectricTestRunner::class)
 class SelectCageScreenTest {
     companion object {

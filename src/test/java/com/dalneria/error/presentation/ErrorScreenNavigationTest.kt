@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The select-cage screen opens the error screen with its variant (job 7's entry from job 6). */
+/** The select-cage screen opens the error screen with its variant. */
 @RunWith(RobolectricTestRunner::class)
 class ErrorScreenNavigationTest {
 

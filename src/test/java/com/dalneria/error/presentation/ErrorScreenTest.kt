@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** Job 7: the error screens as the jurisdiction screen's navigation host shows them. */
+/** The error screens as the jurisdiction screen's navigation host shows them. */
 @RunWith(RobolectricTestRunner::class)
 class ErrorScreenTest {
     companion object {

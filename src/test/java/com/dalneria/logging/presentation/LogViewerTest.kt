@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: the log viewer, its filter dialog and the shared log file. */
+/** The log viewer, its filter dialog and the shared log file. */
 @RunWith(RobolectricTestRunner::class)
 class LogViewerTest {
     companion object {
