@@ -25,7 +25,6 @@ private fun jsLiteral(value: Any?): String = when (value) {
     is Number, is Boolean -> value.toString()
     is Map<*, *> -> value.entries.joinToString(",", "{", "}") { "${jsQuoted(it.key.toString())}:${jsLiteral(it.value)}" }
     is Iterable<*> -> value.joinToString(",", "[", "]") { jsLiteral(it) }
-    is Array<*> -> value.joinToString(",", "[", "]") { jsLiteral(it) }
     else -> jsQuoted(value.toString())
 }
 

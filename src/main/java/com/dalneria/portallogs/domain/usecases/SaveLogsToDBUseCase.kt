@@ -26,10 +26,6 @@ class SaveLogsToDBUseCase constructor(
     private val userInfo: UserInfo,
 ) : CompletableUseCase<SaveLogsToDBUseCase.Args> {
     /**
-     * Read once at construction; each log reads the cage again.
-     */
-    private val cageCode: String? = configRepository.getCageCode()
-    /**
      * The device is read once; player and session are read for each log (the logger is built at the
      * app's start, before any login).
      */
