@@ -291,6 +291,10 @@ class MainScreenFeaturesTest {
         StandInServer.reply("/conf/systemUpdate.json", null) // the poll fails (404): treated as disabled
         await("the maintenance screen closed") { destination() != R.id.errorFragment }
         assertTrue(unlocked())
+        // A reply that isn't JSON fails the check as well, and the buttons come back.
+        StandInServer.reply("/conf/systemUpdate.json", "maintenance")
+        post("""{"type":"systemUpdate"}""")
+        await("the buttons enabled after a failed check") { unlocked() }
     }
 
     private fun notification(type: String, id: String, fields: String) =

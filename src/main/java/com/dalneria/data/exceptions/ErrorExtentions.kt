@@ -20,7 +20,7 @@ private val unauthorisedCodes: List<Int> = listOf(HTTP_UNAUTHORISED, HTTP_FORBID
  */
 fun <T> Flow<T>.handleApiErrors(): Flow<T> =
 	catch { throwable ->
-		// Errors not listed here complete the flow without rethrowing
+		// Errors not listed here are rethrown unchanged
 		when (throwable) {
 			// To avoid re-mapping
 			is CasinoApiException -> throw throwable
@@ -30,6 +30,7 @@ fun <T> Flow<T>.handleApiErrors(): Flow<T> =
 			is NoRouteToHostException,
 			-> throw throwable
 			is SocketTimeoutException -> throw throwable
+			else -> throw throwable
 		}
 	}
 
