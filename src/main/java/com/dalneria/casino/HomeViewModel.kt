@@ -51,8 +51,11 @@ import kotlinx.coroutines.launch
 import com.dalneria.domain.session.UserInfo
 import com.dalneria.domain.session.WebPageState
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class HomeViewModel(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     private val configurationRepository: ConfigurationRepository,
     private val technicalErrorRepository: TechnicalErrorRepository,
     private val accountServiceFactory: AccountServiceFactory,

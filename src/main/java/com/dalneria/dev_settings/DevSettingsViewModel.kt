@@ -10,8 +10,11 @@ import com.dalneria.dev_settings.DevSettingItem.LOGS
 import com.dalneria.dev_settings.DevSettingItem.SEND_NOTIFICATION
 import com.dalneria.presentation.extensions.SingleLiveEvent
 import com.dalneria.presentation.extensions.asImmutable
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DevSettingsViewModel(
+@HiltViewModel
+class DevSettingsViewModel @Inject constructor(
     private val configurationRepository: ConfigurationRepository
 ) : BaseViewModel() {
     private val _devItems = MutableLiveData<List<DevSettingItem>>()

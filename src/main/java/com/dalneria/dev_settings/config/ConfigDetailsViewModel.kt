@@ -13,8 +13,11 @@ import com.dalneria.presentation.extensions.asImmutable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ConfigDetailsViewModel(
+@HiltViewModel
+class ConfigDetailsViewModel @Inject constructor(
     private val configurationRepository: ConfigurationRepository,
     private val logger: Logger,
 ) : BaseViewModel() {

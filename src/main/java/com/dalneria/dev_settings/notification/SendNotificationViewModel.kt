@@ -29,8 +29,11 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SendNotificationViewModel(
+@HiltViewModel
+class SendNotificationViewModel @Inject constructor(
     private val uiCommandsRepository: UiCommandsRepository
 ): BaseViewModel() {
 

@@ -32,8 +32,11 @@ import com.dalneria.stringresource.repository.StringResourceRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.dalneria.domain.session.WebPageState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ErrorViewModel(
+@HiltViewModel
+class ErrorViewModel @Inject constructor(
     stringResourceRepository: StringResourceRepository,
     private val getSupportUrlUseCase: GetConfigurationUseCase,
     private val sendUiCommandUseCase: SendUiCommandUseCase,

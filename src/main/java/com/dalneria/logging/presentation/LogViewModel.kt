@@ -23,8 +23,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LogViewModel(
+@HiltViewModel
+class LogViewModel @Inject constructor(
     private val getLogsToShowUseCase: GetLogsToShowUseCase,
     val getLogsFileToShareUseCase: GetLogsFileToShareUseCase,
 ): BaseViewModel() {

@@ -14,8 +14,11 @@ import com.dalneria.presentation.extensions.asImmutable
 import java.io.IOException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class WebBottomSheetViewModel(
+@HiltViewModel
+class WebBottomSheetViewModel @Inject constructor(
     getUiCommandUseCase: GetUiCommandUseCase,
     private val handleRSIEventUseCase: HandleRSIEventUseCase,
     private val logger: Logger,

@@ -6,8 +6,11 @@ import com.dalneria.core.base.BaseViewModel
 import com.dalneria.presentation.extensions.SingleLiveEvent
 import com.dalneria.presentation.extensions.asImmutable
 import com.dalneria.selectcage.domain.GetCageCodeUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-internal class SelectCageActivityViewModel(private val getCageCodeUseCase: GetCageCodeUseCase): BaseViewModel() {
+@HiltViewModel
+internal class SelectCageActivityViewModel @Inject constructor(private val getCageCodeUseCase: GetCageCodeUseCase): BaseViewModel() {
 
     sealed class Navigation {
         object Close : Navigation()

@@ -9,8 +9,11 @@ import com.dalneria.logging.domain.usecases.SetExcludedLogTagsUseCase
 import com.dalneria.logging.presentation.LogFilter
 import com.dalneria.presentation.extensions.SingleLiveEvent
 import com.dalneria.presentation.extensions.asImmutable
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-internal class LogFilterViewModel(
+@HiltViewModel
+internal class LogFilterViewModel @Inject constructor(
 	getExcludedLogTagsUseCase: GetExcludedLogTagsUseCase,
 	private val setExcludedLogTagsUseCase: SetExcludedLogTagsUseCase
 ) : BaseViewModel() {
