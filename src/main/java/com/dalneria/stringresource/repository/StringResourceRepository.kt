@@ -80,8 +80,13 @@ class StringResourceRepository(
             throwable
         )
 
-    private fun fetchStringResources() {
-        val lastFetchTime = sharedPreferences.getPreferences().getLong(PREF_KEY_LAST_FETCH_TIME, 0)
+    /**
+     * refreshStringResources passes the timestamp it stores, because a fetch that succeeds in the
+     * meantime stores its own time on the main thread, and reading that back would skip the fetch.
+     */
+    private fun fetchStringResources(
+        lastFetchTime: Long = sharedPreferences.getPreferences().getLong(PREF_KEY_LAST_FETCH_TIME, 0)
+    ) {
         val now = System.currentTimeMillis()
         val nextFetchTime = lastFetchTime + TimeUnit.DAYS.toMillis(CACHE_DURATION_DAYS)
 
@@ -194,7 +199,7 @@ class StringResourceRepository(
         // A non-zero old timestamp forces a remote fetch without the bundled fallback.
         sharedPreferences.putLong(PREF_KEY_LAST_FETCH_TIME, 1L)
         stringsState.onNext(StringsState.Loading)
-        fetchStringResources()
+        fetchStringResources(1L)
         // Fetch runs asynchronously; the subject replays the latest state to a late subscriber.
         return stringsState
     }
